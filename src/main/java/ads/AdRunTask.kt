@@ -1,0 +1,25 @@
+package ads
+
+import android.content.Context
+import android.view.ViewGroup
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.google.sdk_bmik.BannerAdManager
+import com.google.sdk_bmik.AdsEventListener
+
+class AdRunTask(
+    val bannerAdManager: BannerAdManager,
+    val flag: Boolean,
+    val resultRef: kotlin.jvm.internal.z_2,
+    val context: Context,
+    val adsDetail: AdsDetail,
+    val listener: AdsEventListener,
+    val container: ViewGroup
+) : Runnable {
+    /**
+     * loadBanner takes the manager as its first argument, so the stored instance is passed
+     * explicitly.
+     */
+    override fun run() {
+        BannerAdManager.loadBanner(bannerAdManager, flag, resultRef, context, adsDetail, listener, container)
+    }
+}

@@ -1,0 +1,46 @@
+package ads.core
+
+import analytics.AdsEventTracker
+import android.app.Activity
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.np
+
+/**
+ * Consent form dismissal listener.
+ */
+class ConsentDismissListener(
+    private val consentInformation: ConsentInformation,
+    private val ac: Activity?,
+    private var callBack: ((Boolean) -> Unit)?,
+    private val adsLoadCallback: AdsLoadCallback
+) : ConsentForm.OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
+        // The callback is read once and cleared, so it fires at most once even if dismissal
+        // repeats.
+        val backLock = callBack
+        // formError is ignored; the result depends only on canRequestAds().
+        if (consentInformation.canRequestAds()) {
+            fi.b("cmp check showForm canLoadAd")
+            AdsEventTracker.logEvent(ac, "cmp_track", Pair("action", "confirmed"))
+            backLock?.invoke(true)
+            callBack = null
+            if (!np.a("sdk_cmp_status")) {
+                np.a("sdk_cmp_status", true)
+                // With no activity, MobileAds is not initialized here; the app context is
+                // preferred when present.
+                ac?.let { activity ->
+                    MobileAds.initialize(SdkApplication.getAppContext() ?: activity)
+                }
+            }
+        } else {
+            fi.b("cmp check showForm disable")
+            AdsEventTracker.logEvent(ac, "cmp_track", Pair("action", "confirm_fail"))
+            backLock?.invoke(false)
+            callBack = null
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.currentcondition.db
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.util.concurrent.Callable
+import n1.r_2
+import weatherforecast.radar.widget.accuweather.indices.Indices
+import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
+
+/**
+ * Turns every row into an IndicesWrapper. An empty result gives an empty list, never null.
+ */
+class IndicesLoader(
+    val database: WeatherDaoImpl,
+    val query: r_2,
+) : Callable<ArrayList<IndicesWrapper>> {
+    override fun call(): ArrayList<IndicesWrapper> {
+        val cursor =
+            bb.g_2.m(
+                database.database,
+                query,
+            )
+        try {
+            // The column names, including "indicsPrimarykey" and "Date", must match the stored
+            // schema exactly, or the lookup will not find them.
+            val id =
+                z4.a_2.r(
+                    cursor,
+                    "indicsPrimarykey",
+                )
+            val indices =
+                z4.a_2.r(
+                    cursor,
+                    "indice",
+                )
+            val data =
+                z4.a_2.r(
+                    cursor,
+                    "Date",
+                )
+            // Sized from the row count, so the list does not grow while the rows are added.
+            val result =
+                ArrayList<IndicesWrapper>(
+                    cursor.count,
+                )
+            // Starts before the first row, so moveToNext visits every row exactly once.
+            while (cursor.moveToNext()) {
+                result.add(
+                    IndicesWrapper().apply {
+                        indicsPrimarykey =
+                            if (cursor.isNull(id)) {
+                                null
+                            } else {
+                                cursor.getLong(
+                                    id,
+                                )
+                            }
+                        indice =
+                            Gson()
+                                .fromJson(
+                                    if (cursor.isNull(indices)) {
+                                        null
+                                    } else {
+                                        cursor.getString(
+                                            indices,
+                                        )
+                                    },
+                                    object : TypeToken<ArrayList<Indices?>?>() {}.type,
+                                )
+                        Date =
+                            if (cursor.isNull(data)) {
+                                null
+                            } else {
+                                cursor.getString(
+                                    data,
+                                )
+                            }
+                    },
+                )
+            }
+            return result
+        } finally {
+            // Closes the cursor even when a row fails to parse.
+            cursor.close()
+        }
+    }
+
+    fun finalize() = query.release()
+}

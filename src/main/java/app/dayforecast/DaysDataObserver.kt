@@ -1,0 +1,65 @@
+package app.dayforecast
+
+import androidx.lifecycle.Observer
+import model.AirQualityState
+import model.HourlyForecastState
+import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
+import weatherforecast.radar.widget.accuweather.test.AirQualityTable
+import weatherforecast.radar.widget.days.DaysActivity
+import weather.indices.AirQualityCoroutine
+import weather.indices.HourlyForecastCoroutine
+
+/**
+ * One class serves two streams. Kind 0 must receive AirQualityState, and any other kind must
+ * receive HourlyForecastState. If the emitted type does not match, the cast throws
+ * ClassCastException.
+ */
+class DaysDataObserver(private val activity: DaysActivity, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        when (kind) {
+            0 -> {
+                val t: AirQualityState = o as AirQualityState
+                val i = DaysActivity.defaultPosition
+                // Work starts only once loading has finished with a response. The table is re-read
+                // from the view model rather than taken from t.
+                if (!t.isLoading && t.response != null) {
+                    val airQualityTable =
+                        activity.viewModel?.airQualityState?.value?.response as AirQualityTable
+                    activity.viewModel?.let { viewModel ->
+                        xb.e_2.d(
+                            z4.a_2.t(viewModel),
+                            null,
+                            AirQualityCoroutine(viewModel, airQualityTable),
+                            3
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val t: HourlyForecastState = o as HourlyForecastState
+                val i = DaysActivity.defaultPosition
+                if (!t.isLoading && t.forecasts != null) {
+                    activity.viewModel?.let { viewModel ->
+                        val d = viewModel.hourlyForecastState?.value?.forecasts
+                        // An empty forecast list launches nothing.
+                        if (d != null && d.size > 0) {
+                            // A fresh ArrayList is built here, so the coroutine never receives the
+                            // view model's own list instance.
+                            val hourForeCasts: MutableList<HourForecast> = ArrayList()
+                            for (j in d.indices) {
+                                hourForeCasts.add(d[j])
+                            }
+                            xb.e_2.d(
+                                z4.a_2.t(viewModel),
+                                null,
+                                HourlyForecastCoroutine(viewModel, hourForeCasts),
+                                3
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

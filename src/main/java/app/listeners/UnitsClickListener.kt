@@ -1,0 +1,34 @@
+package app.listeners
+
+import android.view.View
+import weatherforecast.radar.widget.UnitsActivity
+
+/**
+ * Kind 0 closes the screen. Kinds 1, 2 and any other open the temperature, wind or visibility
+ * popup. Each popup requires a non-null binding.
+ */
+class UnitsClickListener(
+    val activity: UnitsActivity,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                activity.finish()
+            }
+
+            1 -> {
+                activity.showUnitPopup(UnitsActivity.UnitType.TEMPERATURE, activity.binding?.captionText!!)
+            }
+
+            2 -> {
+                activity.showUnitPopup(UnitsActivity.UnitType.WIND, activity.binding?.badgeText!!)
+            }
+
+            else -> {
+                activity.showUnitPopup(UnitsActivity.UnitType.VISIBILITY, activity.binding?.footerText!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.screens
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import com.meltato.android.sdk.model.dto.SDKErrorCode
+import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.fs
+import com.google.sdk_bmik.gs
+import com.google.sdk_bmik.zp
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+
+class RewardAdClickListener(
+        private val dialogRef: Ref.ObjectRef<Any>,
+        private val activity: Activity,
+        private val radarScreenRef: Ref.ObjectRef<String>,
+        private val radarScreenTrackingRef: Ref.ObjectRef<String>
+    ) : View.OnClickListener {
+       /**
+        * The dialog closes before any ad check, so it is gone even when the reward ad cannot be
+        * shown.
+        */
+       override fun onClick(it: View) {
+            (dialogRef.element as Dialog).dismiss() // Close the dialog
+            val controller = s3.d_2.X.a()
+            val screen = radarScreenRef.element
+            val trackingScreen = radarScreenTrackingRef.element
+            val rewardLoadingCallback = RewardLoadingHandler(activity)
+            val targetActivity = WeakReference(activity).get()
+            if (targetActivity == null) {
+                fi.a("CoreController_ showRewardedAds context null")
+                SDKErrorCode.CONTEXT_NOT_VALID.code
+                rewardLoadingCallback.onShowFailed()
+                controller.i()
+            } else if (controller.isAnOtherAdsShowing()) {
+                SDKErrorCode.OTHER_ADS_SHOWING.code
+                rewardLoadingCallback.onShowFailed()
+                controller.i()
+                fi.a("CoreController_ showRewardedAds block is ads showing")
+            } else {
+                fi.a("CoreController_ showRewardedAds tracking show Reward")
+                if (controller.getRewardAdsController(targetActivity) == null) {
+                    fi.a("CoreController_ showRewardedAds controller null")
+                    SDKErrorCode.NOT_READY_CONTROLLER.code
+                    rewardLoadingCallback.onShowFailed()
+                } else {
+                    val rewardAdsController: zp? = controller.getRewardAdsController(activity)
+                    // A null controller counts as not ready.
+                    val isAdReady = rewardAdsController?.a() ?: false
+                    val shownFlag = kotlin.jvm.internal.x_2()
+                    // When the ad is ready, the controller's pending action is set and run at once
+                    if (isAdReady) {
+                        // When ready, the action is stored in controller.V before it runs, and the
+                        // same shownFlag is passed to gs below.
+                        val pendingAction = fs(shownFlag)
+                        controller.V = pendingAction
+                        pendingAction.invoke()
+                    }
+                    // Runs whether or not the ad is ready, receiving isAdReady, the shared flag
+                    // and the screen names read at click time.
+                    xb.e_2.d(
+                        controller.G,
+                        cc.q_2.a,
+                        gs(isAdReady, shownFlag, controller, targetActivity, screen, trackingScreen, rewardLoadingCallback, null),
+                        2
+                    )
+                }
+            }
+        }
+    }

@@ -1,0 +1,60 @@
+package com.applovin.impl.mediation.debugger.ui.a
+
+import android.app.Activity
+import app.billing.BillingManager2
+import com.google.sdk_bmik.b8
+import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.l8_2
+import launcher.CoroutineLauncher
+import listeners.NonConsumableUserListener
+import products.SkuResponseListener
+
+class i_2(
+        val a: Any,
+        val b: Any,
+        val c: Any?,
+        val d: Any,
+) :
+        com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
+    SkuResponseListener{
+    override fun onSkuResponse(
+        billingResult: com.android.billingclient.api.c_2,
+        list: java.util.ArrayList<*>
+    ) {
+        val owner = a as BillingManager2
+        val activity = b as Activity
+        val listener = c as NonConsumableUserListener?
+        val productId = d as String
+        // A non-empty list starts l8_2 in the owner's scope. An empty list is treated as a
+        // product-type mismatch.
+        if (list.isNotEmpty()) {
+            CoroutineLauncher.launch(owner.scope, null, l8_2(
+                list, owner, activity, listener, null), 3)
+        } else {
+            // In the mismatch case, b8 is launched with the product id, the mismatch is logged,
+            // and handleResult then receives 101 with no data.
+            CoroutineLauncher.launch(owner.scope, null, b8(owner, productId, null), 3)
+            fi.a("onSkuResponse: product id mismatch with Product type")
+            owner.handleResult(
+                101,
+                null
+            )
+        }
+    }
+
+    override fun onClick(
+        ad: com.applovin.impl.mediation.debugger.ui.d.a_2,
+        type: com.applovin.impl.mediation.debugger.ui.d.c_2
+    ) {
+        // This forwards the click, and it requires a to be an a_2.
+        a_2.d(
+            a as a_2,
+            b as com.applovin.impl.sdk.n_2,
+            c as com.applovin.impl.mediation.debugger.b.a.a_2,
+            d as com.applovin.impl.mediation.debugger.b.a.b_2,
+            ad,
+            type
+        )
+    }
+
+}

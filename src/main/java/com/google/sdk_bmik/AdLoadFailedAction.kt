@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a load failure with false; a null callback makes this do nothing.
+ */
+class AdLoadFailedAction(val callback: AdsLoadCallback?) : () -> Unit {
+    override fun invoke() {
+        callback?.onAdFailedToLoad(false)
+    }
+}

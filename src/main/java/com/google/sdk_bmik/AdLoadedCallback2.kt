@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Adapts a no-argument callback into a loaded, not-from-cache notification.
+ */
+class AdLoadedCallback2(
+    private val listener: NativeAdCallback
+) : () -> Unit {
+    override fun invoke() { listener.onAdLoaded(false) }
+}

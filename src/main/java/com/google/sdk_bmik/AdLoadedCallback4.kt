@@ -1,0 +1,11 @@
+package com.google.sdk_bmik
+
+class AdLoadedCallback4(private val callback: AdsLoadCallback) : () -> Unit {
+
+    /**
+     * Wraps the loaded notification as a plain function, always with flag false.
+     */
+    override fun invoke() {
+        callback.onAdLoaded(false)
+    }
+}

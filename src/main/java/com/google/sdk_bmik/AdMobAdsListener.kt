@@ -1,0 +1,46 @@
+package com.google.sdk_bmik
+
+import callback.AdsLoadCallback
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.SDKErrorCode
+
+/**
+ * Events go out as AD_MOB with the stored adUnitId; param and typeAds are never read.
+ */
+class AdMobAdsListener(private val loader: RewardedManager, private val adUnitId: String, private val loadCallback: AdsLoadCallback?) :
+    StringEventListener {
+    override fun onAdsLoaded(param: String, typeAds: String, trackingScreen: String) {
+    }
+
+    /**
+     * On failure, the show listener, if set, also gets a dismiss.
+     */
+    override fun onAdsFailed(param: String, typeAds: String, trackingScreen: String) {
+        loader.adsLoadListener.onAdsFailed(adUnitId, AdsName.AD_MOB.value, trackingScreen)
+        loader.showListener?.onAdsDismiss()
+    }
+
+    override fun onAdsClicked(param: String, typeAds: String, trackingScreen: String) {
+        loader.adsLoadListener.onAdsClicked(adUnitId, AdsName.AD_MOB.value, trackingScreen)
+        loadCallback?.let {
+            SDKErrorCode.LOAD_ADS_ERROR.code
+            it.onAdsLoadFail()
+        }
+    }
+
+    /**
+     * The load listener hears of the impression first, then the optional load callback.
+     */
+    override fun onAdsImpression(param: String, typeAds: String, trackingScreen: String) {
+        loader.adsLoadListener.onAdsImpression(adUnitId, AdsName.AD_MOB.value, trackingScreen)
+        loadCallback?.onAdsImpression()
+    }
+
+    override fun onAdsClosed(param: String, typeAds: String, trackingScreen: String) {
+        loader.adsLoadListener.onAdsClosed(adUnitId, AdsName.AD_MOB.value, trackingScreen)
+        loader.showListener?.let {
+            SDKErrorCode.SHOWING_FAIL.code
+            it.onAdsShowFail()
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.google.sdk_bmik
+
+import adtracking.AdsEventTracker
+import ads.core.SdkApplication
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
+import com.meltato.android.sdk.model.dto.AdsPlatformName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import kotlin.jvm.internal.Ref
+import timeformat.formatTime
+
+/**
+ * Load callback for one app-open request. On success it stores the ad in adManager.listeners,
+ * re-sorts that list, notifies loadListener and logs tracking events. On failure it only notifies
+ * and logs.
+ */
+internal class AdmobAppOpenLoadCallback(
+    var adManager: AdmobAppOpenLoader, private val loadListener: AdsStateListener?, private val placement: String, private val adName: String, private val requestId: Long, private val loadStartTime: Long, private var mediationHolder: Ref.ObjectRef<SdkMediationDetail?>
+) : AppOpenAd.AppOpenAdLoadCallback() {
+
+    val adsFrom = "from_mediation"
+
+    override fun onAdLoaded(ad: AppOpenAd) {
+        AppLogger.logDebugIfEnabled("AppOpenAdmob loadMe onAdLoaded ")
+        super.onAdLoaded(ad)
+        // Cleared on both the success and failure paths, so the manager can start another load
+        // either way.
+        adManager.isLoading = false
+        // Attached before the ad is stored in the shared list, so revenue from any later
+        // impression of this ad is reported.
+        ad.setOnPaidEventListener { adValue -> onPaidEvent(ad, adValue) }
+        adManager.listeners.add(
+            OpenAdsLoadedItem(
+                requestId,
+                ad,
+                priority = mediationHolder.element?.priority ?: 0,
+                loadedTime = System.currentTimeMillis(),
+                source = "ads_normal",
+                adsFrom = adsFrom
+            )
+        )
+
+        // LoadedItemComparator sets the list order. Any error from sorting is swallowed so it
+        // cannot stop onCompleted and the tracking below.
+        try {
+            val listener = adManager.listeners
+            if (listener.size > 1) {
+                listener.sortWith(LoadedItemComparator())
+            }
+        } catch (_: Throwable) {
+        }
+
+        loadListener?.onCompleted()
+        AdsEventTracker.trackAdAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOADED,
+            placement,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            requestId,
+            AdsScriptName.OPEN_ADMOB_MEDIATION.value
+        )
+
+        // Failures here are ignored so the load result is never lost to an analytics error.
+        try {
+            AdsEventTracker.trackTrackingEvent(
+                adManager.contextRef.get(),
+                TrackingEventName.TIME_TRACK_OPEN_AD,
+                Pair("time", IkmSdkUtils.elapsedTime(loadStartTime).toString()),
+                Pair("ads_from", adsFrom),
+                Pair("priority", "${mediationHolder.element?.priority ?: 0}"),
+                Pair("action", "Loaded")
+            )
+        } catch (_: Throwable) {
+        }
+
+        // This "time" is the load start time, formatted. The elapsed duration is sent in
+        // TIME_TRACK_OPEN_AD above.
+        val unixTimestamp = loadStartTime
+        val priority = (mediationHolder.element?.priority ?: 0).toString()
+        AnalyticsTracker.trackCustomEvent(
+            appContext = SdkApplication.holder.appContext,
+            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            Pair("time", IkmSdkUtils.formatTime(unixTimestamp)),
+            Pair("priority", priority),
+            Pair("adStatus", StatusAdsResult.LOADED.value),
+            Pair("adUnitId", mediationHolder.element?.idAds?.trim()?.toString().orEmpty()),
+            Pair("adFormat", AdsType.OPEN_AD.value),
+            Pair("scriptName", AdsScriptName.OPEN_ADMOB_MEDIATION.value),
+            Pair("adName", adName)
+        )
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        super.onAdFailedToLoad(error)
+        adManager.isLoading = false
+        // A failure reports onResult(false). Success calls onCompleted instead.
+        loadListener?.onResult(false)
+        AppLogger.logErrorIfEnabled(
+            "AppOpenAdmob loadMe onAdFailedToLoad $error"
+        )
+        AdsEventTracker.trackAdAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOAD_FAIL,
+            placement,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            requestId,
+            AdsScriptName.OPEN_ADMOB_MEDIATION.value
+        )
+
+        try {
+            AdsEventTracker.trackTrackingEvent(
+                adManager.contextRef.get(),
+                TrackingEventName.TIME_TRACK_OPEN_AD,
+                Pair("time", IkmSdkUtils.elapsedTime(loadStartTime).toString()),
+                Pair("action", "Load fail: ${error.message}"),
+                Pair("ads_from", adsFrom),
+                Pair("priority", "${mediationHolder.element?.priority ?: 0}")
+            )
+        } catch (_: Throwable) {
+        }
+
+        // "time" is again the formatted load start time, not the elapsed duration.
+        val unixTimestamp = loadStartTime
+        val priority = (mediationHolder.element?.priority ?: 0).toString()
+        AnalyticsTracker.trackCustomEvent(
+            appContext = SdkApplication.holder.appContext,
+            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            Pair("time", IkmSdkUtils.formatTime(unixTimestamp)),
+            Pair("priority", priority),
+            Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
+            Pair("message", error.message),
+            Pair("errorCode", error.code.toString()),
+            Pair("adUnitId", mediationHolder.element?.idAds?.trim()?.toString().orEmpty()),
+            Pair("adFormat", AdsType.OPEN_AD.value),
+            Pair("scriptName", AdsScriptName.OPEN_ADMOB_MEDIATION.value),
+            Pair("adName", adName)
+        )
+    }
+
+    private companion object {
+        fun onPaidEvent(ad: AppOpenAd, adValue: AdValue) {
+            AppLogger.logDebugIfEnabled(
+                "AppOpenAdmob OnPaidEventListener "
+            )
+            val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
+            // valueMicros is in millionths of the currency unit. For example, 1,500,000 micros
+            // becomes 1.5.
+            adjustAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
+            Adjust.trackAdRevenue(adjustAdRevenue)
+            // When handleEnabled is true, the event is renamed "_custom" and left out of the total
+            // revenue. Otherwise it is the one event that counts toward the total.
+            AnalyticsTracker.trackAdRevenue(
+                appContext = SdkApplication.holder.appContext, eventName = if (NotificationHelper.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression", networkName = AdsPlatformName.AD_MOB, revenue = adValue.valueMicros / 1000000.0, currencyCode = adValue.currencyCode, adUnitId = ad.adUnitId, mediationAdapterClassName = ad.responseInfo.mediationAdapterClassName
+                    ?: "unknown", adPlatformFormatName = AdsPlatformFormatName.OPEN_AD, adSdkSource = "Admob", adUnitName = "Open_Ad", countForTotalRevenue = NotificationHelper.handleEnabled.not()
+            )
+            // Logged for every impression but never counted toward the total, so revenue is not
+            // counted twice.
+            AnalyticsTracker.trackAdRevenue(
+                appContext = SdkApplication.holder.appContext, eventName = "paid_ad_impression_all", networkName = AdsPlatformName.AD_MOB, revenue = adValue.valueMicros / 1000000.0, currencyCode = adValue.currencyCode, adUnitId = ad.adUnitId, mediationAdapterClassName = ad.responseInfo.mediationAdapterClassName
+                    ?: "unknown", adPlatformFormatName = AdsPlatformFormatName.OPEN_AD, adSdkSource = "Admob", adUnitName = "Open_Ad", countForTotalRevenue = false
+            )
+        }
+    }
+
+}

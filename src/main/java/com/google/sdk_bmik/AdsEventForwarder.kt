@@ -1,0 +1,30 @@
+package com.google.sdk_bmik
+
+import ads.core.CoreController
+import v3.AdsResultCallback
+
+/**
+ * Passes show events to whichever showAdsListener CoreController holds at that moment. A null
+ * listener drops them.
+ */
+class AdsEventForwarder(private val adsController: CoreController) : AdsResultCallback() {
+    /**
+     * Ready events are not forwarded.
+     */
+    override fun onAdReady(i: Int) {
+    }
+
+    override fun onAdsDismiss() {
+        adsController.showAdsListener?.onAdsDismiss()
+    }
+
+    override fun onAdsShowFail(i: Int) {
+        adsController.showAdsListener?.onAdsShowFail(i)
+    }
+
+    override fun onAdsShowed(i: Int, format: String) {
+        // The superclass handler runs before the listener is told.
+        super.onAdsShowed(i, format)
+        adsController.showAdsListener?.onAdsShowed(i, format)
+    }
+}

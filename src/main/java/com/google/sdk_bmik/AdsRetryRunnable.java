@@ -1,0 +1,17 @@
+package com.google.sdk_bmik;
+
+/**
+ * When run, calls updateShowTimeout(false) on the held interstitial.
+ */
+public final class AdsRetryRunnable implements Runnable {
+    public final FullInterstitialAds ads;
+
+    public AdsRetryRunnable(FullInterstitialAds fullInterstitialAds) {
+        this.ads = fullInterstitialAds;
+    }
+
+    @Override
+    public final void run() {
+        this.ads.updateShowTimeout(false);
+    }
+}

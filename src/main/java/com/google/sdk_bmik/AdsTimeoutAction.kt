@@ -1,0 +1,14 @@
+package com.google.sdk_bmik
+
+import listener.AdsResultCallback
+
+/**
+ * Forwards the show timeout. With a null listener it does nothing.
+ */
+internal class AdsTimeoutAction(
+    private val timeoutListener: AdsResultCallback?
+) : () -> Unit {
+    override fun invoke() {
+        timeoutListener?.onAdsShowTimeout()
+    }
+}

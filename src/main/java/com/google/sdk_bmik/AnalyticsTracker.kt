@@ -1,0 +1,457 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
+import com.meltato.android.sdk.model.dto.AdsPlatformName
+import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import core.AppContextHolder
+import ads.core.CoreController
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * Every event goes through logFirebaseEvent, so a Firebase failure is logged and never reaches the
+ * caller.
+ */
+object AnalyticsTracker {
+    fun logFirebaseEvent(context: Context?, eventName: String, params: Bundle) {
+        runCatching {
+            // Falls back to the app-wide context; if both are null, the event is dropped without
+            // any log.
+            val ctx = context ?: AppContextHolder.DefaultAppContext.getContext()
+            ctx
+                ?.let { FirebaseAnalytics.getInstance(it) }
+                ?.logEvent(eventName, params)
+        }.onFailure { ex ->
+            AppLogger.logDebug("CoreTracking, ex:" + ex.stackTraceToString())
+        }
+    }
+
+    fun logUserBilling(context: Context?, value: String) {
+        try {
+            AppLogger.logDebugIfEnabled("logIgnoreUserBilling: $value")
+            val bundle = Bundle().apply { putString("user_detail", value) }
+            logFirebaseEvent(context, "user_billing", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun logScreenView(context: Context?, screen: String) {
+        try {
+            AppLogger.logDebugIfEnabled("logScreen: $screen")
+            val bundle = Bundle().apply { putString("screen", screen) }
+            logFirebaseEvent(context, "open_screen", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The screen argument becomes the Firebase event name itself, not a parameter.
+     */
+    fun logEventWithScreen(context: Context?, function_name: String, screen: String, from: String) {
+        try {
+            AppLogger.logDebugIfEnabled("logEventScreen: $function_name")
+            val i = IkmSdkUtils.isInternetAvailable()
+            val bundle = Bundle().apply {
+                putBoolean("status_internet", i)
+                putString("function_name", function_name)
+                putString("from", from)
+            }
+            logFirebaseEvent(context, screen, bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * status_internet is written before the caller's pairs, so a caller pair with that key
+     * replaces it.
+     */
+    fun trackAppEvent(context: Context?, eventName: String, vararg param: Pair<String, String?>) {
+        try {
+            val bundle = Bundle().apply {
+                putString("status_internet", if (IkmSdkUtils.isInternetAvailable()) "_yes" else "_no")
+                // A null value is sent as "unknown", so the key is always present in the event.
+                param.forEach { putString(it.first, it.second ?: "unknown") }
+            }
+            logFirebaseEvent(context, eventName, bundle)
+            AppLogger.logDebugIfEnabled("trackingAllApp: $bundle")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * status may be null and is stored as a null string.
+     */
+    fun logScreenAction(
+        context: Context?, function_name: String,
+        screen: String, detail: String, status: String?
+    ) {
+        try {
+            AppLogger.logDebugIfEnabled("logScreenAction: $function_name")
+            val i = IkmSdkUtils.isInternetAvailable()
+            val bundle = Bundle().apply {
+                putBoolean("status_internet", i)
+                // The name and detail are joined with "@"; for example, "save" and "toolbar"
+                // become "save@toolbar".
+                putString("function_name", "$function_name@$detail")
+                putString("status", status)
+                putLong("time_millis", System.currentTimeMillis())
+            }
+            logFirebaseEvent(context, screen, bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * status_internet is written after the caller's pairs, so it always wins over a caller pair
+     * with the same key.
+     */
+    fun trackFlow(context: Context?, vararg param: Pair<String, String?>) {
+        try {
+            val bundle = Bundle().apply {
+                param.forEach { putString(it.first, it.second ?: "unknown") }
+                putString("status_internet", if (IkmSdkUtils.isInternetAvailable()) "_yes" else "_no")
+            }
+            logFirebaseEvent(context, TrackingEventName.FLOW_IN_APP.value, bundle)
+            AppLogger.logDebugIfEnabled("trackingFlowApp: $bundle")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * This sends the same "open_screen" event as logScreenView, plus the connectivity flag and a
+     * timestamp.
+     */
+    fun logScreen(
+        context: Context?, screen: String
+    ) {
+        try {
+            AppLogger.logDebugIfEnabled("logScreen: $screen")
+            val i = IkmSdkUtils.isInternetAvailable()
+            val bundle = Bundle().apply {
+                putBoolean("status_internet", i)
+                putLong("time_millis", System.currentTimeMillis())
+                putString("screen", screen)
+            }
+            logFirebaseEvent(context, "open_screen", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun trackFlowStart(context: Context?, vararg param: Pair<String, String?>) {
+        try {
+            val bundle = Bundle().apply {
+                param.forEach { putString(it.first, it.second ?: "unknown") }
+                putString("status_internet", if (IkmSdkUtils.isInternetAvailable()) "_yes" else "_no")
+            }
+            logFirebaseEvent(context, TrackingEventName.FLOW_START.value, bundle)
+            AppLogger.logDebugIfEnabled("trackingFlowApp: $bundle")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun trackTrackingEvent(context: Context?, eventName: TrackingEventName, vararg param: Pair<String, String?>) {
+        try {
+            val bundle = Bundle().apply {
+                putString("status_internet", if (IkmSdkUtils.isInternetAvailable()) "_yes" else "_no")
+                param.forEach { putString(it.first, it.second ?: "unknown") }
+            }
+            logFirebaseEvent(context, eventName.value, bundle)
+            AppLogger.logDebugIfEnabled("trackingAllApp: $bundle")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Reports whole days since first install as a bucketed "day" value on the "retention" event.
+     */
+    fun logRetention(context: Context?) {
+        try {
+            val bundle = Bundle()
+            // A missing context or package info counts from now, giving 0 days; a lookup error
+            // also gives 0.
+            val daysUsingApp = try {
+                val packageInfo = context?.packageManager?.getPackageInfo(context.packageName, 0)
+                val firstInstallTime = packageInfo?.firstInstallTime ?: System.currentTimeMillis()
+                // toDays truncates, so 47.9 hours since install gives 1.
+                TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - firstInstallTime)
+            } catch (e: Exception) {
+                0L
+            }
+
+            // Days 0 to 7 and 30 or more are sent as exact values, such as "d3" or "d45". Days 8
+            // to 13 become the literal "d$8+", and 14 to 29 become "d$14+". A clock set before the
+            // install time gives a negative count, which falls into the else branch.
+            val group = when {
+                daysUsingApp in 8..13 -> "d\$8+"
+                daysUsingApp in 14..29 -> "d\$14+"
+                else -> "d$daysUsingApp"
+            }
+            bundle.putString("day", group)
+            logFirebaseEvent(context, "retention", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Empty adsCustomId and empty scriptName are left out of the event instead of being sent
+     * blank.
+     */
+    fun trackAdAction(
+        context: Context?,
+        actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
+        actionWithAds: ActionWithAds, adsName: String?, adsCustomId: String, scriptName: String?,
+        vararg otherParam: Pair<String, String?>
+    ) {
+        try {
+            val i = IkmSdkUtils.isInternetAvailable()
+            val bundle = Bundle().apply {
+                putString("status_internet", if (i) "_yes" else "_no")
+                putString("action_name", actionName.value)
+                putString("status_Ad_position", "_$screen")
+                putString("status_result", statusResult.value)
+                putString("action_ads", actionWithAds.value)
+                putString("ads_name", adsName ?: "unknown")
+                if (adsCustomId.isNotBlank()) {
+                    putString("ads_custom_id", adsCustomId)
+                }
+                if (!scriptName.isNullOrBlank()) {
+                    putString("script_name", scriptName)
+                }
+                if (otherParam.isNotEmpty()) {
+                    // Unlike the other methods, null values in otherParam are stored as null
+                    // rather than "unknown". A failure here keeps the pairs already added and
+                    // still sends the event.
+                    runCatching {
+                        otherParam.forEach { putString(it.first, it.second) }
+                    }
+                }
+            }
+            logFirebaseEvent(context, TrackingEventName.AD_TRACK.value, bundle)
+            AppLogger.logDebugIfEnabled("trackingAllAds: ${actionName.value},${actionWithAds.value},$adsName,${statusResult.value},$screen,$adsCustomId,script_name=$scriptName,${if (i) "_yes" else "_no"}")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // The Adjust calls sit outside the try, so they still run when the Firebase step fails.
+        runCatching {
+            if (statusResult == StatusAdsResult.CLICKED){
+                if ("YOUR_ADJUST_CLICK_TOKEN".isNotBlank()) {
+                    AdjustEvent("YOUR_ADJUST_CLICK_TOKEN").run { Adjust.trackEvent(this) }
+                }
+            }
+        }
+        runCatching {
+            if (statusResult == StatusAdsResult.IMPRESSION){
+                if ("YOUR_ADJUST_IMPRESSION_TOKEN".isNotBlank()) {
+                    AdjustEvent("YOUR_ADJUST_IMPRESSION_TOKEN").run { Adjust.trackEvent(this) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Null values in multiValue are stored as null, and a pair can replace any fixed key set above
+     * it.
+     */
+    fun trackAdActionMulti(
+        context: Context?,
+        actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
+        actionWithAds: ActionWithAds,
+        vararg multiValue: Pair<String, String?>
+    ) {
+        try {
+            val i = IkmSdkUtils.isInternetAvailable()
+            val bundle = Bundle().apply {
+                putString("status_internet", if (i) "_yes" else "_no")
+                putString("action_name", actionName.value)
+                putString("status_Ad_position", "_$screen")
+                putString("status_result", statusResult.value)
+                putString("action_ads", actionWithAds.value)
+                multiValue.forEach { putString(it.first, it.second) }
+            }
+            logFirebaseEvent(context, TrackingEventName.AD_TRACK.value, bundle)
+            AppLogger.logDebugIfEnabled("trackingAllAds: ${actionName.value},${actionWithAds.value},${statusResult.value},$screen,multi=${multiValue.toList()},${if (i) "_yes" else "_no"}")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        runCatching {
+            if (statusResult == StatusAdsResult.CLICKED){
+                // The ad type is reported to Adjust in its own categories; a name not listed is
+                // sent as the string "null".
+                val str = when (actionName) {
+                    ActionAdsName.NATIVE -> "native"
+                    ActionAdsName.REWARDED, ActionAdsName.REWARDED_INTERSTITIAL -> "rewarded_video"
+                    ActionAdsName.FULL, ActionAdsName.OPEN -> "interstitial"
+                    ActionAdsName.BANNER -> "banner"
+                    else -> "null"
+                }
+                val param = hashMapOf("ad_type" to str)
+                trackAdjustEvent("YOUR_ADJUST_CLICK_TOKEN", param)
+            }
+        }
+        runCatching {
+            if (statusResult == StatusAdsResult.IMPRESSION){
+                val str = when (actionName) {
+                    ActionAdsName.NATIVE -> "native"
+                    ActionAdsName.REWARDED, ActionAdsName.REWARDED_INTERSTITIAL -> "rewarded_video"
+                    ActionAdsName.FULL, ActionAdsName.OPEN -> "interstitial"
+                    ActionAdsName.BANNER -> "banner"
+                    else -> "null"
+                }
+                val param = hashMapOf("ad_type" to str)
+                trackAdjustEvent("YOUR_ADJUST_IMPRESSION_TOKEN", param)
+            }
+        }
+    }
+
+    /**
+     * Firebase errors are discarded without logging. A missing currency is reported as "USD".
+     */
+    fun trackAdRevenue(
+        context: Context?,
+        eventName: String, adsPlatformName: AdsPlatformName,
+        revenue: Double, currency: String?, adUnitName: String?,
+        adNetwork: String?, adsPlatformFormatName: AdsPlatformFormatName,
+        adsPlatformString: String, adFormatString: String, trackAdjust: Boolean
+    ) {
+        try {
+            val bundle = Bundle().apply {
+                putString("ad_platform", adsPlatformName.value)
+                putString("ad_platform_value", adsPlatformString)
+                putString("currency", currency ?: "USD")
+                putDouble("value", revenue)
+                putString("ad_unit_name", adUnitName)
+                putString("ad_network", adNetwork)
+                putString("ad_format", adsPlatformFormatName.value)
+                putString("ad_format_value", adFormatString)
+            }
+            logFirebaseEvent(context, eventName, bundle)
+        } catch (_: Exception) {
+        }
+        runCatching {
+            if (trackAdjust) {
+                val validCurrencyCode = currency ?: "USD"
+                if ("".isNotBlank() && validCurrencyCode.lowercase(Locale.ROOT)
+                    == "USD".lowercase(
+                        Locale.ROOT
+                    )
+                ) {
+                    val event =
+                        AdjustEvent("")
+                    event.run {
+                        synchronized(SdkPreferences::class.java) {
+                            if (SdkPreferences.instance == null) SdkPreferences.instance = SdkPreferences()
+                        }
+                        val preferences: SharedPreferences? = SdkPreferences.getPreferences()
+                        val current = revenue
+                        // Stored revenue is kept in micro units
+                        val before = (preferences?.getLong("threshold_rev_ad", 0L) ?: 0L) / 1000000.0 + current
+                        val totalRevPush = CoreController.instanceHolder.get()
+                            .remoteConfigData["total_rev_push_event"] as SdkRemoteConfigDto?
+                        val thredShold = totalRevPush?.double ?: 0.01
+                        if (before > thredShold) {
+                            this.setRevenue(current, validCurrencyCode)
+                            Adjust.trackEvent(this)
+                            synchronized(SdkPreferences::class.java) {
+                                if (SdkPreferences.instance == null) SdkPreferences.instance = SdkPreferences()
+                            }
+                            SdkPreferences.putLong("threshold_rev_ad", 0L)
+                        } else {
+                            synchronized(SdkPreferences::class.java) {
+                                if (SdkPreferences.instance == null) SdkPreferences.instance = SdkPreferences()
+                            }
+                            SdkPreferences.putLong("threshold_rev_ad", (before * 1000000).toLong())
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Keys are trimmed, so " id" and "id" refer to the same key, and the later pair wins.
+     */
+    fun trackCustomEvent(
+        context: Context?,
+        eventName: String, vararg param: Pair<String, String?>
+    ) {
+        try {
+            var bundle = Bundle()
+            bundle.putString("status_internet", if (IkmSdkUtils.isInternetAvailable()) "_yes" else "_no")
+            for (p in param) {
+                bundle.putString(p.first.trim(), p.second ?: "unknown")
+            }
+            logFirebaseEvent(context, eventName, bundle)
+            AppLogger.logDebugIfEnabled("customizeTracking: $bundle")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A blank token sends nothing. Adjust failures are swallowed.
+     */
+    fun trackAdjustEvent(token: String, param: HashMap<String, String>) {
+        if (token.isBlank()) {
+            return
+        }
+        runCatching {
+            val event = AdjustEvent(
+                token
+            )
+            for ((key, value) in param) {
+                event.addPartnerParameter(key, value)
+            }
+            Adjust.trackEvent(event)
+        }
+    }
+
+    /**
+     * revenue is taken in micro units, so 2500 is sent as 0.0025 in currencyCode. A blank token
+     * returns before anything is sent or logged.
+     */
+    fun trackAdjustRevenue(
+        token: String,
+        revenue: Double, currencyCode: String, param: HashMap<String, String>
+    ) {
+        if (token.isBlank()) {
+            return
+        }
+        runCatching {
+            val event = AdjustEvent(
+                token
+            )
+            event.setRevenue(revenue / 1000000, currencyCode)
+            for ((key, value) in param) {
+                event.addPartnerParameter(key, value)
+            }
+            Adjust.trackEvent(event)
+        }
+        runCatching {
+            AppLogger.logDebugIfEnabled("CoreTracking adjust: $token rv:${revenue / 1000000},param\n:$param")
+        }
+    }
+}

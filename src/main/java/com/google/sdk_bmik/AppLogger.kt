@@ -1,0 +1,39 @@
+package com.google.sdk_bmik
+
+import android.util.Log
+import ads.core.CoreController
+
+/**
+ * Caller details live in shared fields and are overwritten on every logging call.
+ */
+object AppLogger {
+    var fileName = ""
+    var methodName = ""
+    var lineNumber = ""
+
+    fun captureCallerInfo(stackTrace: Array<StackTraceElement>) {
+        runCatching {
+            fileName = stackTrace.getOrNull(1)?.fileName.toString()
+            methodName = stackTrace.getOrNull(1)?.methodName.toString()
+            lineNumber = (stackTrace.getOrNull(1)?.lineNumber ?: 0).toString()
+        }
+    }
+
+    fun logDebug(message: String) {
+        captureCallerInfo(Throwable().stackTrace)
+        Log.d("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
+    }
+
+    fun logDebugIfEnabled(message: String) {
+        // Only the IfEnabled variants check bmSdkDm. logDebug always writes.
+        if (!CoreController.instanceHolder.get().bmSdkDm) return
+        captureCallerInfo(Throwable().stackTrace)
+        Log.d("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
+    }
+
+    fun logErrorIfEnabled(message: String) {
+        if (!CoreController.instanceHolder.get().bmSdkDm) return
+        captureCallerInfo(Throwable().stackTrace)
+        Log.e("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
+    }
+}

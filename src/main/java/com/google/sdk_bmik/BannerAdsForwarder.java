@@ -1,0 +1,32 @@
+package com.google.sdk_bmik;
+
+/**
+ * Passes ad events to callback.delegate unchanged, flag included.
+ */
+public final class BannerAdsForwarder extends AdsEventListener {
+    public final ForwardingAdsCallback callback;
+
+    public BannerAdsForwarder(ForwardingAdsCallback forwardingAdsCallback) {
+        this.callback = forwardingAdsCallback;
+    }
+
+    @Override // com.google.sdk_bmik.AdsEventListener
+    public final void onAdClosed(boolean isVideo) {
+        this.callback.delegate.onAdClosed(isVideo);
+    }
+
+    @Override // com.google.sdk_bmik.AdsEventListener
+    public final void onAdImpression(boolean isVideo) {
+        this.callback.delegate.onAdImpression(isVideo);
+    }
+
+    @Override // com.google.sdk_bmik.AdsEventListener
+    public final void onAdClicked(boolean isVideo) {
+        this.callback.delegate.onAdClicked(isVideo);
+    }
+
+    @Override // com.google.sdk_bmik.AdsEventListener
+    public final void onAdsIdle() {
+        this.callback.delegate.getClass();
+    }
+}

@@ -1,0 +1,44 @@
+package com.google.sdk_bmik;
+
+import app.billing.BillingManager;
+import com.meltato.android.sdk.billing.SDKBillingHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BillingDataSaveSuccessLambda extends SuspendLambda implements Function2 {
+    public final BillingManager this$0;
+
+    public BillingDataSaveSuccessLambda(BillingManager billingManager, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = billingManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BillingDataSaveSuccessLambda(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((BillingDataSaveSuccessLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        ac.g_2.B0(object);
+        BillingManager billingManager = this.this$0;
+        try {
+            SDKBillingHandler sDKBillingHandler = billingManager.billingHandler;
+            if (sDKBillingHandler != null) {
+                sDKBillingHandler.onBillingDataSave(true);
+                Unit unit = Unit.INSTANCE;
+            }
+        } catch (Throwable th) {
+            ac.g_2.O(th);
+        }
+        return Unit.INSTANCE;
+    }
+}

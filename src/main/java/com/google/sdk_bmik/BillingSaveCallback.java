@@ -1,0 +1,24 @@
+package com.google.sdk_bmik;
+
+import app.billing.BillingManager;
+import listener.BillingCallback;
+
+public final class BillingSaveCallback implements BillingCallback {
+    public final BillingManager this$0;
+
+    public BillingSaveCallback(BillingManager billingManager) {
+        this.this$0 = billingManager;
+    }
+
+    @Override
+    public final void onBillingFail() {
+        BillingManager billingManager = this.this$0;
+        xb.e_2.d(billingManager.scope, null, new BillingDataSaveFailLambda(billingManager, null), 3);
+    }
+
+    @Override
+    public final void onBillingSuccess() {
+        BillingManager billingManager = this.this$0;
+        xb.e_2.d(billingManager.scope, null, new BillingDataSaveSuccessLambda(billingManager, null), 3);
+    }
+}

@@ -1,0 +1,97 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.view.ViewGroup
+import ads.AppContextHolder
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import timing.TimeFormatter
+import kotlin.jvm.internal.Ref
+
+/**
+ * Listener for a collapsible banner. On failure it retries as a regular banner in the same
+ * container with the same detail and listeners.
+ */
+internal class CollapsibleBannerAdListener(
+    private val collapsibleListener: AdsEventListener?,
+    private val bannerLoader: BannerAdsMob,
+    private val context: Context,
+    private val container: ViewGroup,
+    private val placement: String,
+    private val adUnitId: String,
+    private val adDetail: AdsDetail,
+    private val adListener: AdLoadListener,
+    private val startTime: Long,
+    private val loadedCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
+    private val failedCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
+) : AdListener() {
+    override fun onAdClicked() {
+        collapsibleListener?.onClicked(false)
+    }
+
+    override fun onAdClosed() {
+        collapsibleListener?.onClosed(false)
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        // A null reloadTime is passed to the fallback as 0L.
+        logDebugIfEnabled(
+            "BaseBannerAds BannerAdsMob : loadAndShowCollapsibleAds onAdFailedToLoad:$loadAdError",
+        )
+        // Fall back to a regular banner
+        bannerLoader.showBannerAds(
+            context,
+            container,
+            placement,
+            adUnitId,
+            adDetail.reloadTime ?: 0L,
+            adDetail,
+            collapsibleListener,
+            adListener,
+        )
+        // Runs after the fallback has been started. Priority is always logged as "0" for this
+        // script.
+        AdsEventTracker.trackTrackingEvent(
+            AppContextHolder.getContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            Pair("time", TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)),
+            Pair("priority", "0"),
+            Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
+            Pair("message", loadAdError.message),
+            Pair("errorCode", loadAdError.code.toString()),
+            Pair("adUnitId", adDetail.idAds),
+            Pair("adFormat", AdsType.BANNER_AD.value),
+            Pair("scriptName", AdsScriptName.BANNER_ADMOB_COLLAPSIBLE.value),
+            Pair("adName", AdsName.AD_MOB.value),
+        )
+    }
+
+    override fun onAdImpression() {
+        collapsibleListener?.onImpression(false)
+    }
+
+    /**
+     * Each ref is run and then nulled. The failure callback is cleared on success too, so it
+     * cannot fire after a load.
+     */
+    override fun onAdLoaded() {
+        loadedCallbackRef.element?.invoke()
+        loadedCallbackRef.element = null
+        logDebugIfEnabled("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
+        loadedCallbackRef.element?.invoke()
+        loadedCallbackRef.element = null
+        failedCallbackRef.element?.invoke()
+        failedCallbackRef.element = null
+    }
+
+    override fun onAdOpened() {
+        collapsibleListener?.onOpened()
+    }
+}

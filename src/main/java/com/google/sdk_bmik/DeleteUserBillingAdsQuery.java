@@ -1,0 +1,15 @@
+package com.google.sdk_bmik;
+
+/**
+ * Empties the whole user_billing_ads_dto table, because there is no WHERE clause.
+ */
+public final class DeleteUserBillingAdsQuery extends n1.v_2 {
+    public DeleteUserBillingAdsQuery(n1.p_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM user_billing_ads_dto";
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.sdk_bmik;
+
+/**
+ * Ignores both callbacks.
+ */
+public final class EmptyAdsCallback implements AdsStateListener {
+    @Override
+    public final void onCompleted() {
+    }
+
+    @Override
+    public final void onResult(boolean z) {
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.SDKErrorCode
+import com.meltato.android.sdk.model.dto.ScreenAds
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import listener.AdsEventCallback
+import sdkcore.AdsRuntime
+import tracking.AdsEventTracker
+
+class ExitAdsShowCoroutine(
+    private val adsManager: AdsRuntime,
+    private val screenAds: ScreenAds,
+    private val showCallback: AdsEventCallback?,
+    private val activity: Activity
+) {
+
+    suspend fun showExitFullAds() {
+        // A repository exception is treated like absent details, so the caller gets onAdsShowFail
+        // instead of a thrown error.
+        var fullAdsDetails = try {
+            adsManager.getAdsRepository()
+                ?.findFullAdsDetailsAsync(screenAds.value)
+        } catch (e: java.lang.Exception) {
+            null
+        }
+
+
+        // Missing or disabled config ends here with NOT_VALID_ADS_TO_SHOW. PRE_SHOW is tracked
+        // only for ads that will be attempted.
+        if (fullAdsDetails == null || !fullAdsDetails.enableAds) {
+            showCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
+            return
+        }
+        AdsEventTracker.trackAdsScript(
+            adsName = ActionAdsName.FULL,
+            result = StatusAdsResult.PRE_SHOW,
+            screenName = screenAds.value,
+            action = ActionWithAds.SHOW_ADS,
+            how = AdsScriptName.INTERSTITIAL_EXIT_NORMAL.value
+        )
+
+        // Show errors are only logged. showCallback hears nothing from this method if showFullAds
+        // throws or the inter controller is null.
+        try {
+            adsManager.getInterAdsController()?.showFullAds(
+                activity = activity,
+                category = screenAds.value,
+                screenName = screenAds.value,
+                fullAdsDetail = fullAdsDetails,
+                callback = showCallback
+            )
+        } catch (exception: Exception) {
+            AppLogger.logErrorIfEnabled(
+                "CoreController_ showExitFullAds, " + exception.stackTraceToString()
+            )
+        }
+    }
+}

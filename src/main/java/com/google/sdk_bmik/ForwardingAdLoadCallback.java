@@ -1,0 +1,29 @@
+package com.google.sdk_bmik;
+
+import listener.AdLoadCallback;
+
+public final class ForwardingAdLoadCallback extends AdLoadCallback {
+    public final AdLoadCallback callback;
+
+    public ForwardingAdLoadCallback(AdLoadCallback adLoadCallback) {
+        this.callback = adLoadCallback;
+    }
+
+    @Override
+    public final void onAdsLoadFail() {
+        super.onAdsLoadFail();
+        AdLoadCallback adLoadCallback = this.callback;
+        if (adLoadCallback != null) {
+            adLoadCallback.onAdsLoadFail();
+        }
+    }
+
+    @Override
+    public final void onAdsLoaded() {
+        super.onAdsLoaded();
+        AdLoadCallback adLoadCallback = this.callback;
+        if (adLoadCallback != null) {
+            adLoadCallback.onAdsLoaded();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.FullAdsDto
+
+class FullAdsCacheSaver(
+    private val repository: BackupAdsLoader,
+    private val fullAdsDto: FullAdsDto
+) {
+    /**
+     * The cache is cleared first. A failure setting the in-memory fields is swallowed, and the
+     * file insert still runs.
+     */
+    suspend fun save() {
+        repository.clearCache()
+        val dto = fullAdsDto
+        runCatching {
+            repository.openAdsCache = Pair(System.currentTimeMillis(), dto)
+            repository.fullAdsDto = dto
+        }
+        repository.fileDao.insert(dto)
+    }
+}

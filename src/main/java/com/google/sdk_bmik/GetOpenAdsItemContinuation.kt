@@ -1,0 +1,18 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
+
+/**
+ * Null when no item matches the screen, details are absent, or anything throws, including fileDao
+ * not being an AdsFileDao.
+ */
+fun AdConfigRepository.getOpenAdsItem(screenName: String): OpenAdsItemDetails? {
+    return try {
+        val allOpenADs = (fileDao as AdsFileDao).getOpenAdsDetails()
+        allOpenADs?.itemAds?.firstOrNull {
+            it.screenName == screenName
+        }
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a load failure to the callback as onAdFailedToLoad(false). It does nothing when the
+ * callback is null.
+ */
+class LoadFailNotifier(val failCallback: AdsLoadCallback?) : Function0<Unit> {
+    override fun invoke() {
+        failCallback?.onAdFailedToLoad(false)
+    }
+}

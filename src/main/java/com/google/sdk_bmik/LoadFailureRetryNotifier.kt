@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Each call reports a load failure with false, like LoadFailureNotifier.
+ */
+class LoadFailureRetryNotifier(private val listener: AdLoadListener) : Function0<Unit> {
+    override fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.sdk_bmik
+
+import android.os.Handler
+import android.os.Looper
+
+object MainHandlerFactory : () -> Handler {
+    /**
+     * Each call returns a new Handler bound to the main looper.
+     */
+    override fun invoke(): Handler = Handler(Looper.getMainLooper())
+}

@@ -1,0 +1,57 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.SdkMediationDto;
+
+/**
+ * Binds an SdkMediationDto to the insert below. Bind indices 1 to 5 must match the column order in
+ * the query.
+ */
+public final class MediationDtoInsertAdapter extends n1.f_2 {
+    public final AdsDao database;
+
+    public MediationDtoInsertAdapter(AdsDao adsDao, n1.p_2 p_2) {
+        super(p_2);
+        this.database = adsDao;
+    }
+
+    @Override
+    public final void bind(r1.e_2 statement, Object obj) {
+        SdkMediationDto value = (SdkMediationDto) obj;
+        statement.R(1, value.getIdAuto());
+        // Each nested DTO is converted to a string. A null result goes through the separate null
+        // binding instead of a string bind.
+        String string = this.database.dtoConverter.fromDto(value.getBanner());
+        if (string == null) {
+            statement.Y(2);
+        } else {
+            statement.w(2, string);
+        }
+        String string2 = this.database.dtoConverter.fromDto(value.getInter());
+        if (string2 == null) {
+            statement.Y(3);
+        } else {
+            statement.w(3, string2);
+        }
+        String string3 = this.database.dtoConverter.fromDto(value.getOpen());
+        if (string3 == null) {
+            statement.Y(4);
+        } else {
+            statement.w(4, string3);
+        }
+        String string4 = this.database.dtoConverter.fromDto(value.getReward());
+        if (string4 == null) {
+            statement.Y(5);
+        } else {
+            statement.w(5, string4);
+        }
+    }
+
+    /**
+     * nullif(?, 0) stores an idAuto of 0 as NULL. INSERT OR REPLACE replaces any existing row that
+     * conflicts on a unique key.
+     */
+    @Override
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `mediation_dto` (`idAuto`,`banner`,`inter`,`open`,`reward`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+}

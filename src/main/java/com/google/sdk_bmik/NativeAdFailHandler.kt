@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+class NativeAdFailHandler(
+    private val listener: NativeAdLoadCallback
+) : () -> Unit {
+    override fun invoke() {
+        // Failure is always reported with false, and no error detail is passed on.
+        listener.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.sdk_bmik
+
+class NativeAdLoadedCallback2(private val callback: AdsLoadCallback) : () -> Unit {
+
+    /**
+     * Reports success to the callback, always with the flag set to false.
+     */
+    override fun invoke() {
+        callback.onAdLoaded(false)
+    }
+}

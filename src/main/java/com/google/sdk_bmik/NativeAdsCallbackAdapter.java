@@ -1,0 +1,33 @@
+package com.google.sdk_bmik;
+
+/**
+ * Forwards impression, close and click events to a NativeAdsCustomLayoutCallback.
+ */
+public final class NativeAdsCallbackAdapter extends AdsEventListener {
+    public final NativeAdsCustomLayoutCallback callback;
+
+    public NativeAdsCallbackAdapter(NativeAdsCustomLayoutCallback nativeAdsCustomLayoutCallback) {
+        this.callback = nativeAdsCustomLayoutCallback;
+    }
+
+    @Override
+    public final void onAdImpression(boolean z) {
+        this.callback.onAdImpression(z);
+    }
+
+    @Override
+    public final void onAdClosed(boolean z) {
+        this.callback.onAdClosed(z);
+    }
+
+    @Override
+    public final void onAdClicked(boolean z) {
+        this.callback.onAdClicked(z);
+    }
+
+    @Override
+    public final void onAdsIdle() {
+        // Idle events are not forwarded. This only throws if callback is null.
+        this.callback.getClass();
+    }
+}

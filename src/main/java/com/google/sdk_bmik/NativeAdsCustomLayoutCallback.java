@@ -1,0 +1,27 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.ActionAdsName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+
+/**
+ * Adds debug logs on top of base tracking for custom-layout native ads.
+ */
+public final class NativeAdsCustomLayoutCallback extends BaseAdsTracker {
+    public NativeAdsCustomLayoutCallback(String str, ActionAdsName actionAdsName, String str2, AdsScriptName adsScriptName) {
+        super(str, actionAdsName, str2, adsScriptName);
+    }
+
+    @Override
+    public final void onShowFailed(boolean z) {
+        // The base class runs before the log in both handlers, so the tracking happens even if
+        // logging fails.
+        super.onShowFailed(z);
+        AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAdsCustomLayout, onAdShowFail 1350");
+    }
+
+    @Override
+    public final void onAdShowed(boolean z) {
+        super.onAdShowed(z);
+        AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAdsCustomLayout, onAdShowed 1345");
+    }
+}

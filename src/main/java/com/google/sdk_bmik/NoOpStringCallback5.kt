@@ -1,0 +1,11 @@
+package com.google.sdk_bmik
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores its string, for callers that need a callback but no result.
+ */
+object NoOpStringCallback5 : Function1<String, Unit> {
+    override fun invoke(value: String) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
+
+import java.util.Comparator;
+
+// Orders loaded open ads by descending priority
+public final class OpenAdsLoadedPriorityComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // The second item is passed first. Swapping the two would turn the order ascending.
+        return com.google.gson.internal.c_2.i(((OpenAdsLoadedItem) second).getPriority(),
+                ((OpenAdsLoadedItem) first).getPriority());
+    }
+}

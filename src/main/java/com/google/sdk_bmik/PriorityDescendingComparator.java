@@ -1,0 +1,12 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
+
+import java.util.Comparator;
+
+public final class PriorityDescendingComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object left, Object right) {
+        return com.google.gson.internal.c_2.i(((BaseLoadedAdsDto) right).getPriority(), ((BaseLoadedAdsDto) left).getPriority());
+    }
+}

@@ -1,0 +1,42 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import core.CoreController
+import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
+import listener.AdsShowCallbackHolder
+import listener.RewardAdsCallback
+
+class RewardAdsCoroutine(
+    val savedDelay: Boolean,
+    val label: Ref.BooleanRef,
+    val scope: AdsShowCallbackHolder?,
+    val waitBeforeLoad: CoreController,
+    val loadedFlag: Activity,
+    val placement: String,
+    val adUnit: String,
+    val rewardCallback: RewardAdsCallback?
+) {
+    /**
+     * Waits 200 ms when savedDelay is set, plus 800 ms while label is false. For example, both
+     * together give 1000 ms before showing.
+     */
+    suspend fun run() {
+        val waitTime = 1000L
+        if (savedDelay) delay(200L)
+
+        if (!label.element) {
+            delay(waitTime - 200)
+        }
+
+        // Reward ads are prepared only when no callback holder is given.
+        if (scope == null) {
+            waitBeforeLoad.prepareRewardAds()
+        } else {
+            runCatching { Unit }
+        }
+
+        waitBeforeLoad.getRewardAdsController(loadedFlag)
+            ?.showRewardAds(loadedFlag, placement, adUnit, rewardCallback)
+    }
+}

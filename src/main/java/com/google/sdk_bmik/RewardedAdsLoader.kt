@@ -1,0 +1,41 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import listener.RewardedLoaderCallback
+import sdkcore.AdsRuntime
+
+class RewardedAdsLoader(
+    private val adsManager: AdsRuntime,
+    private val activity: Activity,
+    private val screenName: String,
+    private val loaderCallback: RewardedLoaderCallback
+) {
+
+    /**
+     * A missing repository or a null list gives an empty list, which is still passed on. If the
+     * controller is null, nothing is shown and loaderCallback is never called.
+     */
+    suspend fun loadAds() {
+        val adsList: ArrayList<Any> = arrayListOf()
+        val adsRepository = adsManager.getAdsRepository()
+        val loadedAds: List<Any> = if (adsRepository == null) {
+            listOf()
+        } else {
+            // The repository read runs on Dispatchers.IO.
+            withContext(Dispatchers.IO) {
+                adsRepository.getRewardedAdsList()
+            } ?: listOf()
+        }
+        adsList.addAll(loadedAds)
+
+        adsManager.getRewardAdsController()?.showRewardedAdsFromList(
+            activity = activity,
+            category = screenName,
+            adsList = adsList,
+            screenName = screenName,
+            callback = loaderCallback
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import tracking.AdsEventTracker
+
+/**
+ * Full-screen callback for an AdMob rewarded ad. Each stage is tracked under the given scriptName
+ * and the controller's trackingScreen as read at that moment.
+ */
+class RewardedFullScreenCallback(
+    private val rewardedController: RewardedManager,
+    private val scriptName: AdsScriptName,
+    private val adUnitId: String
+) : FullScreenContentCallback() {
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+        AdsEventTracker.trackAdsAction(
+            adsName = ActionAdsName.REWARDED,
+            result = StatusAdsResult.CLICKED,
+            screenName = rewardedController.trackingScreen,
+            action = ActionWithAds.SHOW_ADS,
+            agName = AdsName.AD_MOB.value,
+            scriptName = scriptName.value
+        )
+    }
+
+    /**
+     * A rewarded ad object cannot be shown again, so normalAd is cleared before any listener runs.
+     * Listeners then never see the dismissed ad.
+     */
+    override fun onAdDismissedFullScreenContent() {
+        rewardedController.normalAd = null
+        rewardedController.adsLoadListener.onAdsFailed(
+            adUnitId = adUnitId,
+            agName = AdsName.AD_MOB.value,
+            screen = rewardedController.trackingScreen
+        )
+        rewardedController.showListener?.onAdsDismiss()
+        AdsEventTracker.trackAdsAction(
+            adsName = ActionAdsName.REWARDED,
+            result = StatusAdsResult.CLOSE,
+            screenName = rewardedController.trackingScreen,
+            action = ActionWithAds.SHOW_ADS,
+            agName = AdsName.AD_MOB.value,
+            scriptName = scriptName.value
+        )
+    }
+
+    /**
+     * Tracking comes first here. Then, as with dismissal, the ad is cleared before adsLoadListener
+     * and showListener are called.
+     */
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        AdsEventTracker.trackAdsAction(
+            adsName = ActionAdsName.REWARDED,
+            result = StatusAdsResult.SHOW_FAIL,
+            screenName = rewardedController.trackingScreen,
+            action = ActionWithAds.SHOW_ADS,
+            agName = AdsName.AD_MOB.value,
+            scriptName = scriptName.value
+        )
+        rewardedController.normalAd = null
+        rewardedController.adsLoadListener.onAdsClosed(
+            adUnitId = adUnitId,
+            agName = AdsName.AD_MOB.value,
+            screen = rewardedController.trackingScreen
+        )
+        rewardedController.showListener?.onAdsShowFail()
+    }
+
+    override fun onAdImpression() {
+        super.onAdImpression()
+        AdsEventTracker.trackAdsAction(
+            adsName = ActionAdsName.REWARDED,
+            result = StatusAdsResult.IMPRESSION,
+            screenName = rewardedController.trackingScreen,
+            action = ActionWithAds.SHOW_ADS,
+            agName = AdsName.AD_MOB.value,
+            scriptName = scriptName.value
+        )
+    }
+
+    /**
+     * This event goes through trackAdsActionWithParams, so the ad name and script travel as
+     * "ads_name" and "script_name" pairs.
+     */
+    override fun onAdShowedFullScreenContent() {
+        AppLogger.logDebugIfEnabled("RewardedManager admob showed")
+        AdsEventTracker.trackAdsActionWithParams(
+            activityName = ActionAdsName.REWARDED,
+            result = StatusAdsResult.SHOWED,
+            screenName = rewardedController.trackingScreen,
+            action = ActionWithAds.SHOW_ADS,
+            trackPairs = *arrayOf(
+                Pair(
+                    "ads_name",
+                    AdsName.AD_MOB.value
+                ),
+                Pair(
+                    "script_name",
+                    scriptName.value
+                )
+            )
+        )
+    }
+}

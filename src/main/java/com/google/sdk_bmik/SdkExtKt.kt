@@ -1,0 +1,45 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.meltato.android.sdk.core.SDKDataHolder
+import kotlin.jvm.functions.Function0
+
+/**
+ * A blank receiver returns "" without a lookup. A null lookup result also gives "".
+ */
+fun String.getDefaultString(): String {
+    if (isBlank()) {
+        return ""
+    }
+
+    var value = ""
+    try {
+        value = SDKDataHolder.getDefaultString(this).orEmpty()
+    } catch (th: Throwable) {
+        // A failed lookup falls back to an empty string
+    }
+    return value
+}
+
+/**
+ * Only a context that is a LifecycleOwner gets the observer. Any other context is ignored without
+ * error, and the observer is never removed here.
+ */
+fun Context.addLifecycleCallbacks(
+    onPause: Function0<Unit>,
+    onResume: Function0<Unit>
+) {
+    (this as? LifecycleOwner)?.lifecycle?.addObserver(
+        object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                onResume.invoke()
+            }
+
+            override fun onPause(owner: LifecycleOwner) {
+                onPause.invoke()
+            }
+        }
+    )
+}

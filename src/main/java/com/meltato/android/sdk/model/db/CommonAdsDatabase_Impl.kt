@@ -1,0 +1,85 @@
+package com.meltato.android.sdk.model.db
+
+import com.google.sdk_bmik.AdsCallback
+import com.google.sdk_bmik.AdsDao
+import com.google.sdk_bmik.CommonAdsDatabaseOpenDelegate
+import n1.c_2
+import n1.j_2
+import n1.q_2
+import o1.a_2
+import r1.b_2
+import java.util.Arrays
+import java.util.Collections
+
+/**
+ * Database implementation listing ten tables and handing out a single shared AdsDao.
+ */
+class CommonAdsDatabase_Impl : CommonAdsDatabase() {
+    @Volatile
+    @JvmField
+    var _adsDao: AdsDao? = null
+
+    override fun d(): j_2 {
+        // Both maps stay empty; the ten table names are passed after them in this order.
+        val _shadowTablesMap = HashMap<String, String>(0)
+        val _viewsMap = HashMap<String, Set<String>>(0)
+        return j_2(
+            this,
+            _shadowTablesMap,
+            _viewsMap,
+            "banner_ads_dto",
+            "full_ads_dto",
+            "open_ads_dto",
+            "other_ads_dto",
+            "rewarded_ads_dto",
+            "user_billing_ads_dto",
+            "open_ads_default_dto",
+            "banner_floor_dto",
+            "inter_floor_dto",
+            "mediation_dto"
+        )
+    }
+
+    override fun e(config: c_2): b_2 {
+        val _openCallback: q_2 =
+            q_2(config, CommonAdsDatabaseOpenDelegate(this), "09e56d4e70094690931080f0c0d65d9b", "b03fbae250e066bcca37c014c759b979")
+        val _helperConfig: b_2.b_3 =
+            b_2.b_3(config.a, config.b, _openCallback, false)
+        return config.c.a(_helperConfig)
+    }
+
+    override fun f(autoMigrationSpecs: LinkedHashMap<Any, Any>): List<a_2> {
+        // No migrations are supplied, so the returned list is always empty.
+        return Arrays.asList<a_2>()
+    }
+
+    override fun h(): Set<Any> {
+        return HashSet<Any>()
+    }
+
+    override fun i(): Map<Any, Any> {
+        val _typeConvertersMap = HashMap<Any, Any>()
+        // AdsCallback is registered with an empty converter list.
+        _typeConvertersMap.put(AdsCallback::class.java, Collections.emptyList<Any>())
+        return _typeConvertersMap
+    }
+
+    override fun getAdsDao(): AdsDao {
+        // Double-checked locking: @Volatile lets the unlocked read see a fully built AdsDao, and
+        // the synchronized block ensures only one instance is ever created.
+        if (_adsDao != null) {
+            return _adsDao!!
+        } else {
+            synchronized (this) {
+                if (_adsDao == null) {
+                    _adsDao = AdsDao(this)
+                }
+                return _adsDao!!
+            }
+        }
+    }
+    companion object {
+        @JvmField
+        val schemaVersion: Int = 0
+    }
+}

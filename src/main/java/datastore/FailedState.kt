@@ -1,0 +1,6 @@
+package datastore
+
+/**
+ * Holds the exception that put the store into this state.
+ */
+internal class FailedState<T>(val finalException: Throwable) : State<T>()

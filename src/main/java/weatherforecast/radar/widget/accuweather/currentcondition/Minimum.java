@@ -1,0 +1,32 @@
+package weatherforecast.radar.widget.accuweather.currentcondition;
+
+import androidx.annotation.Keep;
+
+import c8.c_2;
+
+/**
+ * Lower bound of a range in both unit systems. The Past*HourRange classes pair it with Maximum.
+ */
+@Keep
+public class Minimum {
+    @c_2("Imperial")
+    public Imperial_CC Imperial;
+    @c_2("Metric")
+    public Metric_CC Metric;
+
+    public Imperial_CC getImperial() {
+        return this.Imperial;
+    }
+
+    public Metric_CC getMetric() {
+        return this.Metric;
+    }
+
+    public void setImperial(Imperial_CC imperial) {
+        this.Imperial = imperial;
+    }
+
+    public void setMetric(Metric_CC metric) {
+        this.Metric = metric;
+    }
+}

@@ -1,0 +1,33 @@
+package weatherforecast.radar.widget.accuweather.currentcondition;
+
+import androidx.annotation.Keep;
+
+import c8.c_2;
+
+/**
+ * Holds one reading in both unit systems. Either side stays null until set, so check it before
+ * reading.
+ */
+@Keep
+public class Past12Hours {
+    @c_2("Imperial")
+    public Imperial_CC Imperial;
+    @c_2("Metric")
+    public Metric_CC Metric;
+
+    public Imperial_CC getImperial() {
+        return this.Imperial;
+    }
+
+    public Metric_CC getMetric() {
+        return this.Metric;
+    }
+
+    public void setImperial(Imperial_CC imperial) {
+        this.Imperial = imperial;
+    }
+
+    public void setMetric(Metric_CC metric) {
+        this.Metric = metric;
+    }
+}

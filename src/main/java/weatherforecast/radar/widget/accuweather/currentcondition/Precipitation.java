@@ -1,0 +1,32 @@
+package weatherforecast.radar.widget.accuweather.currentcondition;
+
+import androidx.annotation.Keep;
+
+import json.JsonKey;
+
+@Keep
+public class Precipitation {
+
+
+    @JsonKey("Imperial")
+    Imperial_CC Imperial_prc;
+
+    @JsonKey("Metric")
+    Metric_CC Metric_prc;
+
+    public Imperial_CC getImperial() {
+        return this.Imperial_prc;
+    }
+
+    public Metric_CC getMetric() {
+        return this.Metric_prc;
+    }
+
+    public void setImperial(Imperial_CC imperial) {
+        this.Imperial_prc = imperial;
+    }
+
+    public void setMetric(Metric_CC metric) {
+        this.Metric_prc = metric;
+    }
+}

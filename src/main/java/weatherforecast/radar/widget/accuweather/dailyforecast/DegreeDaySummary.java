@@ -1,0 +1,34 @@
+package weatherforecast.radar.widget.accuweather.dailyforecast;
+
+import androidx.annotation.Keep;
+
+import json.JsonKey;
+
+/**
+ * Cooling and Heating are separate classes in this package, and either one stays null until it is
+ * set.
+ */
+@Keep
+public class DegreeDaySummary {
+    @JsonKey("Cooling")
+    public Cooling Cooling;
+
+    @JsonKey("Heating")
+    public Heating Heating;
+
+    public Cooling getCooling() {
+        return this.Cooling;
+    }
+
+    public Heating getHeating() {
+        return this.Heating;
+    }
+
+    public void setCooling(Cooling cooling) {
+        this.Cooling = cooling;
+    }
+
+    public void setHeating(Heating heating) {
+        this.Heating = heating;
+    }
+}

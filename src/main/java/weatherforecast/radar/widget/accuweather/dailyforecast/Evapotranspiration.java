@@ -1,0 +1,47 @@
+package weatherforecast.radar.widget.accuweather.dailyforecast;
+
+import androidx.annotation.Keep;
+
+import json.JsonKey;
+
+/**
+ * Unit, UnitType and Value describe one quantity together. If never set, UnitType and Value read 0
+ * and Unit reads null.
+ */
+@Keep
+public class Evapotranspiration {
+
+
+    @JsonKey("Unit")
+    public String Unit;
+
+    @JsonKey("UnitType")
+    public int UnitType;
+
+    @JsonKey("Value")
+    public double Value;
+
+    public String getUnit() {
+        return this.Unit;
+    }
+
+    public int getUnitType() {
+        return this.UnitType;
+    }
+
+    public double getValue() {
+        return this.Value;
+    }
+
+    public void setUnit(String unit) {
+        this.Unit = unit;
+    }
+
+    public void setUnitType(int unitType) {
+        this.UnitType = unitType;
+    }
+
+    public void setValue(double value) {
+        this.Value = value;
+    }
+}

@@ -1,0 +1,46 @@
+package weatherforecast.radar.widget.accuweather.dailyforecast;
+
+import androidx.annotation.Keep;
+
+import c8.c_2;
+
+/**
+ * Value is stored as given, next to its Unit; nothing converts it here. If never set, Value is 0.0
+ * and Unit is null.
+ */
+@Keep
+public class Ice {
+    @c_2("Unit")
+    public String Unit;
+    @c_2("UnitType")
+    public int UnitType;
+    @c_2("Value")
+    public double Value;
+
+    public Ice() {
+    }
+
+    public String getUnit() {
+        return this.Unit;
+    }
+
+    public int getUnitType() {
+        return this.UnitType;
+    }
+
+    public double getValue() {
+        return this.Value;
+    }
+
+    public void setUnit(String s) {
+        this.Unit = s;
+    }
+
+    public void setUnitType(int i) {
+        this.UnitType = i;
+    }
+
+    public void setValue(double d) {
+        this.Value = d;
+    }
+}

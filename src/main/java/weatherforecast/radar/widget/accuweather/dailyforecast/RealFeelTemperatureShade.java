@@ -1,0 +1,36 @@
+package weatherforecast.radar.widget.accuweather.dailyforecast;
+
+import androidx.annotation.Keep;
+
+import c8.c_2;
+
+/**
+ * Same shape as RealFeelTemperature, with the same Maximum and Minimum types. Either side is null
+ * until set.
+ */
+@Keep
+public class RealFeelTemperatureShade {
+    @c_2("Maximum")
+    public Maximum Maximum;
+    @c_2("Minimum")
+    public Minimum Minimum;
+
+    public RealFeelTemperatureShade() {
+    }
+
+    public Maximum getMaximum() {
+        return this.Maximum;
+    }
+
+    public Minimum getMinimum() {
+        return this.Minimum;
+    }
+
+    public void setMaximum(Maximum maximum) {
+        this.Maximum = maximum;
+    }
+
+    public void setMinimum(Minimum minimum) {
+        this.Minimum = minimum;
+    }
+}

@@ -1,0 +1,33 @@
+package weatherforecast.radar.widget.accuweather.geolocation;
+
+import androidx.annotation.Keep;
+
+import json.JsonKey;
+
+/**
+ * Holds one elevation in two unit systems; nothing here keeps Imperial and Metric consistent with
+ * each other.
+ */
+@Keep
+public class Elevation {
+    @JsonKey("Imperial")
+    Imperial Imperial;
+    @JsonKey("Metric")
+    Metric Metric;
+
+    public Imperial getImperial() {
+        return Imperial;
+    }
+
+    public void setImperial(Imperial imperial) {
+        this.Imperial = imperial;
+    }
+
+    public Metric getMetric() {
+        return Metric;
+    }
+
+    public void setMetric(Metric metric) {
+        this.Metric = metric;
+    }
+}

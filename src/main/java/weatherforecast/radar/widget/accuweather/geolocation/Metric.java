@@ -1,0 +1,45 @@
+package weatherforecast.radar.widget.accuweather.geolocation;
+
+import androidx.annotation.Keep;
+
+import json.JsonKey;
+
+@Keep
+public class Metric {
+    @JsonKey("Unit")
+    String Unit;
+    /**
+     * UnitType reads 0 when never set.
+     */
+    @JsonKey("UnitType")
+    int UnitType;
+    /**
+     * A double, unlike Imperial.Value, so converting between the two may not round-trip exactly.
+     */
+    @JsonKey("Value")
+    double Value;
+
+    public String getUnit() {
+        return Unit;
+    }
+
+    public void setUnit(String unit) {
+        Unit = unit;
+    }
+
+    public int getUnitType() {
+        return UnitType;
+    }
+
+    public void setUnitType(int unitType) {
+        UnitType = unitType;
+    }
+
+    public double getValue() {
+        return Value;
+    }
+
+    public void setValue(double value) {
+        Value = value;
+    }
+}

@@ -1,0 +1,43 @@
+package weatherforecast.radar.widget.accuweather.geolocation;
+
+import androidx.annotation.Keep;
+
+import json.JsonKey;
+
+/**
+ * One entry of Details.Sources despite the plural name. SourceId is an int and reads 0 when never
+ * set.
+ */
+@Keep
+public class Sources {
+    @JsonKey("DataType")
+    String DataType;
+    @JsonKey("Source")
+    String Source;
+    @JsonKey("SourceId")
+    int SourceId;
+
+    public String getDataType() {
+        return DataType;
+    }
+
+    public void setDataType(String dataType) {
+        DataType = dataType;
+    }
+
+    public String getSource() {
+        return Source;
+    }
+
+    public void setSource(String source) {
+        Source = source;
+    }
+
+    public int getSourceId() {
+        return SourceId;
+    }
+
+    public void setSourceId(int sourceId) {
+        SourceId = sourceId;
+    }
+}

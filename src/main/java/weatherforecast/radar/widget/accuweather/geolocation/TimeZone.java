@@ -1,0 +1,69 @@
+package weatherforecast.radar.widget.accuweather.geolocation;
+
+import androidx.annotation.Keep;
+
+import json.JsonKey;
+
+/**
+ * Shares its simple name with java.util.TimeZone. Inside this package the bare name means this
+ * class unless the other is imported explicitly.
+ */
+@Keep
+public class TimeZone {
+    @JsonKey("Code")
+    String Code;
+    /**
+     * A double, so a fractional offset is kept.
+     */
+    @JsonKey("GmtOffset")
+    double GmtOffset;
+    @JsonKey("IsDaylightSaving")
+    boolean IsDaylightSaving;
+    @JsonKey("Name")
+    String Name;
+    /**
+     * Kept as raw text; nothing here parses it.
+     */
+    @JsonKey("NextOffsetChange")
+    String NextOffsetChange;
+
+    public String getCode() {
+        return Code;
+    }
+
+    public void setCode(String code) {
+        Code = code;
+    }
+
+    public double getGmtOffset() {
+        return GmtOffset;
+    }
+
+    public void setGmtOffset(double gmtOffset) {
+        GmtOffset = gmtOffset;
+    }
+
+    public boolean getIsDaylightSaving() {
+        return IsDaylightSaving;
+    }
+
+    public void setIsDaylightSaving(boolean isDaylightSaving) {
+        IsDaylightSaving = isDaylightSaving;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public String getNextOffsetChange() {
+        return NextOffsetChange;
+    }
+
+    public void setNextOffsetChange(String nextOffsetChange) {
+        NextOffsetChange = nextOffsetChange;
+    }
+}

@@ -1,0 +1,46 @@
+package weatherforecast.radar.widget.accuweather.hourforecast;
+
+import androidx.annotation.Keep;
+
+import serialization.JsonName;
+
+@Keep
+public class Ice {
+
+    @JsonName("Unit")
+    public String Ice_Unit;
+
+    @JsonName("UnitType")
+    public int Ice_UnitType;
+
+    @JsonName("Value")
+    public double Ice_Value;
+
+    public Ice() {
+    }
+
+    public String getUnit() {
+        return this.Ice_Unit;
+    }
+
+    public int getUnitType() {
+        return this.Ice_UnitType;
+    }
+
+    public double getValue() {
+        return this.Ice_Value;
+    }
+
+    public void setUnit(String str) {
+        this.Ice_Unit = str;
+    }
+
+    public void setUnitType(int i) {
+        this.Ice_UnitType = i;
+    }
+
+    public void setValue(double d) {
+        this.Ice_Value = d;
+    }
+
+}

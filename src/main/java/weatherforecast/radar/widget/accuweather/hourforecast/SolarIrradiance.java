@@ -1,0 +1,50 @@
+package weatherforecast.radar.widget.accuweather.hourforecast;
+
+import androidx.annotation.Keep;
+
+import serialization.JsonName;
+
+/**
+ * Irradiance value with its unit from the Unit, UnitType and Value keys. Setters store input as
+ * given, without range checks.
+ */
+@Keep
+public class SolarIrradiance {
+
+    @JsonName("Unit")
+    public String SolarIrradiance_Unit;
+
+    @JsonName("UnitType")
+    public int SolarIrradiance_UnitType;
+
+    @JsonName("Value")
+    public double SolarIrradiance_Value;
+
+    public SolarIrradiance() {
+    }
+
+    public String getUnit() {
+        return this.SolarIrradiance_Unit;
+    }
+
+    public int getUnitType() {
+        return this.SolarIrradiance_UnitType;
+    }
+
+    public double getValue() {
+        return this.SolarIrradiance_Value;
+    }
+
+    public void setUnit(String str) {
+        this.SolarIrradiance_Unit = str;
+    }
+
+    public void setUnitType(int i) {
+        this.SolarIrradiance_UnitType = i;
+    }
+
+    public void setValue(double d) {
+        this.SolarIrradiance_Value = d;
+    }
+
+}
