@@ -2,12 +2,12 @@ package weatherforecast.radar.widget.accuweather;
 
 import androidx.annotation.Keep;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AdministrativeArea {
 
-	@JsonKey("ID")
+	@SerializedName("ID")
 	String ID;
 
 	public String getID()
@@ -20,7 +20,7 @@ public class AdministrativeArea {
 				this.ID = ID;
 			}
 
-	@JsonKey("LocalizedName")
+	@SerializedName("LocalizedName")
 	String LocalizedName;
 
 	public String getLocalizedName()

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather;
 
 import androidx.annotation.Keep;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class LocationAutoComplete {
@@ -10,23 +10,23 @@ public class LocationAutoComplete {
 	/**
 	 * Version and Rank are primitives, so they read as 0 when never set.
 	 */
-	@JsonKey("Version")
+	@SerializedName("Version")
 	public int Version;
-	@JsonKey("Key")
+	@SerializedName("Key")
 	public String Key;
-	@JsonKey("Type")
+	@SerializedName("Type")
 	public String Type;
-	@JsonKey("Rank")
+	@SerializedName("Rank")
 	public int Rank;
-	@JsonKey("LocalizedName")
+	@SerializedName("LocalizedName")
 	public String LocalizedName;
 	/**
 	 * LocationAdapter dereferences Country and AdministrativeArea without null checks, so every
 	 * displayed result needs both set.
 	 */
-	@JsonKey("Country")
+	@SerializedName("Country")
 	public Country Country;
-	@JsonKey("AdministrativeArea")
+	@SerializedName("AdministrativeArea")
 	public AdministrativeArea AdministrativeArea;
 
 	public int getVersion()

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,85 +12,85 @@ public class CurrentCondition {
      * Nested readings stay null until set, so check each one before reading its Imperial or Metric
      * side.
      */
-    @c_2("ApparentTemperature")
+    @SerializedName("ApparentTemperature")
     ApparentTemperature ApparentTemperature;
-    @c_2("Ceiling")
+    @SerializedName("Ceiling")
     Ceiling Ceiling;
     /**
      * Primitive ints default to 0, so a value never assigned reads the same as a real 0.
      */
-    @c_2("CloudCover")
+    @SerializedName("CloudCover")
     int CloudCover;
-    @c_2("DewPoint")
+    @SerializedName("DewPoint")
     DewPoint DewPoint;
-    @c_2("IndoorRelativeHumidity")
+    @SerializedName("IndoorRelativeHumidity")
     int IndoorRelativeHumidity;
     /**
      * Defaults to false when never assigned, which looks the same as an explicit false.
      */
-    @c_2("IsDayTime")
+    @SerializedName("IsDayTime")
     boolean IsDayTime;
-    @c_2("Link")
+    @SerializedName("Link")
     String Link;
-    @c_2("MobileLink")
+    @SerializedName("MobileLink")
     String MobileLink;
-    @c_2("ObstructionsToVisibility")
+    @SerializedName("ObstructionsToVisibility")
     String ObstructionsToVisibility;
-    @c_2("Past24HourTemperatureDeparture")
+    @SerializedName("Past24HourTemperatureDeparture")
     Past24HourTemperatureDeparture Past24HourTemperatureDeparture;
-    @c_2("Precip1hr")
+    @SerializedName("Precip1hr")
     Precip1hr Precip1hr;
-    @c_2("PrecipitationSummary")
+    @SerializedName("PrecipitationSummary")
     PrecipitationSummary PrecipitationSummary;
-    @c_2("Pressure")
+    @SerializedName("Pressure")
     Pressure Pressure;
-    @c_2("PressureTendency")
+    @SerializedName("PressureTendency")
     PressureTendency PressureTendency;
-    @c_2("RealFeelTemperature")
+    @SerializedName("RealFeelTemperature")
     RealFeelTemperature RealFeelTemperature;
-    @c_2("RealFeelTemperatureShade")
+    @SerializedName("RealFeelTemperatureShade")
     RealFeelTemperatureShade RealFeelTemperatureShade;
-    @c_2("RelativeHumidity")
+    @SerializedName("RelativeHumidity")
     int RelativeHumidity;
-    @c_2("Temperature")
+    @SerializedName("Temperature")
     Temperature Temperature;
-    @c_2("TemperatureSummary")
+    @SerializedName("TemperatureSummary")
     TemperatureSummary TemperatureSummary;
-    @c_2("UVIndex")
+    @SerializedName("UVIndex")
     int UVIndex;
-    @c_2("UVIndexText")
+    @SerializedName("UVIndexText")
     String UVIndexText;
-    @c_2("Visibility")
+    @SerializedName("Visibility")
     Visibility Visibility;
-    @c_2("WetBulbTemperature")
+    @SerializedName("WetBulbTemperature")
     WetBulbTemperature WetBulbTemperature;
-    @c_2("Wind")
+    @SerializedName("Wind")
     Wind Wind;
-    @c_2("WindChillTemperature")
+    @SerializedName("WindChillTemperature")
     WindChillTemperature WindChillTemperature;
-    @c_2("WindGust")
+    @SerializedName("WindGust")
     WindGust WindGust;
     /**
      * Only this field and the ones after it are public. From other packages, the rest are reached
      * only through the accessors. An int tops out at 2,147,483,647, so larger values cannot be
      * held here.
      */
-    @c_2("EpochTime")
+    @SerializedName("EpochTime")
     public int EpochTime;
-    @c_2("HasPrecipitation")
+    @SerializedName("HasPrecipitation")
     public boolean HasPrecipitation;
-    @c_2("LocalObservationDateTime")
+    @SerializedName("LocalObservationDateTime")
     public Date LocalObservationDateTime;
-    @c_2("PrecipitationType")
+    @SerializedName("PrecipitationType")
     public String PrecipitationType;
     /**
      * Every instance starts with key 1 and there is no setter. Any two instances share the key
      * unless the public field is written directly.
      */
     public Long primaryKey = 1L;
-    @c_2("WeatherIcon")
+    @SerializedName("WeatherIcon")
     public int WeatherIcon;
-    @c_2("WeatherText")
+    @SerializedName("WeatherText")
     public String WeatherText;
 
     public ApparentTemperature getApparentTemperature() {

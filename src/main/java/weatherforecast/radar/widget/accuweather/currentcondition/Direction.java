@@ -2,18 +2,18 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One direction, given as whole degrees and as both English and localized text.
  */
 @Keep
 public class Direction {
-    @c_2("Degrees")
+    @SerializedName("Degrees")
     int Degrees;
-    @c_2("English")
+    @SerializedName("English")
     String English;
-    @c_2("Localized")
+    @SerializedName("Localized")
     String Localized;
 
     public int getDegrees() {

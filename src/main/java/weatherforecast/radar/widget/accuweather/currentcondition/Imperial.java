@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same three fields as Imperial_CC, kept as a separate type. The fields are package-private and
@@ -10,11 +10,11 @@ import c8.c_2;
  */
 @Keep
 public class Imperial {
-    @c_2("Unit")
+    @SerializedName("Unit")
     String Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     int UnitType;
-    @c_2("Value")
+    @SerializedName("Value")
     double Value;
 
     public String getUnit() {

@@ -2,16 +2,16 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upper bound of a range in both unit systems. The Past*HourRange classes pair it with Minimum.
  */
 @Keep
 public class Maximum {
-    @c_2("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial;
-    @c_2("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric;
 
     public Imperial_CC getImperial() {

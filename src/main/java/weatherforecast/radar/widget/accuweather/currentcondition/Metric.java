@@ -2,18 +2,18 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same three fields as Metric_CC, but without the derived conversions.
  */
 @Keep
 public class Metric {
-    @c_2("Unit")
+    @SerializedName("Unit")
     String Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     int UnitType;
-    @c_2("Value")
+    @SerializedName("Value")
     double Value;
 
     public String getUnit() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Metric_CC {
@@ -11,11 +11,11 @@ public class Metric_CC {
      */
     public double TemperatureValue_F;
     public double TemperatureValue_K;
-    @c_2("Unit")
+    @SerializedName("Unit")
     String Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     int UnitType;
-    @c_2("Value")
+    @SerializedName("Value")
     double Value;
     public double pressure_hg;
     public double speed_value_mph;

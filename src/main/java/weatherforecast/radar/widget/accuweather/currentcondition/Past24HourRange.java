@@ -2,16 +2,16 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bounds of a 24-hour range. Either bound stays null until set, so check it before reading.
  */
 @Keep
 public class Past24HourRange {
-    @c_2("Maximum")
+    @SerializedName("Maximum")
     public Maximum Maximum;
-    @c_2("Minimum")
+    @SerializedName("Minimum")
     public Minimum Minimum;
 
     public Maximum getMaximum() {

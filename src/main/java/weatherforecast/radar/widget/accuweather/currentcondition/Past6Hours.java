@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one reading in both unit systems. The fields are package-private, so reach them through
@@ -10,9 +10,9 @@ import c8.c_2;
  */
 @Keep
 public class Past6Hours {
-    @c_2("Imperial")
+    @SerializedName("Imperial")
     Imperial_CC Imperial;
-    @c_2("Metric")
+    @SerializedName("Metric")
     Metric_CC Metric;
 
     public Imperial_CC getImperial() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one reading in both unit systems. Either side stays null until set, so check it before
@@ -10,9 +10,9 @@ import c8.c_2;
  */
 @Keep
 public class Precip1hr {
-    @c_2("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_pr1;
-    @c_2("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_pr1;
 
     public Imperial_CC getImperial() {

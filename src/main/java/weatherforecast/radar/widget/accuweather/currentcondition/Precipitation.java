@@ -2,16 +2,16 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Precipitation {
 
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     Imperial_CC Imperial_prc;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     Metric_CC Metric_prc;
 
     public Imperial_CC getImperial() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only Precipitation and PastHour are public fields; the other time windows are reachable outside
@@ -15,25 +15,25 @@ public class PrecipitationSummary {
      * This field has the same name as its type. Java reads the name as the type in declarations
      * and as the field in expressions, so both uses compile.
      */
-    @JsonKey("Precipitation")
+    @SerializedName("Precipitation")
     public Precipitation Precipitation;
 
-    @JsonKey("PastHour")
+    @SerializedName("PastHour")
     public PastHour PastHour;
     /**
      * None of these fields has an initializer, so any time window that is never set reads as null.
      */
-    @JsonKey("Past12Hours")
+    @SerializedName("Past12Hours")
     Past12Hours Past12Hours;
-    @JsonKey("Past18Hours")
+    @SerializedName("Past18Hours")
     Past18Hours Past18Hours;
-    @JsonKey("Past24Hours")
+    @SerializedName("Past24Hours")
     Past24Hours Past24Hours;
-    @JsonKey("Past3Hours")
+    @SerializedName("Past3Hours")
     Past3Hours Past3Hours;
-    @JsonKey("Past6Hours")
+    @SerializedName("Past6Hours")
     Past6Hours Past6Hours;
-    @JsonKey("Past9Hours")
+    @SerializedName("Past9Hours")
     Past9Hours Past9Hours;
 
     public Past12Hours getPast12Hours() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the Imperial and Metric forms of one pressure value. The JSON key comes from the
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class Pressure {
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_pres;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_pres;
 
     public Imperial_CC getImperial() {

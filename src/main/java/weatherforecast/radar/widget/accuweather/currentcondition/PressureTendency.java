@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are strings with no default, so either one reads as null until it is set.
@@ -10,10 +10,10 @@ import json.JsonKey;
 @Keep
 public class PressureTendency {
 
-    @JsonKey("Code")
+    @SerializedName("Code")
     String Code;
 
-    @JsonKey("LocalizedText")
+    @SerializedName("LocalizedText")
     String LocalizedText;
 
     public String getCode() {

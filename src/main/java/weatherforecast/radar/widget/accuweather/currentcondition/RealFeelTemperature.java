@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same Imperial and Metric pair as Pressure. The _rft suffix is not part of the JSON
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class RealFeelTemperature {
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_rft;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_rft;
 
     public Imperial_CC getImperial() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same pair with the _rts suffix. The setters store the given Imperial_CC or Metric_CC
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class RealFeelTemperatureShade {
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_rts;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_rts;
 
 

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wind and WindGust both hold a Speed. Either unit form stays null until it is set, so callers
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class Speed {
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_sp;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_sp;
 
     public Imperial_CC getImperial() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The getters and setters are named Imperial and Metric, while the fields are named Imperialtamp
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class Temperature {
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperialtamp;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metrictemp;
 
     public Imperial_CC getImperial() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three fixed range windows, each a separate class. Any window that is never set stays null.
@@ -13,12 +13,12 @@ public class TemperatureSummary {
      * The public field and its setter write the same reference, so a change made through either
      * one shows through the other.
      */
-    @JsonKey("Past12HourRange")
+    @SerializedName("Past12HourRange")
     public Past12HourRange Past12HourRange;
 
-    @JsonKey("Past24HourRange")
+    @SerializedName("Past24HourRange")
     public Past24HourRange Past24HourRange;
-    @JsonKey("Past6HourRange")
+    @SerializedName("Past6HourRange")
     public Past6HourRange Past6HourRange;
 
     public Past12HourRange getPast12HourRange() {

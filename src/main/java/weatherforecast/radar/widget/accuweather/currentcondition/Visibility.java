@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the Imperial and Metric forms of visibility. The annotation sets the JSON key, not the
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class Visibility {
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_visi;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_visi;
 
     public Imperial_CC getImperial() {

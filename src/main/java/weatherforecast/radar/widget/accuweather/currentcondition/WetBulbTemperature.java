@@ -2,17 +2,17 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are public, so they can be assigned directly without going through the setters.
  */
 @Keep
 public class WetBulbTemperature {
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_wbt;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_wbt;
 
     public Imperial_CC getImperial() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Direction resolves to this package's class because nothing is imported. The JSON key Speed maps
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class Wind {
 
-    @JsonKey("Direction")
+    @SerializedName("Direction")
     public Direction Direction;
 
-    @JsonKey("Speed")
+    @SerializedName("Speed")
     public Speed Speed_wind;
 
     public Direction getDirection() {

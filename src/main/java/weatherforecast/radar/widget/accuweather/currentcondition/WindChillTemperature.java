@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same Imperial and Metric pair as the other readings. The _wct suffix is only in the
@@ -11,10 +11,10 @@ import json.JsonKey;
 @Keep
 public class WindChillTemperature {
 
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     public Imperial_CC Imperial_wct;
 
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     public Metric_CC Metric_wct;
 
     public Imperial_CC getImperial() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.currentcondition;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a speed, with no direction.
@@ -10,7 +10,7 @@ import json.JsonKey;
 @Keep
 public class WindGust {
 
-    @JsonKey("Speed")
+    @SerializedName("Speed")
     public Speed Speed_windgust;
 
     public Speed getSpeed() {

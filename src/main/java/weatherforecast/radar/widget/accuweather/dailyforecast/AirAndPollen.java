@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the AirAndPollen list in DailyForecasts.
@@ -10,23 +10,23 @@ import json.JsonKey;
 @Keep
 public class AirAndPollen {
 
-    @JsonKey("Category")
+    @SerializedName("Category")
     public String Category;
 
     /**
      * The int and double fields default to 0, so a number that was never set cannot be told apart
      * from a real zero.
      */
-    @JsonKey("CategoryValue")
+    @SerializedName("CategoryValue")
     public int CategoryValue;
 
-    @JsonKey("Name")
+    @SerializedName("Name")
     public String Name;
 
-    @JsonKey("Type")
+    @SerializedName("Type")
     public String Type;
 
-    @JsonKey("Value")
+    @SerializedName("Value")
     public double Value;
 
     public String getCategory() {

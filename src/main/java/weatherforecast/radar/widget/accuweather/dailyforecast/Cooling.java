@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * UnitType and Value are primitives that start at 0, so an unset value reads as zero. Unit stays
@@ -11,13 +11,13 @@ import json.JsonKey;
 @Keep
 public class Cooling {
 
-    @JsonKey("Unit")
+    @SerializedName("Unit")
     String Unit;
 
-    @JsonKey("UnitType")
+    @SerializedName("UnitType")
     int UnitType;
 
-    @JsonKey("Value")
+    @SerializedName("Value")
     double Value;
 
     public String getUnit() {

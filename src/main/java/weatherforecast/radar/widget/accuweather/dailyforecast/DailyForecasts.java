@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -43,60 +43,60 @@ public class DailyForecasts {
     public String dayname = "";
     public String dateconverted = "";
 
-    @JsonKey("AirAndPollen")
+    @SerializedName("AirAndPollen")
     List<AirAndPollen> AirAndPollen;
 
-    @JsonKey("Date")
+    @SerializedName("Date")
     public String Date;
 
-    @JsonKey("Day")
+    @SerializedName("Day")
     Day Day;
 
-    @JsonKey("DegreeDaySummary")
+    @SerializedName("DegreeDaySummary")
     DegreeDaySummary DegreeDaySummary;
 
-    @JsonKey("EpochDate")
+    @SerializedName("EpochDate")
     public int EpochDate;
 
     /**
      * This is a primitive double, so an unset value reads as 0.0.
      */
-    @JsonKey("HoursOfSun")
+    @SerializedName("HoursOfSun")
     public double HoursOfSun;
 
-    @JsonKey("Link")
+    @SerializedName("Link")
     String Link;
 
-    @JsonKey("MobileLink")
+    @SerializedName("MobileLink")
     String MobileLink;
 
-    @JsonKey("Moon")
+    @SerializedName("Moon")
     Moon Moon;
 
-    @JsonKey("Night")
+    @SerializedName("Night")
     Night Night;
 
     /**
      * RealFeelTemperature, RealFeelTemperatureShade, Sun and Temperature resolve to types in this
      * package, not to the currentcondition ones, because none are imported.
      */
-    @JsonKey("RealFeelTemperature")
+    @SerializedName("RealFeelTemperature")
     RealFeelTemperature RealFeelTemperature;
 
-    @JsonKey("RealFeelTemperatureShade")
+    @SerializedName("RealFeelTemperatureShade")
     RealFeelTemperatureShade RealFeelTemperatureShade;
 
     /**
      * The setters store list references directly, so later changes to the caller's list show up
      * here.
      */
-    @JsonKey("Sources")
+    @SerializedName("Sources")
     List<String> Sources;
 
-    @JsonKey("Sun")
+    @SerializedName("Sun")
     Sun Sun;
 
-    @JsonKey("Temperature")
+    @SerializedName("Temperature")
     Temperature Temperature;
 
 

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field stays null, 0 or false until it is set. The setters assign directly and do no
@@ -15,107 +15,107 @@ public class Day {
      * CloudCover and the HoursOf fields are package-private, so code in other packages must use
      * the getters.
      */
-    @JsonKey("CloudCover")
+    @SerializedName("CloudCover")
     double CloudCover;
 
-    @JsonKey("Evapotranspiration")
+    @SerializedName("Evapotranspiration")
     Evapotranspiration Evapotranspiration;
 
     /**
      * This is a primitive, so it reads false until set. A false value does not show that the key
      * was present.
      */
-    @JsonKey("HasPrecipitation")
+    @SerializedName("HasPrecipitation")
     public boolean HasPrecipitation;
 
-    @JsonKey("HoursOfIce")
+    @SerializedName("HoursOfIce")
     double HoursOfIce;
 
-    @JsonKey("HoursOfPrecipitation")
+    @SerializedName("HoursOfPrecipitation")
     double HoursOfPrecipitation;
 
-    @JsonKey("HoursOfRain")
+    @SerializedName("HoursOfRain")
     double HoursOfRain;
 
-    @JsonKey("HoursOfSnow")
+    @SerializedName("HoursOfSnow")
     double HoursOfSnow;
 
-    @JsonKey("Ice")
+    @SerializedName("Ice")
     public Ice Ice;
 
     /**
      * The probability fields are doubles that default to 0.0, so an unset probability looks the
      * same as a zero one.
      */
-    @JsonKey("IceProbability")
+    @SerializedName("IceProbability")
     public double IceProbability;
 
     /**
      * Defaults to 0 when unset, so 0 cannot be used to mark a missing icon.
      */
-    @JsonKey("Icon")
+    @SerializedName("Icon")
     public int Icon;
 
     /**
      * The phrase strings have no default and read as null until they are set.
      */
-    @JsonKey("IconPhrase")
+    @SerializedName("IconPhrase")
     public String IconPhrase;
 
-    @JsonKey("LongPhrase")
+    @SerializedName("LongPhrase")
     public String LongPhrase;
 
-    @JsonKey("PrecipitationProbability")
+    @SerializedName("PrecipitationProbability")
     public double PrecipitationProbability;
 
-    @JsonKey("Rain")
+    @SerializedName("Rain")
     public Rain Rain;
 
-    @JsonKey("RainProbability")
+    @SerializedName("RainProbability")
     public double RainProbability;
 
     /**
      * The JSON key is capitalized but the field name is not; the annotation keeps the two matched.
      */
-    @JsonKey("RelativeHumidity")
+    @SerializedName("RelativeHumidity")
     RelativeHumidity relativeHumidity;
 
-    @JsonKey("ShortPhrase")
+    @SerializedName("ShortPhrase")
     public String ShortPhrase;
 
-    @JsonKey("Snow")
+    @SerializedName("Snow")
     public Snow Snow;
 
-    @JsonKey("SnowProbability")
+    @SerializedName("SnowProbability")
     public double SnowProbability;
 
     /**
      * This field is package-private, like Evapotranspiration, so outside this package only
      * getSolarIrradiance reaches it.
      */
-    @JsonKey("SolarIrradiance")
+    @SerializedName("SolarIrradiance")
     SolarIrradiance SolarIrradiance;
 
-    @JsonKey("ThunderstormProbability")
+    @SerializedName("ThunderstormProbability")
     public double ThunderstormProbability;
 
     /**
      * The setters store the given object itself, so TotalLiquid, Rain, Snow and Ice are shared
      * with the caller, not copied.
      */
-    @JsonKey("TotalLiquid")
+    @SerializedName("TotalLiquid")
     public TotalLiquid TotalLiquid;
 
     /**
      * Resolves to this package's Wind, not the currentcondition class of the same name.
      */
-    @JsonKey("Wind")
+    @SerializedName("Wind")
     public Wind Wind;
 
     /**
      * WindGust also resolves to this package's class.
      */
-    @JsonKey("WindGust")
+    @SerializedName("WindGust")
     public WindGust WindGust;
 
     public double getCloudCover() {

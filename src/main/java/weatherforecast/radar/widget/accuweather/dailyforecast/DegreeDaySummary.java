@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cooling and Heating are separate classes in this package, and either one stays null until it is
@@ -10,10 +10,10 @@ import json.JsonKey;
  */
 @Keep
 public class DegreeDaySummary {
-    @JsonKey("Cooling")
+    @SerializedName("Cooling")
     public Cooling Cooling;
 
-    @JsonKey("Heating")
+    @SerializedName("Heating")
     public Heating Heating;
 
     public Cooling getCooling() {

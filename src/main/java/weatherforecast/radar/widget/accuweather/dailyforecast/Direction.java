@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Degrees is an int, so an unset direction reads as 0. English and Localized are separate strings
@@ -11,13 +11,13 @@ import json.JsonKey;
 @Keep
 public class Direction {
 
-    @JsonKey("Degrees")
+    @SerializedName("Degrees")
     public int Degrees;
 
-    @JsonKey("English")
+    @SerializedName("English")
     public String English;
 
-    @JsonKey("Localized")
+    @SerializedName("Localized")
     public String Localized;
 
     public int getDegrees() {

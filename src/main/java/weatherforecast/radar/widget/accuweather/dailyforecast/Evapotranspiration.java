@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unit, UnitType and Value describe one quantity together. If never set, UnitType and Value read 0
@@ -12,13 +12,13 @@ import json.JsonKey;
 public class Evapotranspiration {
 
 
-    @JsonKey("Unit")
+    @SerializedName("Unit")
     public String Unit;
 
-    @JsonKey("UnitType")
+    @SerializedName("UnitType")
     public int UnitType;
 
-    @JsonKey("Value")
+    @SerializedName("Value")
     public double Value;
 
     public String getUnit() {

@@ -2,33 +2,33 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 @Keep
 public class Headline {
-    @c_2("Category")
+    @SerializedName("Category")
     String Category;
-    @c_2("EffectiveDate")
+    @SerializedName("EffectiveDate")
     Date EffectiveDate;
     /**
      * The epoch fields and the Date fields are set separately; no setter keeps one in step with
      * the other.
      */
-    @c_2("EffectiveEpochDate")
+    @SerializedName("EffectiveEpochDate")
     int EffectiveEpochDate;
-    @c_2("EndDate")
+    @SerializedName("EndDate")
     Date EndDate;
-    @c_2("EndEpochDate")
+    @SerializedName("EndEpochDate")
     int EndEpochDate;
-    @c_2("Link")
+    @SerializedName("Link")
     String Link;
-    @c_2("MobileLink")
+    @SerializedName("MobileLink")
     String MobileLink;
-    @c_2("Severity")
+    @SerializedName("Severity")
     int Severity;
-    @c_2("Text")
+    @SerializedName("Text")
     String Text;
 
     public Headline() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used by Temperature and both RealFeel wrappers. The derived getters treat Value as Celsius
@@ -10,15 +10,15 @@ import c8.c_2;
  */
 @Keep
 public class Maximum {
-    @c_2("Phrase")
+    @SerializedName("Phrase")
     String Phrase;
     public double TemperatureValue_F;
     public double TemperatureValue_K;
-    @c_2("Unit")
+    @SerializedName("Unit")
     String Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     int UnitType;
-    @c_2("Value")
+    @SerializedName("Value")
     double Value;
 
     public Maximum() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Night-time part of a daily forecast. Nested objects stay null and numbers stay 0 unless set, so
@@ -10,71 +10,71 @@ import c8.c_2;
  */
 @Keep
 public class Night {
-    @c_2("CloudCover")
+    @SerializedName("CloudCover")
     double CloudCover;
-    @c_2("Evapotranspiration")
+    @SerializedName("Evapotranspiration")
     Evapotranspiration Evapotranspiration;
     /**
      * False by default, so an object that was never filled in reads as having no precipitation.
      */
-    @c_2("HasPrecipitation")
+    @SerializedName("HasPrecipitation")
     boolean HasPrecipitation;
-    @c_2("HoursOfIce")
+    @SerializedName("HoursOfIce")
     double HoursOfIce;
     /**
      * Hours and probabilities are stored as received, with no range or consistency checks against
      * each other.
      */
-    @c_2("HoursOfPrecipitation")
+    @SerializedName("HoursOfPrecipitation")
     double HoursOfPrecipitation;
-    @c_2("HoursOfRain")
+    @SerializedName("HoursOfRain")
     double HoursOfRain;
-    @c_2("HoursOfSnow")
+    @SerializedName("HoursOfSnow")
     double HoursOfSnow;
-    @c_2("Ice")
+    @SerializedName("Ice")
     Ice Ice;
-    @c_2("IceProbability")
+    @SerializedName("IceProbability")
     double IceProbability;
     /**
      * Icon is a plain number with no mapping in this class; it is 0 if never set.
      */
-    @c_2("Icon")
+    @SerializedName("Icon")
     int Icon;
     /**
      * IconPhrase is public, so it can be read or written without the accessors, unlike the other
      * fields here.
      */
-    @c_2("IconPhrase")
+    @SerializedName("IconPhrase")
     public String IconPhrase;
-    @c_2("LongPhrase")
+    @SerializedName("LongPhrase")
     String LongPhrase;
-    @c_2("PrecipitationProbability")
+    @SerializedName("PrecipitationProbability")
     double PrecipitationProbability;
-    @c_2("Rain")
+    @SerializedName("Rain")
     Rain Rain;
-    @c_2("RainProbability")
+    @SerializedName("RainProbability")
     double RainProbability;
     /**
      * This field name is lower-case unlike its siblings, but the annotation, getter and setter all
      * still use RelativeHumidity.
      */
-    @c_2("RelativeHumidity")
+    @SerializedName("RelativeHumidity")
     RelativeHumidity relativeHumidity;
-    @c_2("ShortPhrase")
+    @SerializedName("ShortPhrase")
     String ShortPhrase;
-    @c_2("Snow")
+    @SerializedName("Snow")
     Snow Snow;
-    @c_2("SnowProbability")
+    @SerializedName("SnowProbability")
     double SnowProbability;
-    @c_2("SolarIrradiance")
+    @SerializedName("SolarIrradiance")
     SolarIrradiance SolarIrradiance;
-    @c_2("ThunderstormProbability")
+    @SerializedName("ThunderstormProbability")
     double ThunderstormProbability;
-    @c_2("TotalLiquid")
+    @SerializedName("TotalLiquid")
     TotalLiquid TotalLiquid;
-    @c_2("Wind")
+    @SerializedName("Wind")
     Wind Wind;
-    @c_2("WindGust")
+    @SerializedName("WindGust")
     WindGust WindGust;
 
     public Night() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value is stored as given, next to its Unit; nothing converts it here. If never set, Value is 0.0
@@ -10,11 +10,11 @@ import c8.c_2;
  */
 @Keep
 public class Rain {
-    @c_2("Unit")
+    @SerializedName("Unit")
     public String Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     public int UnitType;
-    @c_2("Value")
+    @SerializedName("Value")
     public double Value;
 
     public Rain() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reuses Maximum and Minimum, so the F and K getters apply here too. Either side is null until
@@ -10,9 +10,9 @@ import c8.c_2;
  */
 @Keep
 public class RealFeelTemperature {
-    @c_2("Maximum")
+    @SerializedName("Maximum")
     public Maximum Maximum;
-    @c_2("Minimum")
+    @SerializedName("Minimum")
     public Minimum Minimum;
 
     public RealFeelTemperature() {

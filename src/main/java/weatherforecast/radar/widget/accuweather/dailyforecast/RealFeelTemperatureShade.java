@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as RealFeelTemperature, with the same Maximum and Minimum types. Either side is null
@@ -10,9 +10,9 @@ import c8.c_2;
  */
 @Keep
 public class RealFeelTemperatureShade {
-    @c_2("Maximum")
+    @SerializedName("Maximum")
     public Maximum Maximum;
-    @c_2("Minimum")
+    @SerializedName("Minimum")
     public Minimum Minimum;
 
     public RealFeelTemperatureShade() {

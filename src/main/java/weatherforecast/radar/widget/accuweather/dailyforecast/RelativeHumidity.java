@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each value has its own type: Maximum is text, Minimum a double and Average an int. Numeric use
@@ -10,11 +10,11 @@ import c8.c_2;
  */
 @Keep
 public class RelativeHumidity {
-    @c_2("Average")
+    @SerializedName("Average")
     public int Average;
-    @c_2("Maximum")
+    @SerializedName("Maximum")
     public String Maximum;
-    @c_2("Minimum")
+    @SerializedName("Minimum")
     public double Minimum;
 
     public RelativeHumidity() {

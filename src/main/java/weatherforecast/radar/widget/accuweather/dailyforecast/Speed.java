@@ -2,18 +2,18 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both conversions treat Value as km/h and never look at Unit or UnitType.
  */
 @Keep
 public class Speed {
-    @c_2("Unit")
+    @SerializedName("Unit")
     public String Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     public int UnitType;
-    @c_2("Value")
+    @SerializedName("Value")
     public double Value;
     public double speed_value_mph;
     public double speed_value_mps;

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,13 +12,13 @@ import java.util.Date;
  */
 @Keep
 public class Sun {
-    @c_2("EpochRise")
+    @SerializedName("EpochRise")
     public int EpochRise;
-    @c_2("EpochSet")
+    @SerializedName("EpochSet")
     public int EpochSet;
-    @c_2("Rise")
+    @SerializedName("Rise")
     public Date Rise;
-    @c_2("Set")
+    @SerializedName("Set")
     public Date Set;
 
     public Sun() {

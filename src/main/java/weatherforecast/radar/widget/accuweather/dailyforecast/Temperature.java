@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the day's Maximum and Minimum. Either is null until set, so check it before calling the F
@@ -10,9 +10,9 @@ import c8.c_2;
  */
 @Keep
 public class Temperature {
-    @c_2("Maximum")
+    @SerializedName("Maximum")
     public Maximum Maximum;
-    @c_2("Minimum")
+    @SerializedName("Minimum")
     public Minimum Minimum;
 
     public Temperature() {

@@ -2,16 +2,16 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Speed carries the km/h-based conversions. Direction and Speed are both null until set.
  */
 @Keep
 public class Wind {
-    @c_2("Direction")
+    @SerializedName("Direction")
     public Direction Direction;
-    @c_2("Speed")
+    @SerializedName("Speed")
     public Speed Speed;
 
     public Wind() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.dailyforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as Wind, but the fields are package-private, so code outside this package must use
@@ -10,9 +10,9 @@ import c8.c_2;
  */
 @Keep
 public class WindGust {
-    @c_2("Direction")
+    @SerializedName("Direction")
     Direction Direction;
-    @c_2("Speed")
+    @SerializedName("Speed")
     Speed Speed;
 
     public WindGust() {

@@ -2,29 +2,29 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AdministrativeArea {
-    @JsonKey("CountryID")
+    @SerializedName("CountryID")
     String CountryID;
-    @JsonKey("EnglishName")
+    @SerializedName("EnglishName")
     String EnglishName;
-    @JsonKey("EnglishType")
+    @SerializedName("EnglishType")
     String EnglishType;
-    @JsonKey("ID")
+    @SerializedName("ID")
     String ID;
     /**
      * An int, so when never set Level reads 0 rather than null.
      */
-    @JsonKey("Level")
+    @SerializedName("Level")
     int Level;
     /**
      * LocalizedName and EnglishName are separate values; neither is filled from the other here.
      */
-    @JsonKey("LocalizedName")
+    @SerializedName("LocalizedName")
     String LocalizedName;
-    @JsonKey("LocalizedType")
+    @SerializedName("LocalizedType")
     String LocalizedType;
 
     public String getCountryID() {

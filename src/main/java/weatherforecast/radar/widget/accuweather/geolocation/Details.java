@@ -2,77 +2,77 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class Details {
-    @JsonKey("BandMap")
+    @SerializedName("BandMap")
     String BandMap;
-    @JsonKey("CanonicalLocationKey")
+    @SerializedName("CanonicalLocationKey")
     String CanonicalLocationKey;
-    @JsonKey("CanonicalPostalCode")
+    @SerializedName("CanonicalPostalCode")
     String CanonicalPostalCode;
-    @JsonKey("Climo")
+    @SerializedName("Climo")
     String Climo;
     /**
      * This Key is separate from GeoLocation.Key; nothing in this class ties the two together.
      */
-    @JsonKey("Key")
+    @SerializedName("Key")
     String Key;
-    @JsonKey("LocalRadar")
+    @SerializedName("LocalRadar")
     String LocalRadar;
-    @JsonKey("LocationStem")
+    @SerializedName("LocationStem")
     String LocationStem;
-    @JsonKey("MarineStation")
+    @SerializedName("MarineStation")
     String MarineStation;
     /**
      * A String, unlike StationGmtOffset below, which is a double. This one must be parsed before
      * the two can be compared.
      */
-    @JsonKey("MarineStationGMTOffset")
+    @SerializedName("MarineStationGMTOffset")
     String MarineStationGMTOffset;
-    @JsonKey("MediaRegion")
+    @SerializedName("MediaRegion")
     String MediaRegion;
-    @JsonKey("Metar")
+    @SerializedName("Metar")
     String Metar;
-    @JsonKey("NXMetro")
+    @SerializedName("NXMetro")
     String NXMetro;
-    @JsonKey("NXState")
+    @SerializedName("NXState")
     String NXState;
-    @JsonKey("PartnerID")
+    @SerializedName("PartnerID")
     String PartnerID;
     /**
      * Population is stored as text, so numeric comparisons or sums need a parse step that handles
      * null or non-numeric values.
      */
-    @JsonKey("Population")
+    @SerializedName("Population")
     String Population;
-    @JsonKey("PrimaryWarningCountyCode")
+    @SerializedName("PrimaryWarningCountyCode")
     String PrimaryWarningCountyCode;
-    @JsonKey("PrimaryWarningZoneCode")
+    @SerializedName("PrimaryWarningZoneCode")
     String PrimaryWarningZoneCode;
-    @JsonKey("Satellite")
+    @SerializedName("Satellite")
     String Satellite;
     /**
      * The field has the same name as its element type. Java picks the meaning by context: in
      * List<Sources> the name is still the class, and a bare Sources in an expression is this
      * field. Null until set, so callers that iterate it must check.
      */
-    @JsonKey("Sources")
+    @SerializedName("Sources")
     List<Sources> Sources;
-    @JsonKey("StationCode")
+    @SerializedName("StationCode")
     String StationCode;
     /**
      * A primitive double, so an unset offset reads 0.0. That is also a real offset, so this field
      * cannot signal that the value is absent.
      */
-    @JsonKey("StationGmtOffset")
+    @SerializedName("StationGmtOffset")
     double StationGmtOffset;
-    @JsonKey("Synoptic")
+    @SerializedName("Synoptic")
     String Synoptic;
-    @JsonKey("VideoCode")
+    @SerializedName("VideoCode")
     String VideoCode;
 
     public String getBandMap() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one elevation in two unit systems; nothing here keeps Imperial and Metric consistent with
@@ -10,9 +10,9 @@ import json.JsonKey;
  */
 @Keep
 public class Elevation {
-    @JsonKey("Imperial")
+    @SerializedName("Imperial")
     Imperial Imperial;
-    @JsonKey("Metric")
+    @SerializedName("Metric")
     Metric Metric;
 
     public Imperial getImperial() {

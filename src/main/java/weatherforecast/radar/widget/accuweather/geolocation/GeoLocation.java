@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,46 +15,46 @@ import weatherforecast.radar.widget.accuweather.currentcondition.CurrentConditio
 @Keep
 public class GeoLocation {
 
-    @JsonKey("Version")
+    @SerializedName("Version")
     int Version;
-    @JsonKey("Key")
+    @SerializedName("Key")
     String Key;
-    @JsonKey("Type")
+    @SerializedName("Type")
     String Type;
-    @JsonKey("Rank")
+    @SerializedName("Rank")
     int Rank;
-    @JsonKey("LocalizedName")
+    @SerializedName("LocalizedName")
     String LocalizedName;
-    @JsonKey("EnglishName")
+    @SerializedName("EnglishName")
     String EnglishName;
-    @JsonKey("PrimaryPostalCode")
+    @SerializedName("PrimaryPostalCode")
     public String PrimaryPostalCode;
-    @JsonKey("Region")
+    @SerializedName("Region")
     public Region Region;
-    @JsonKey("Country")
+    @SerializedName("Country")
     public Country Country;
-    @JsonKey("AdministrativeArea")
+    @SerializedName("AdministrativeArea")
     public AdministrativeArea AdministrativeArea;
-    @JsonKey("TimeZone")
+    @SerializedName("TimeZone")
     public TimeZone TimeZone;
-    @JsonKey("GeoPosition")
+    @SerializedName("GeoPosition")
     public GeoPosition GeoPosition;
-    @JsonKey("IsAlias")
+    @SerializedName("IsAlias")
     boolean IsAlias;
     /**
      * Null until set; callers must tell a null list from an empty one.
      */
-    @JsonKey("SupplementalAdminAreas")
+    @SerializedName("SupplementalAdminAreas")
     List<SupplementalAdminAreas> SupplementalAdminAreas;
-    @JsonKey("DataSets")
+    @SerializedName("DataSets")
     List<String> DataSets;
-    @JsonKey("Details")
+    @SerializedName("Details")
     Details Details;
 
     /**
      * Lower-case key, unlike every other key in this class.
      */
-    @JsonKey("currentcondition")
+    @SerializedName("currentcondition")
     CurrentCondition currentCondition;
     public Long weatherPrimaryKey;
     /**

@@ -2,22 +2,22 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class GeoPosition {
     /**
      * Null until set.
      */
-    @JsonKey("Elevation")
+    @SerializedName("Elevation")
     public Elevation Elevation;
     /**
      * Primitive doubles default to 0.0, so an unset position reads as 0,0. That is a valid
      * coordinate, not a missing one.
      */
-    @JsonKey("Latitude")
+    @SerializedName("Latitude")
     public double Latitude;
-    @JsonKey("Longitude")
+    @SerializedName("Longitude")
     public double Longitude;
 
     public Elevation getElevation() {

@@ -2,21 +2,21 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counterpart of Metric inside Elevation.
  */
 @Keep
 public class Imperial {
-    @JsonKey("Unit")
+    @SerializedName("Unit")
     String Unit;
-    @JsonKey("UnitType")
+    @SerializedName("UnitType")
     int UnitType;
     /**
      * An int, while Metric.Value is a double, so this field cannot hold a fractional part.
      */
-    @JsonKey("Value")
+    @SerializedName("Value")
     int Value;
 
     public String getUnit() {

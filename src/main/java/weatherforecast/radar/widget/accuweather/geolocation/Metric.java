@@ -2,21 +2,21 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Metric {
-    @JsonKey("Unit")
+    @SerializedName("Unit")
     String Unit;
     /**
      * UnitType reads 0 when never set.
      */
-    @JsonKey("UnitType")
+    @SerializedName("UnitType")
     int UnitType;
     /**
      * A double, unlike Imperial.Value, so converting between the two may not round-trip exactly.
      */
-    @JsonKey("Value")
+    @SerializedName("Value")
     double Value;
 
     public String getUnit() {

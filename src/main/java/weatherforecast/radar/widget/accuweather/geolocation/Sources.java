@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of Details.Sources despite the plural name. SourceId is an int and reads 0 when never
@@ -10,11 +10,11 @@ import json.JsonKey;
  */
 @Keep
 public class Sources {
-    @JsonKey("DataType")
+    @SerializedName("DataType")
     String DataType;
-    @JsonKey("Source")
+    @SerializedName("Source")
     String Source;
-    @JsonKey("SourceId")
+    @SerializedName("SourceId")
     int SourceId;
 
     public String getDataType() {

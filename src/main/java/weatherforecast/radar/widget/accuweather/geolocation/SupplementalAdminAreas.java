@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One element of GeoLocation's SupplementalAdminAreas list, despite the plural class name. Unlike
@@ -10,11 +10,11 @@ import json.JsonKey;
  */
 @Keep
 public class SupplementalAdminAreas {
-    @JsonKey("EnglishName")
+    @SerializedName("EnglishName")
     String EnglishName;
-    @JsonKey("Level")
+    @SerializedName("Level")
     int Level;
-    @JsonKey("LocalizedName")
+    @SerializedName("LocalizedName")
     String LocalizedName;
 
     public String getEnglishName() {

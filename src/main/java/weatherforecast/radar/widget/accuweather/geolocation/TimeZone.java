@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.geolocation;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its simple name with java.util.TimeZone. Inside this package the bare name means this
@@ -10,21 +10,21 @@ import json.JsonKey;
  */
 @Keep
 public class TimeZone {
-    @JsonKey("Code")
+    @SerializedName("Code")
     String Code;
     /**
      * A double, so a fractional offset is kept.
      */
-    @JsonKey("GmtOffset")
+    @SerializedName("GmtOffset")
     double GmtOffset;
-    @JsonKey("IsDaylightSaving")
+    @SerializedName("IsDaylightSaving")
     boolean IsDaylightSaving;
-    @JsonKey("Name")
+    @SerializedName("Name")
     String Name;
     /**
      * Kept as raw text; nothing here parses it.
      */
-    @JsonKey("NextOffsetChange")
+    @SerializedName("NextOffsetChange")
     String NextOffsetChange;
 
     public String getCode() {

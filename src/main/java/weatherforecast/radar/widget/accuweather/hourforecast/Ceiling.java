@@ -2,18 +2,18 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Ceiling {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String Ceiling_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int Ceiling_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double Ceiling_Value;
 
     public Ceiling() {

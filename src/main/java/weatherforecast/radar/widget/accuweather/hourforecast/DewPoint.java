@@ -2,18 +2,18 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class DewPoint {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String DewPoint_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int DewPoint_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double DewPoint_Value;
 
     public DewPoint() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Compass direction as whole degrees plus two text forms. Setting one field never updates the
@@ -11,13 +11,13 @@ import serialization.JsonName;
 @Keep
 public class Direction {
 
-    @JsonName("Degrees")
+    @SerializedName("Degrees")
     public int Degrees;
 
-    @JsonName("English")
+    @SerializedName("English")
     public String English;
 
-    @JsonName("Localized")
+    @SerializedName("Localized")
     public String Localized;
 
     public Direction() {

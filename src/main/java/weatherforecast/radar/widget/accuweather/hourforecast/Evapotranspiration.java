@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amount with its unit from the Unit, UnitType and Value keys. Setters store what they are given,
@@ -11,13 +11,13 @@ import serialization.JsonName;
 @Keep
 public class Evapotranspiration {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String Evapotranspiration_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int Evapotranspiration_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double Evapotranspiration_Value;
 
     public Evapotranspiration() {

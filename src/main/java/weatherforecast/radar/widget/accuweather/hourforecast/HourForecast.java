@@ -2,129 +2,129 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.meltato.android.sdk.widgets.IkmNativeAdView;
 
 @Keep
 public class HourForecast {
 
-    @JsonName("Ceiling")
+    @SerializedName("Ceiling")
     public Ceiling Ceiling;
 
     /**
      * Probability and percentage fields are primitive ints. A field the mapper leaves unset reads
      * as 0, the same as a real zero.
      */
-    @JsonName("CloudCover")
+    @SerializedName("CloudCover")
     public int CloudCover;
 
-    @JsonName("DateTime")
+    @SerializedName("DateTime")
     public String DateTime;
 
-    @JsonName("DewPoint")
+    @SerializedName("DewPoint")
     public DewPoint DewPoint;
 
     /**
      * Held as an int, so epoch values above 2,147,483,647 cannot be stored here.
      */
-    @JsonName("EpochDateTime")
+    @SerializedName("EpochDateTime")
     public int EpochDateTime;
 
-    @JsonName("Evapotranspiration")
+    @SerializedName("Evapotranspiration")
     public Evapotranspiration Evapotranspiration;
 
     /**
      * Stored as sent. Nothing here checks it against the probability fields or the Rain, Snow and
      * Ice amounts.
      */
-    @JsonName("HasPrecipitation")
+    @SerializedName("HasPrecipitation")
     public boolean HasPrecipitation;
 
-    @JsonName("Ice")
+    @SerializedName("Ice")
     public Ice Ice;
 
-    @JsonName("IceProbability")
+    @SerializedName("IceProbability")
     public int IceProbability;
 
-    @JsonName("IconPhrase")
+    @SerializedName("IconPhrase")
     public String IconPhrase;
 
-    @JsonName("IndoorRelativeHumidity")
+    @SerializedName("IndoorRelativeHumidity")
     public int IndoorRelativeHumidity;
 
-    @JsonName("IsDaylight")
+    @SerializedName("IsDaylight")
     public boolean IsDaylight;
 
-    @JsonName("Link")
+    @SerializedName("Link")
     public String Link;
 
-    @JsonName("MobileLink")
+    @SerializedName("MobileLink")
     public String MobileLink;
 
-    @JsonName("PrecipitationProbability")
+    @SerializedName("PrecipitationProbability")
     public int PrecipitationProbability;
 
     /**
      * Nested value objects are references and stay null when nothing is assigned. Callers must
      * check for null before calling getValue on them.
      */
-    @JsonName("Rain")
+    @SerializedName("Rain")
     public Rain Rain;
 
-    @JsonName("RainProbability")
+    @SerializedName("RainProbability")
     public int RainProbability;
 
-    @JsonName("RealFeelTemperature")
+    @SerializedName("RealFeelTemperature")
     public RealFeelTemperature RealFeelTemperature;
 
-    @JsonName("RealFeelTemperatureShade")
+    @SerializedName("RealFeelTemperatureShade")
     public RealFeelTemperatureShade RealFeelTemperatureShade;
 
-    @JsonName("RelativeHumidity")
+    @SerializedName("RelativeHumidity")
     public int RelativeHumidity;
 
-    @JsonName("Snow")
+    @SerializedName("Snow")
     public Snow Snow;
 
-    @JsonName("SnowProbability")
+    @SerializedName("SnowProbability")
     public int SnowProbability;
 
-    @JsonName("SolarIrradiance")
+    @SerializedName("SolarIrradiance")
     public SolarIrradiance SolarIrradiance;
 
-    @JsonName("Temperature")
+    @SerializedName("Temperature")
     public Temperature Temperature;
 
-    @JsonName("ThunderstormProbability")
+    @SerializedName("ThunderstormProbability")
     public int ThunderstormProbability;
 
-    @JsonName("TotalLiquid")
+    @SerializedName("TotalLiquid")
     public TotalLiquid TotalLiquid;
 
     /**
      * The numeric index and its text come from separate keys. Setting one does not update the
      * other.
      */
-    @JsonName("UVIndex")
+    @SerializedName("UVIndex")
     public int UVIndex;
 
-    @JsonName("UVIndexText")
+    @SerializedName("UVIndexText")
     public String UVIndexText;
 
-    @JsonName("Visibility")
+    @SerializedName("Visibility")
     public Visibility Visibility;
 
-    @JsonName("WeatherIcon")
+    @SerializedName("WeatherIcon")
     public int WeatherIcon;
 
-    @JsonName("WetBulbTemperature")
+    @SerializedName("WetBulbTemperature")
     public WetBulbTemperature WetBulbTemperature;
 
-    @JsonName("Wind")
+    @SerializedName("Wind")
     public Wind Wind;
 
-    @JsonName("WindGust")
+    @SerializedName("WindGust")
     public WindGust WindGust;
 
     /**

@@ -2,18 +2,18 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Ice {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String Ice_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int Ice_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double Ice_Value;
 
     public Ice() {

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amount from the Unit, UnitType and Value keys. The setters store values unchecked, so any unit
@@ -11,13 +11,13 @@ import serialization.JsonName;
 @Keep
 public class Rain {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String Rain_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int Rain_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double Rain_Value;
 
     public Rain() {

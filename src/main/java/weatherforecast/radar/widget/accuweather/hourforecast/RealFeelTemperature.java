@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feels-like temperature with a phrase. The F and K getters assume Value is Celsius and never
@@ -11,16 +11,16 @@ import serialization.JsonName;
 @Keep
 public class RealFeelTemperature {
 
-    @JsonName("Phrase")
+    @SerializedName("Phrase")
     public String RealFeelTemperature_Phrase;
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String RealFeelTemperature_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int RealFeelTemperature_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double RealFeelTemperature_Value;
     /**
      * Written only by the setters below. The getters recompute from Value and never read these

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feels-like temperature in shade. The F and K getters treat Value as Celsius whatever Unit and
@@ -11,16 +11,16 @@ import serialization.JsonName;
 @Keep
 public class RealFeelTemperatureShade {
 
-    @JsonName("Phrase")
+    @SerializedName("Phrase")
     public String RealFeelTemperatureShade_Phrase;
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String RealFeelTemperatureShade_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int RealFeelTemperatureShade_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double RealFeelTemperatureShade_Value;
     /**
      * Only the setters write these fields. The getters recompute from Value without reading them,

@@ -2,17 +2,17 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Snow {
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String Snow_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int Snow_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double Snow_Value;
 
     public Snow() {

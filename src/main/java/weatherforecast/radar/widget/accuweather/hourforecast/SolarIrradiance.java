@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Irradiance value with its unit from the Unit, UnitType and Value keys. Setters store input as
@@ -11,13 +11,13 @@ import serialization.JsonName;
 @Keep
 public class SolarIrradiance {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String SolarIrradiance_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int SolarIrradiance_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double SolarIrradiance_Value;
 
     public SolarIrradiance() {

@@ -2,20 +2,20 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wind speed. The mph and m/s getters treat Value as km/h and ignore Unit and UnitType.
  */
 @Keep
 public class Speed {
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String Speed_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int Speed_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double Speed_Value;
 
     

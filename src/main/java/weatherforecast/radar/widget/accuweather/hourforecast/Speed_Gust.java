@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gust speed. Both conversion getters assume Value is km/h and never consult Unit or UnitType.
@@ -10,13 +10,13 @@ import serialization.JsonName;
 @Keep
 public class Speed_Gust {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String Speed_Gust_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int Speed_Gust_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double Speed_Gust_Value;
 
     

@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Temperature whose F and K getters assume Value is Celsius. Unit and UnitType are never
@@ -11,13 +11,13 @@ import serialization.JsonName;
 @Keep
 public class Temperature {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String TemperatureUnit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int TemperatureUnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double TemperatureValue;
     /**
      * Written only by the setters. The getters recompute from TemperatureValue, so these fields

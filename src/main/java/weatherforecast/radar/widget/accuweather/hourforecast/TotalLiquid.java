@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Liquid total from the Unit, UnitType and Value keys. Setters store values unchecked; no
@@ -11,13 +11,13 @@ import serialization.JsonName;
 @Keep
 public class TotalLiquid {
 
-    @JsonName("Unit")
+    @SerializedName("Unit")
     public String TotalLiquid_Unit;
 
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     public int TotalLiquid_UnitType;
 
-    @JsonName("Value")
+    @SerializedName("Value")
     public double TotalLiquid_Value;
 
     public TotalLiquid() {

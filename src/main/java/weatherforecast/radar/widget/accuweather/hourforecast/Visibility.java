@@ -2,18 +2,18 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Visibility reading with its unit label, unit type and numeric value.
  */
 @Keep
 public class Visibility {
-   @c_2("Unit")
+   @SerializedName("Unit")
     public  String Visibility_Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     public  int Visibility_UnitType;
-   @c_2("Value")
+   @SerializedName("Value")
    public  double Visibility_Value;
    public  double visibility_mp;
 

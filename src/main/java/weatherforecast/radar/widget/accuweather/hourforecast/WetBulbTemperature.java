@@ -2,15 +2,15 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class WetBulbTemperature {
-    @c_2("Unit")
+    @SerializedName("Unit")
     public   String WetBulbTemperature_Unit;
-    @c_2("UnitType")
+    @SerializedName("UnitType")
     public   int WetBulbTemperature_UnitType;
-    @c_2("Value")
+    @SerializedName("Value")
     public  double WetBulbTemperature_Value;
     public  double TemperatureValue_F;
     public double TemperatureValue_K;

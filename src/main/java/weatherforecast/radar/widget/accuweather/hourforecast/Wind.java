@@ -2,17 +2,17 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the direction and speed objects; the getters return the stored instances, not copies.
  */
 @Keep
 public class Wind {
-    @c_2("Direction")
+    @SerializedName("Direction")
     public Direction Direction;
 
-    @c_2("Speed")
+    @SerializedName("Speed")
     public Speed Speed;
 
 

@@ -2,14 +2,14 @@ package weatherforecast.radar.widget.accuweather.hourforecast;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class WindGust {
     /**
      * Typed as Speed_Gust, not Speed, even though the annotation string is also "Speed".
      */
-    @c_2("Speed")
+    @SerializedName("Speed")
     public Speed_Gust Speed;
 
 

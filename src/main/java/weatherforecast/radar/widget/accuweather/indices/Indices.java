@@ -2,7 +2,7 @@ package weatherforecast.radar.widget.accuweather.indices;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One index entry. The fields are package-private, so code outside this package must use the
@@ -12,46 +12,46 @@ import c8.c_2;
 public class Indices {
 
 
-    @c_2("Ascending")
+    @SerializedName("Ascending")
     boolean Ascending;
 
-    @c_2("Category")
+    @SerializedName("Category")
     String Category;
 
     /**
      * The Category text and its numeric CategoryValue are stored side by side as given.
      */
-    @c_2("CategoryValue")
+    @SerializedName("CategoryValue")
     double CategoryValue;
 
 
     /**
      * The epoch time is held as a double, not a long.
      */
-    @c_2("EpochDateTime")
+    @SerializedName("EpochDateTime")
     double EpochDateTime;
 
-    @c_2("ID")
+    @SerializedName("ID")
     int ID;
 
-    @c_2("Link")
+    @SerializedName("Link")
     String Link;
 
-    @c_2("LocalDateTime")
+    @SerializedName("LocalDateTime")
     String LocalDateTime;
 
-    @c_2("MobileLink")
+    @SerializedName("MobileLink")
     String MobileLink;
 
-    @c_2("Name")
+    @SerializedName("Name")
     String Name;
 
 
-    @c_2("Value")
+    @SerializedName("Value")
     double Value;
 
 
-    @c_2("Text")
+    @SerializedName("Text")
     String Text;
 
 

@@ -2,17 +2,17 @@ package weatherforecast.radar.widget.accuweather.indices;
 
 import androidx.annotation.Keep;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 @Keep
 public class IndicesWrapper {
 
-    @c_2("date")
+    @SerializedName("date")
     public String Date;
 
-    @c_2("indiceslist")
+    @SerializedName("indiceslist")
     public ArrayList<Indices> indice;
     /**
      * Has no annotation or accessors. As a boxed Long it stays null until assigned.
