@@ -1,0 +1,16 @@
+// Stand-in for the willy rating bar library (com.willy.ratingbar), which is not served here:
+// the rating bar the layouts use (see BaseRatingBar).
+package com.willy.ratingbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ScaleRatingBar extends BaseRatingBar {
+    public ScaleRatingBar(Context context) {
+        super(context);
+    }
+
+    public ScaleRatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
