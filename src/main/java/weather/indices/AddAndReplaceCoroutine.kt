@@ -7,5 +7,5 @@ import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation
  */
 suspend fun WeatherViewModel.addandReplace(location: GeoLocation) {
 
-    repository.addAndReplaceCity(location)
+    repository.addandReplaceCity(location)
 }

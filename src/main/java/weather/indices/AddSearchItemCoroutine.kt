@@ -7,5 +7,5 @@ import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation
  */
 suspend fun WeatherViewModel.addSearchitem(location: GeoLocation) {
     // save city to local DB
-    repository.cityDao.insert(location)
+    repository.cityDao.insertGeoLocation(location)
 }

@@ -4,5 +4,5 @@ package weather.indices
  * Clears every stored search city and suspends until the DAO returns.
  */
 suspend fun WeatherViewModel.deleteAllSearch() {
-    repository.cityDao. deleteAll()
+    repository.cityDao. deleteAllGeolocations()
 }

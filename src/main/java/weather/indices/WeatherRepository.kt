@@ -17,6 +17,11 @@ class WeatherRepository(val cityDao: WeatherDao) {
     val weatherApi3 = WeatherApis.weatherApi3
     val weatherApi4 = WeatherApis.weatherApi4
 
+    // The names some callers use for the DAO and the weatherapi.com client.
+    val localSource get() = cityDao
+    val dao get() = cityDao
+    val apiService get() = weatherApi
+
     /**
      * Old rows are deleted before inserting, so stored forecasts are replaced, not appended; an
      * empty list clears them.
@@ -27,22 +32,16 @@ class WeatherRepository(val cityDao: WeatherDao) {
     }
 
     suspend fun addHourlyForecasts(items: ArrayList<HourForecast>) {
-        cityDao.deleteHourlyForecasts()
-        cityDao.insertHourlyForecasts(items)
-    }
-
-    // Suspend function to replace the stored forecast list in the dao
-    suspend fun addForecastList(items: ArrayList<ForecastList>) {
-        cityDao.deleteForecastList()
-        cityDao.insertForecastList(items)
+        cityDao.deleteHourForecasts()
+        cityDao.insertHourForecasts(items)
     }
 
     /**
      * Removing by key first means re-adding a city replaces its row instead of duplicating it.
      */
     suspend fun addandReplaceCity(city: GeoLocation) {
-        cityDao.deleteCityByKey(city.key)
-        cityDao.insertCity(city)
+        cityDao.deleteGeolocationByKey(city.key)
+        cityDao.insertGeoLocation(city)
     }
 
     suspend fun getCurrentWeatherCondition(key: String): Array<CurrentCondition> {

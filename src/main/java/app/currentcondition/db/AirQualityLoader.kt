@@ -1,9 +1,10 @@
 package app.currentcondition.db
 
 import com.google.gson.Gson
-import app.airquality.AirQualityData
+import app.airquality.Data as AirQualityData
 import java.util.concurrent.Callable
-import n1.r_2
+import androidx.room.RoomSQLiteQuery as r_2
+import androidx.room.util.getColumnIndexOrThrow
 import weatherforecast.radar.widget.accuweather.test.AirQualityTable
 
 /**
@@ -16,25 +17,24 @@ class AirQualityLoader(
 ) : Callable<AirQualityTable?> {
     override fun call(): AirQualityTable? {
         val cursor =
-            bb.g_2.m(
-                database.database,
+            database.database.query(
                 query,
             )
         try {
             // The column positions are looked up once, before the cursor moves. The names must
             // match the stored columns exactly.
             val id =
-                z4.a_2.r(
+                getColumnIndexOrThrow(
                     cursor,
                     "airqPrimaryKey",
                 )
             val data =
-                z4.a_2.r(
+                getColumnIndexOrThrow(
                     cursor,
                     "data",
                 )
             val status =
-                z4.a_2.r(
+                getColumnIndexOrThrow(
                     cursor,
                     "status",
                 )
@@ -51,7 +51,7 @@ class AirQualityLoader(
                                 id,
                             )
                         },
-                    AirqualityData =
+                    data =
                         Gson()
                             .fromJson(
                                 if (cursor.isNull(data)) {

@@ -4,9 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import bb.CursorProvider;
-import n1.QueryHandle;
-import z4.LifecycleScopes;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import weatherforecast.radar.widget.accuweather.currentcondition.ApparentTemperature;
 import weatherforecast.radar.widget.accuweather.currentcondition.Ceiling;
@@ -33,14 +32,14 @@ import weatherforecast.radar.widget.networking.Converters;
  * as long as this loader.
  */
 public final class CurrentConditionLoader implements Callable<CurrentCondition> {
-    public final QueryHandle query;
+    public final RoomSQLiteQuery query;
 
     public final WeatherDaoImpl database;
 
     /**
      * The query is stored here but not run; nothing is read until call.
      */
-    public CurrentConditionLoader(final WeatherDaoImpl database, final QueryHandle query) {
+    public CurrentConditionLoader(final WeatherDaoImpl database, final RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -51,68 +50,68 @@ public final class CurrentConditionLoader implements Callable<CurrentCondition> 
         // The cursor is opened before the try block, so if the query itself throws there is
         // nothing to close. From here on every exit, including a converter throwing partway
         // through the row, goes through the finally block.
-        final Cursor cursor = CursorProvider.query(WeatherDaoImpl.getDatabase(this.database), this.query);
+        final Cursor cursor = WeatherDaoImpl.getDatabase(this.database).query(this.query);
         try {
             // All column positions are looked up once, before moving to a row, so the reads below
             // index only by position. Each literal must match the stored column name exactly as
             // spelled.
-            final int numbColumn = LifecycleScopes.getColumnIndex(cursor, "numb");
-            final int localObservationDateTimeColumn = LifecycleScopes.getColumnIndex(cursor, "LocalObservationDateTime");
-            final int epochTimeColumn = LifecycleScopes.getColumnIndex(cursor, "EpochTime");
-            final int weatherTextColumn = LifecycleScopes.getColumnIndex(cursor, "WeatherText");
-            final int weatherIconColumn = LifecycleScopes.getColumnIndex(cursor, "WeatherIcon");
-            final int hasPrecipitationColumn = LifecycleScopes.getColumnIndex(cursor, "HasPrecipitation");
-            final int precipitationTypeColumn = LifecycleScopes.getColumnIndex(cursor, "PrecipitationType");
-            final int isDayTimeColumn = LifecycleScopes.getColumnIndex(cursor, "IsDayTime");
-            final int relativeHumidityColumn = LifecycleScopes.getColumnIndex(cursor, "RelativeHumidity");
-            final int indoorRelativeHumidityColumn = LifecycleScopes.getColumnIndex(cursor, "IndoorRelativeHumidity");
-            final int uvIndexColumn = LifecycleScopes.getColumnIndex(cursor, "UVIndex");
-            final int uvIndexTextColumn = LifecycleScopes.getColumnIndex(cursor, "UVIndexText");
-            final int visibilityColumn = LifecycleScopes.getColumnIndex(cursor, "Visibility");
-            final int obstructionsToVisibilityColumn = LifecycleScopes.getColumnIndex(cursor, "ObstructionsToVisibility");
-            final int cloudCoverColumn = LifecycleScopes.getColumnIndex(cursor, "CloudCover");
-            final int mobileLinkColumn = LifecycleScopes.getColumnIndex(cursor, "MobileLink");
-            final int linkColumn = LifecycleScopes.getColumnIndex(cursor, "Link");
-            final int metricTempColumn = LifecycleScopes.getColumnIndex(cursor, "Metrictemp");
+            final int numbColumn = CursorUtil.getColumnIndex(cursor, "numb");
+            final int localObservationDateTimeColumn = CursorUtil.getColumnIndex(cursor, "LocalObservationDateTime");
+            final int epochTimeColumn = CursorUtil.getColumnIndex(cursor, "EpochTime");
+            final int weatherTextColumn = CursorUtil.getColumnIndex(cursor, "WeatherText");
+            final int weatherIconColumn = CursorUtil.getColumnIndex(cursor, "WeatherIcon");
+            final int hasPrecipitationColumn = CursorUtil.getColumnIndex(cursor, "HasPrecipitation");
+            final int precipitationTypeColumn = CursorUtil.getColumnIndex(cursor, "PrecipitationType");
+            final int isDayTimeColumn = CursorUtil.getColumnIndex(cursor, "IsDayTime");
+            final int relativeHumidityColumn = CursorUtil.getColumnIndex(cursor, "RelativeHumidity");
+            final int indoorRelativeHumidityColumn = CursorUtil.getColumnIndex(cursor, "IndoorRelativeHumidity");
+            final int uvIndexColumn = CursorUtil.getColumnIndex(cursor, "UVIndex");
+            final int uvIndexTextColumn = CursorUtil.getColumnIndex(cursor, "UVIndexText");
+            final int visibilityColumn = CursorUtil.getColumnIndex(cursor, "Visibility");
+            final int obstructionsToVisibilityColumn = CursorUtil.getColumnIndex(cursor, "ObstructionsToVisibility");
+            final int cloudCoverColumn = CursorUtil.getColumnIndex(cursor, "CloudCover");
+            final int mobileLinkColumn = CursorUtil.getColumnIndex(cursor, "MobileLink");
+            final int linkColumn = CursorUtil.getColumnIndex(cursor, "Link");
+            final int metricTempColumn = CursorUtil.getColumnIndex(cursor, "Metrictemp");
             // This name is spelled Imperialtamp, and the lookup and the field below both use that
             // spelling as it stands.
-            final int imperialTempColumn = LifecycleScopes.getColumnIndex(cursor, "Imperialtamp");
-            final int metricRealFeelColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_rft");
-            final int imperialRealFeelColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_rft");
-            final int metricRealFeelShadeColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_rts");
-            final int imperialRealFeelShadeColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_rts");
-            final int metricDewPointColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_dp");
-            final int imperialDewPointColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_dp");
-            final int directionColumn = LifecycleScopes.getColumnIndex(cursor, "Direction");
-            final int windSpeedColumn = LifecycleScopes.getColumnIndex(cursor, "Speed_wind");
-            final int windGustSpeedColumn = LifecycleScopes.getColumnIndex(cursor, "Speed_windgust");
-            final int metricCeilingColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_ceil");
-            final int imperialCeilingColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_ceil");
-            final int metricPressureColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_pres");
-            final int imperialPressureColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_pres");
-            final int localizedTextColumn = LifecycleScopes.getColumnIndex(cursor, "LocalizedText");
-            final int codeColumn = LifecycleScopes.getColumnIndex(cursor, "Code");
-            final int metricDepartureColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_p24");
-            final int imperialDepartureColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_p24");
-            final int metricApparentColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_apt");
-            final int imperialApparentColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_apt");
-            final int metricWindChillColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_wct");
-            final int imperialWindChillColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_wct");
-            final int metricWetBulbColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_wbt");
-            final int imperialWetBulbColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_wbt");
-            final int metricPrecip1hrColumn = LifecycleScopes.getColumnIndex(cursor, "Metric_pr1");
-            final int imperialPrecip1hrColumn = LifecycleScopes.getColumnIndex(cursor, "Imperial_pr1");
-            final int precipitationColumn = LifecycleScopes.getColumnIndex(cursor, "Precipitation");
-            final int pastHourColumn = LifecycleScopes.getColumnIndex(cursor, "PastHour");
-            final int past3HoursColumn = LifecycleScopes.getColumnIndex(cursor, "Past3Hours");
-            final int past6HoursColumn = LifecycleScopes.getColumnIndex(cursor, "Past6Hours");
-            final int past9HoursColumn = LifecycleScopes.getColumnIndex(cursor, "Past9Hours");
-            final int past12HoursColumn = LifecycleScopes.getColumnIndex(cursor, "Past12Hours");
-            final int past18HoursColumn = LifecycleScopes.getColumnIndex(cursor, "Past18Hours");
-            final int past24HoursColumn = LifecycleScopes.getColumnIndex(cursor, "Past24Hours");
-            final int past6HourRangeColumn = LifecycleScopes.getColumnIndex(cursor, "Past6HourRange");
-            final int past12HourRangeColumn = LifecycleScopes.getColumnIndex(cursor, "Past12HourRange");
-            final int past24HourRangeColumn = LifecycleScopes.getColumnIndex(cursor, "Past24HourRange");
+            final int imperialTempColumn = CursorUtil.getColumnIndex(cursor, "Imperialtamp");
+            final int metricRealFeelColumn = CursorUtil.getColumnIndex(cursor, "Metric_rft");
+            final int imperialRealFeelColumn = CursorUtil.getColumnIndex(cursor, "Imperial_rft");
+            final int metricRealFeelShadeColumn = CursorUtil.getColumnIndex(cursor, "Metric_rts");
+            final int imperialRealFeelShadeColumn = CursorUtil.getColumnIndex(cursor, "Imperial_rts");
+            final int metricDewPointColumn = CursorUtil.getColumnIndex(cursor, "Metric_dp");
+            final int imperialDewPointColumn = CursorUtil.getColumnIndex(cursor, "Imperial_dp");
+            final int directionColumn = CursorUtil.getColumnIndex(cursor, "Direction");
+            final int windSpeedColumn = CursorUtil.getColumnIndex(cursor, "Speed_wind");
+            final int windGustSpeedColumn = CursorUtil.getColumnIndex(cursor, "Speed_windgust");
+            final int metricCeilingColumn = CursorUtil.getColumnIndex(cursor, "Metric_ceil");
+            final int imperialCeilingColumn = CursorUtil.getColumnIndex(cursor, "Imperial_ceil");
+            final int metricPressureColumn = CursorUtil.getColumnIndex(cursor, "Metric_pres");
+            final int imperialPressureColumn = CursorUtil.getColumnIndex(cursor, "Imperial_pres");
+            final int localizedTextColumn = CursorUtil.getColumnIndex(cursor, "LocalizedText");
+            final int codeColumn = CursorUtil.getColumnIndex(cursor, "Code");
+            final int metricDepartureColumn = CursorUtil.getColumnIndex(cursor, "Metric_p24");
+            final int imperialDepartureColumn = CursorUtil.getColumnIndex(cursor, "Imperial_p24");
+            final int metricApparentColumn = CursorUtil.getColumnIndex(cursor, "Metric_apt");
+            final int imperialApparentColumn = CursorUtil.getColumnIndex(cursor, "Imperial_apt");
+            final int metricWindChillColumn = CursorUtil.getColumnIndex(cursor, "Metric_wct");
+            final int imperialWindChillColumn = CursorUtil.getColumnIndex(cursor, "Imperial_wct");
+            final int metricWetBulbColumn = CursorUtil.getColumnIndex(cursor, "Metric_wbt");
+            final int imperialWetBulbColumn = CursorUtil.getColumnIndex(cursor, "Imperial_wbt");
+            final int metricPrecip1hrColumn = CursorUtil.getColumnIndex(cursor, "Metric_pr1");
+            final int imperialPrecip1hrColumn = CursorUtil.getColumnIndex(cursor, "Imperial_pr1");
+            final int precipitationColumn = CursorUtil.getColumnIndex(cursor, "Precipitation");
+            final int pastHourColumn = CursorUtil.getColumnIndex(cursor, "PastHour");
+            final int past3HoursColumn = CursorUtil.getColumnIndex(cursor, "Past3Hours");
+            final int past6HoursColumn = CursorUtil.getColumnIndex(cursor, "Past6Hours");
+            final int past9HoursColumn = CursorUtil.getColumnIndex(cursor, "Past9Hours");
+            final int past12HoursColumn = CursorUtil.getColumnIndex(cursor, "Past12Hours");
+            final int past18HoursColumn = CursorUtil.getColumnIndex(cursor, "Past18Hours");
+            final int past24HoursColumn = CursorUtil.getColumnIndex(cursor, "Past24Hours");
+            final int past6HourRangeColumn = CursorUtil.getColumnIndex(cursor, "Past6HourRange");
+            final int past12HourRangeColumn = CursorUtil.getColumnIndex(cursor, "Past12HourRange");
+            final int past24HourRangeColumn = CursorUtil.getColumnIndex(cursor, "Past24HourRange");
             final CurrentCondition result;
 	        // Only the first row is read and any further rows the query returns are ignored. An
 	        // empty result makes call return null rather than throw, so callers must handle a null

@@ -2,7 +2,8 @@ package app.currentcondition.db
 
 import com.google.gson.Gson
 import java.util.concurrent.Callable
-import n1.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 import weatherforecast.radar.widget.accuweather.dailyforecast.Day
 import weatherforecast.radar.widget.accuweather.dailyforecast.DegreeDaySummary
@@ -26,32 +27,32 @@ class DailyForecastsLoader(val database: WeatherDaoImpl, val sqlQuery: RoomSQLit
         val _sqliteStatement = sqlQuery
         // `use` closes the cursor even when a row fails to parse, and an exception from parsing
         // propagates out of call().
-        bb.g_2.m(database.database, _sqliteStatement).use { _cursor ->
-            val _cursorIndexOfweatherPrimaryKey = z4.a_2.r(_cursor,
+        database.database.query(_sqliteStatement).use { _cursor ->
+            val _cursorIndexOfweatherPrimaryKey = getColumnIndexOrThrow(_cursor,
                 "weatherPrimaryKey"
             )
 
-            val _cursorIndexOfDate = z4.a_2.r(_cursor, "Date")
-            val _cursorIndexOfEpochDate = z4.a_2.r(_cursor, "EpochDate")
-            val _cursorIndexOfSun = z4.a_2.r(_cursor, "Sun")
-            val _cursorIndexOfMoon = z4.a_2.r(_cursor, "Moon")
-            val _cursorIndexOfTemperature = z4.a_2.r(_cursor, "Temperature")
+            val _cursorIndexOfDate = getColumnIndexOrThrow(_cursor, "Date")
+            val _cursorIndexOfEpochDate = getColumnIndexOrThrow(_cursor, "EpochDate")
+            val _cursorIndexOfSun = getColumnIndexOrThrow(_cursor, "Sun")
+            val _cursorIndexOfMoon = getColumnIndexOrThrow(_cursor, "Moon")
+            val _cursorIndexOfTemperature = getColumnIndexOrThrow(_cursor, "Temperature")
 
-            val _cursorIndexOfRealFeelTemperature = z4.a_2.r(_cursor,
+            val _cursorIndexOfRealFeelTemperature = getColumnIndexOrThrow(_cursor,
                 "RealFeelTemperature"
             )
-            val _cursorIndexOfRealFeelTemperatureShade = z4.a_2.r(_cursor,
+            val _cursorIndexOfRealFeelTemperatureShade = getColumnIndexOrThrow(_cursor,
                 "RealFeelTemperatureShade"
             )
 
-            val _cursorIndexOfHoursOfSun = z4.a_2.r(_cursor, "HoursOfSun")
-            val _cursorIndexOfDegreeDaySummary = z4.a_2.r(_cursor, "DegreeDaySummary")
-            val _cursorIndexOfAirAndPollen = z4.a_2.r(_cursor, "AirAndPollen")
-            val _cursorIndexOfDay = z4.a_2.r(_cursor, "Day")
-            val _cursorIndexOfNight = z4.a_2.r(_cursor, "Night")
-            val _cursorIndexOfSources = z4.a_2.r(_cursor, "Sources")
-            val _cursorIndexOfMobileLink = z4.a_2.r(_cursor, "MobileLink")
-            val _cursorIndexOfLink = z4.a_2.r(_cursor, "Link")
+            val _cursorIndexOfHoursOfSun = getColumnIndexOrThrow(_cursor, "HoursOfSun")
+            val _cursorIndexOfDegreeDaySummary = getColumnIndexOrThrow(_cursor, "DegreeDaySummary")
+            val _cursorIndexOfAirAndPollen = getColumnIndexOrThrow(_cursor, "AirAndPollen")
+            val _cursorIndexOfDay = getColumnIndexOrThrow(_cursor, "Day")
+            val _cursorIndexOfNight = getColumnIndexOrThrow(_cursor, "Night")
+            val _cursorIndexOfSources = getColumnIndexOrThrow(_cursor, "Sources")
+            val _cursorIndexOfMobileLink = getColumnIndexOrThrow(_cursor, "MobileLink")
+            val _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link")
 
 
             // Sized to the cursor's row count, so the list does not regrow while rows are added.

@@ -1,10 +1,9 @@
 package app.currentcondition.db
 
 import com.google.gson.Gson
-import core.CursorProvider
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
-import sqlite.QueryHandle
-import util.LifecycleScopes
+import androidx.room.RoomSQLiteQuery as QueryHandle
 import weatherforecast.radar.widget.accuweather.currentcondition.ApparentTemperature
 import weatherforecast.radar.widget.accuweather.currentcondition.Ceiling
 import weatherforecast.radar.widget.accuweather.currentcondition.CurrentCondition
@@ -43,85 +42,85 @@ class GeoLocationCursorReader(
     override fun call(): List<GeoLocation> {
         // Each call opens a fresh cursor on the same query, so one reader can be called more than
         // once and gives a new list each time.
-        val cursor = CursorProvider.query(database.database, query)
+        val cursor = database.database.query(query)
         try {
             // Column indexes are resolved once before the loop, not per row. getColumnIndexOrThrow
             // fails before any row is read if the query's result lacks one of these names. The SQL
             // behind query must therefore select every column listed here, including all of the
             // embedded condition's columns, even for rows that carry no condition.
             val weatherPrimaryKeyCI =
-                LifecycleScopes.getColumnIndexOrThrow(cursor, "weatherPrimaryKey")
-            val versionCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Version")
-            val keyCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Key")
-            val typeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Type")
-            val rankCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Rank")
-            val localizedNameCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "LocalizedName")
-            val englishNameCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "EnglishName")
-            val primaryPostalCodeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "PrimaryPostalCode")
-            val RegionCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Region")
-            val CountryCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Country")
-            val AdministrativeAreaCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "AdministrativeArea")
-            val TimeZoneCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "TimeZone")
-            val GeoPositionCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "GeoPosition")
-            val isAliasCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "IsAlias")
-            val supplementalAdminAreasCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "SupplementalAdminAreas")
-            val dataSetsCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "DataSets")
-            val detailsCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Details")
-            val numbCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "numb")
-            val LocalObservationDateTimeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "LocalObservationDateTime")
-            val EpochTimeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "EpochTime")
-            val WeatherTextCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "WeatherText")
-            val WeatherIconCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "WeatherIcon")
-            val HasPrecipitationCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "HasPrecipitation")
-            val PrecipitationTypeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "PrecipitationType")
-            val IsDayTimeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "IsDayTime")
-            val RelativeHumidityCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "RelativeHumidity")
-            val IndoorRelativeHumidityCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "IndoorRelativeHumidity")
-            val UVIndexCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "UVIndex")
-            val UVIndexTextCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "UVIndexText")
-            val VisibilityCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Visibility")
-            val ObstructionsToVisibilityCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "ObstructionsToVisibility")
-            val CloudCoverCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "CloudCover")
-            val MobileLinkCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "MobileLink")
-            val LinkCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Link")
-            val MetrictempCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metrictemp")
-            val ImperialtampCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperialtamp")
-            val Metric_rftCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_rft")
-            val Imperial_rftCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_rft")
-            val Metric_rtsCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_rts")
-            val Imperial_rtsCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_rts")
-            val Metric_dpCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_dp")
-            val Imperial_dpCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_dp")
-            val DirectionCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Direction")
-            val Speed_windCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Speed_wind")
-            val Speed_windgustCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Speed_windgust")
-            val Metric_ceilCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_ceil")
-            val Imperial_ceilCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_ceil")
-            val Metric_presCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_pres")
-            val Imperial_presCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_pres")
-            val LocalizedTextCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "LocalizedText")
-            val codeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Code")
-            val Metric_p24CI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_p24")
-            val Imperial_p24CI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_p24")
-            val Metric_aptCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_apt")
-            val Imperial_aptCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_apt")
-            val Metric_wctCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_wct")
-            val Imperial_wctCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_wct")
-            val Metric_wbtCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_wbt")
-            val Imperial_wbtCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_wbt")
-            val Metric_pr1CI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Metric_pr1")
-            val Imperial_pr1CI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Imperial_pr1")
-            val PrecipitationCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Precipitation")
-            val PastHourCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "PastHour")
-            val past3HoursCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past3Hours")
-            val past6HoursCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past6Hours")
-            val past9HoursCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past9Hours")
-            val past12HoursCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past12Hours")
-            val past18HoursCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past18Hours")
-            val past24HoursCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past24Hours")
-            val Past6HourRangeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past6HourRange")
-            val Past12HourRangeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past12HourRange")
-            val Past24HourRangeCI = LifecycleScopes.getColumnIndexOrThrow(cursor, "Past24HourRange")
+                getColumnIndexOrThrow(cursor, "weatherPrimaryKey")
+            val versionCI = getColumnIndexOrThrow(cursor, "Version")
+            val keyCI = getColumnIndexOrThrow(cursor, "Key")
+            val typeCI = getColumnIndexOrThrow(cursor, "Type")
+            val rankCI = getColumnIndexOrThrow(cursor, "Rank")
+            val localizedNameCI = getColumnIndexOrThrow(cursor, "LocalizedName")
+            val englishNameCI = getColumnIndexOrThrow(cursor, "EnglishName")
+            val primaryPostalCodeCI = getColumnIndexOrThrow(cursor, "PrimaryPostalCode")
+            val RegionCI = getColumnIndexOrThrow(cursor, "Region")
+            val CountryCI = getColumnIndexOrThrow(cursor, "Country")
+            val AdministrativeAreaCI = getColumnIndexOrThrow(cursor, "AdministrativeArea")
+            val TimeZoneCI = getColumnIndexOrThrow(cursor, "TimeZone")
+            val GeoPositionCI = getColumnIndexOrThrow(cursor, "GeoPosition")
+            val isAliasCI = getColumnIndexOrThrow(cursor, "IsAlias")
+            val supplementalAdminAreasCI = getColumnIndexOrThrow(cursor, "SupplementalAdminAreas")
+            val dataSetsCI = getColumnIndexOrThrow(cursor, "DataSets")
+            val detailsCI = getColumnIndexOrThrow(cursor, "Details")
+            val numbCI = getColumnIndexOrThrow(cursor, "numb")
+            val LocalObservationDateTimeCI = getColumnIndexOrThrow(cursor, "LocalObservationDateTime")
+            val EpochTimeCI = getColumnIndexOrThrow(cursor, "EpochTime")
+            val WeatherTextCI = getColumnIndexOrThrow(cursor, "WeatherText")
+            val WeatherIconCI = getColumnIndexOrThrow(cursor, "WeatherIcon")
+            val HasPrecipitationCI = getColumnIndexOrThrow(cursor, "HasPrecipitation")
+            val PrecipitationTypeCI = getColumnIndexOrThrow(cursor, "PrecipitationType")
+            val IsDayTimeCI = getColumnIndexOrThrow(cursor, "IsDayTime")
+            val RelativeHumidityCI = getColumnIndexOrThrow(cursor, "RelativeHumidity")
+            val IndoorRelativeHumidityCI = getColumnIndexOrThrow(cursor, "IndoorRelativeHumidity")
+            val UVIndexCI = getColumnIndexOrThrow(cursor, "UVIndex")
+            val UVIndexTextCI = getColumnIndexOrThrow(cursor, "UVIndexText")
+            val VisibilityCI = getColumnIndexOrThrow(cursor, "Visibility")
+            val ObstructionsToVisibilityCI = getColumnIndexOrThrow(cursor, "ObstructionsToVisibility")
+            val CloudCoverCI = getColumnIndexOrThrow(cursor, "CloudCover")
+            val MobileLinkCI = getColumnIndexOrThrow(cursor, "MobileLink")
+            val LinkCI = getColumnIndexOrThrow(cursor, "Link")
+            val MetrictempCI = getColumnIndexOrThrow(cursor, "Metrictemp")
+            val ImperialtampCI = getColumnIndexOrThrow(cursor, "Imperialtamp")
+            val Metric_rftCI = getColumnIndexOrThrow(cursor, "Metric_rft")
+            val Imperial_rftCI = getColumnIndexOrThrow(cursor, "Imperial_rft")
+            val Metric_rtsCI = getColumnIndexOrThrow(cursor, "Metric_rts")
+            val Imperial_rtsCI = getColumnIndexOrThrow(cursor, "Imperial_rts")
+            val Metric_dpCI = getColumnIndexOrThrow(cursor, "Metric_dp")
+            val Imperial_dpCI = getColumnIndexOrThrow(cursor, "Imperial_dp")
+            val DirectionCI = getColumnIndexOrThrow(cursor, "Direction")
+            val Speed_windCI = getColumnIndexOrThrow(cursor, "Speed_wind")
+            val Speed_windgustCI = getColumnIndexOrThrow(cursor, "Speed_windgust")
+            val Metric_ceilCI = getColumnIndexOrThrow(cursor, "Metric_ceil")
+            val Imperial_ceilCI = getColumnIndexOrThrow(cursor, "Imperial_ceil")
+            val Metric_presCI = getColumnIndexOrThrow(cursor, "Metric_pres")
+            val Imperial_presCI = getColumnIndexOrThrow(cursor, "Imperial_pres")
+            val LocalizedTextCI = getColumnIndexOrThrow(cursor, "LocalizedText")
+            val codeCI = getColumnIndexOrThrow(cursor, "Code")
+            val Metric_p24CI = getColumnIndexOrThrow(cursor, "Metric_p24")
+            val Imperial_p24CI = getColumnIndexOrThrow(cursor, "Imperial_p24")
+            val Metric_aptCI = getColumnIndexOrThrow(cursor, "Metric_apt")
+            val Imperial_aptCI = getColumnIndexOrThrow(cursor, "Imperial_apt")
+            val Metric_wctCI = getColumnIndexOrThrow(cursor, "Metric_wct")
+            val Imperial_wctCI = getColumnIndexOrThrow(cursor, "Imperial_wct")
+            val Metric_wbtCI = getColumnIndexOrThrow(cursor, "Metric_wbt")
+            val Imperial_wbtCI = getColumnIndexOrThrow(cursor, "Imperial_wbt")
+            val Metric_pr1CI = getColumnIndexOrThrow(cursor, "Metric_pr1")
+            val Imperial_pr1CI = getColumnIndexOrThrow(cursor, "Imperial_pr1")
+            val PrecipitationCI = getColumnIndexOrThrow(cursor, "Precipitation")
+            val PastHourCI = getColumnIndexOrThrow(cursor, "PastHour")
+            val past3HoursCI = getColumnIndexOrThrow(cursor, "Past3Hours")
+            val past6HoursCI = getColumnIndexOrThrow(cursor, "Past6Hours")
+            val past9HoursCI = getColumnIndexOrThrow(cursor, "Past9Hours")
+            val past12HoursCI = getColumnIndexOrThrow(cursor, "Past12Hours")
+            val past18HoursCI = getColumnIndexOrThrow(cursor, "Past18Hours")
+            val past24HoursCI = getColumnIndexOrThrow(cursor, "Past24Hours")
+            val Past6HourRangeCI = getColumnIndexOrThrow(cursor, "Past6HourRange")
+            val Past12HourRangeCI = getColumnIndexOrThrow(cursor, "Past12HourRange")
+            val Past24HourRangeCI = getColumnIndexOrThrow(cursor, "Past24HourRange")
             // The list is sized to the row count so it never regrows. With zero rows the loop body
             // never runs, and an empty list is returned rather than null.
             val result = ArrayList<GeoLocation>(cursor.getCount())
@@ -882,11 +881,11 @@ class GeoLocationCursorReader(
                 _item.localizedName = _tmpLocalizedName
                 _item.englishName = _tmpEnglishName
                 _item.PrimaryPostalCode = _tmpPrimaryPostalCode
-                weatherforecast.radar.widget.accuweather.geolocation.Region = _tmpRegion
-                weatherforecast.radar.widget.accuweather.geolocation.Country = _tmpCountry
-                weatherforecast.radar.widget.accuweather.geolocation.AdministrativeArea = _tmpAdministrativeArea
-                weatherforecast.radar.widget.accuweather.geolocation.TimeZone = _tmpTimeZone
-                weatherforecast.radar.widget.accuweather.geolocation.GeoPosition = _tmpGeoPosition
+                _item.Region = _tmpRegion
+                _item.Country = _tmpCountry
+                _item.AdministrativeArea = _tmpAdministrativeArea
+                _item.TimeZone = _tmpTimeZone
+                _item.GeoPosition = _tmpGeoPosition
                 _item.setIsAlias(_tmpIsAlias)
                 _item.setSupplementalAdminAreas(_tmpSupplementalAdminAreas)
                 _item.setDataSets(_tmpDataSets)

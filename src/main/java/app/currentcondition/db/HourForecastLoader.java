@@ -6,9 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.CursorProvider;
-import persistence.QueryHandle;
-import lifecycle.LifecycleScopes;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import weatherforecast.radar.widget.accuweather.hourforecast.Ceiling;
 import weatherforecast.radar.widget.accuweather.hourforecast.DewPoint;
@@ -37,13 +36,13 @@ import weatherforecast.radar.widget.accuweather.hourforecast.WindGust;
  */
 public final class HourForecastLoader implements Callable<List<HourForecast>> {
     public final WeatherDaoImpl dao;
-    public final QueryHandle query;
+    public final RoomSQLiteQuery query;
 
     /**
      * The loader holds on to the query handle and only gives it up in finalize, so the same loader
      * can run call() more than once against the same query.
      */
-    public HourForecastLoader(WeatherDaoImpl dao, QueryHandle query) {
+    public HourForecastLoader(WeatherDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -59,82 +58,82 @@ public final class HourForecastLoader implements Callable<List<HourForecast>> {
 
     @Override
     public final ArrayList<HourForecast> call() throws Exception {
-        Cursor cursor = CursorProvider.query(WeatherDaoImpl.getDatabase(this.dao), this.query);
+        Cursor cursor = WeatherDaoImpl.getDatabase(this.dao).query(this.query);
         ArrayList<HourForecast> list;
 
         try {
             // Every column index is looked up by name once, before the loop. The row mapping then
             // does not depend on the column order of the query, and the loop never repeats a name
             // lookup.
-            int indexWeatherPrimaryKey = LifecycleScopes.getColumnIndex(cursor, "weatherPrimaryKey");
-            int indexDateTime = LifecycleScopes.getColumnIndex(cursor, "DateTime");
-            int indexEpochDateTime = LifecycleScopes.getColumnIndex(cursor, "EpochDateTime");
-            int indexWeatherIcon = LifecycleScopes.getColumnIndex(cursor, "WeatherIcon");
-            int indexIconPhrase = LifecycleScopes.getColumnIndex(cursor, "IconPhrase");
-            int indexHasPrecipitation = LifecycleScopes.getColumnIndex(cursor, "HasPrecipitation");
-            int indexIsDaylight = LifecycleScopes.getColumnIndex(cursor, "IsDaylight");
-            int indexRelativeHumidity = LifecycleScopes.getColumnIndex(cursor, "RelativeHumidity");
-            int indexIndoorRelativeHumidity = LifecycleScopes.getColumnIndex(cursor, "IndoorRelativeHumidity");
-            int indexUVIndex = LifecycleScopes.getColumnIndex(cursor, "UVIndex");
-            int indexUVIndexText = LifecycleScopes.getColumnIndex(cursor, "UVIndexText");
-            int indexPrecipitationProbability = LifecycleScopes.getColumnIndex(cursor, "PrecipitationProbability");
-            int indexThunderstormProbability = LifecycleScopes.getColumnIndex(cursor, "ThunderstormProbability");
-            int indexRainProbability = LifecycleScopes.getColumnIndex(cursor, "RainProbability");
-            int indexSnowProbability = LifecycleScopes.getColumnIndex(cursor, "SnowProbability");
-            int indexIceProbability = LifecycleScopes.getColumnIndex(cursor, "IceProbability");
-            int indexCloudCover = LifecycleScopes.getColumnIndex(cursor, "CloudCover");
-            int indexMobileLink = LifecycleScopes.getColumnIndex(cursor, "MobileLink");
-            int indexLink = LifecycleScopes.getColumnIndex(cursor, "Link");
-            int indexTemperatureValue = LifecycleScopes.getColumnIndex(cursor, "TemperatureValue");
-            int indexTemperatureUnit = LifecycleScopes.getColumnIndex(cursor, "TemperatureUnit");
-            int indexTemperatureUnitType = LifecycleScopes.getColumnIndex(cursor, "TemperatureUnitType");
-            int indexRealFeelValue = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperature_Value");
-            int indexRealFeelUnit = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperature_Unit");
-            int indexRealFeelUnitType = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperature_UnitType");
-            int indexRealFeelPhrase = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperature_Phrase");
-            int indexRealFeelShadeValue = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperatureShade_Value");
-            int indexRealFeelShadeUnit = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperatureShade_Unit");
-            int indexRealFeelShadeUnitType = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperatureShade_UnitType");
-            int indexRealFeelShadePhrase = LifecycleScopes.getColumnIndex(cursor, "RealFeelTemperatureShade_Phrase");
-            int indexWetBulbValue = LifecycleScopes.getColumnIndex(cursor, "WetBulbTemperature_Value");
-            int indexWetBulbUnit = LifecycleScopes.getColumnIndex(cursor, "WetBulbTemperature_Unit");
-            int indexWetBulbUnitType = LifecycleScopes.getColumnIndex(cursor, "WetBulbTemperature_UnitType");
-            int indexDewPointValue = LifecycleScopes.getColumnIndex(cursor, "DewPoint_Value");
-            int indexDewPointUnit = LifecycleScopes.getColumnIndex(cursor, "DewPoint_Unit");
-            int indexDewPointUnitType = LifecycleScopes.getColumnIndex(cursor, "DewPoint_UnitType");
-            int indexSpeedValue = LifecycleScopes.getColumnIndex(cursor, "Speed_Value");
-            int indexSpeedUnit = LifecycleScopes.getColumnIndex(cursor, "Speed_Unit");
-            int indexSpeedUnitType = LifecycleScopes.getColumnIndex(cursor, "Speed_UnitType");
-            int indexDegrees = LifecycleScopes.getColumnIndex(cursor, "Degrees");
-            int indexLocalized = LifecycleScopes.getColumnIndex(cursor, "Localized");
-            int indexEnglish = LifecycleScopes.getColumnIndex(cursor, "English");
-            int indexSpeedGustValue = LifecycleScopes.getColumnIndex(cursor, "Speed_Gust_Value");
-            int indexSpeedGustUnit = LifecycleScopes.getColumnIndex(cursor, "Speed_Gust_Unit");
-            int indexSpeedGustUnitType = LifecycleScopes.getColumnIndex(cursor, "Speed_Gust_UnitType");
-            int indexVisibilityValue = LifecycleScopes.getColumnIndex(cursor, "Visibility_Value");
-            int indexVisibilityUnit = LifecycleScopes.getColumnIndex(cursor, "Visibility_Unit");
-            int indexVisibilityUnitType = LifecycleScopes.getColumnIndex(cursor, "Visibility_UnitType");
-            int indexCeilingValue = LifecycleScopes.getColumnIndex(cursor, "Ceiling_Value");
-            int indexCeilingUnit = LifecycleScopes.getColumnIndex(cursor, "Ceiling_Unit");
-            int indexCeilingUnitType = LifecycleScopes.getColumnIndex(cursor, "Ceiling_UnitType");
-            int indexTotalLiquidValue = LifecycleScopes.getColumnIndex(cursor, "TotalLiquid_Value");
-            int indexTotalLiquidUnit = LifecycleScopes.getColumnIndex(cursor, "TotalLiquid_Unit");
-            int indexTotalLiquidUnitType = LifecycleScopes.getColumnIndex(cursor, "TotalLiquid_UnitType");
-            int indexRainValue = LifecycleScopes.getColumnIndex(cursor, "Rain_Value");
-            int indexRainUnit = LifecycleScopes.getColumnIndex(cursor, "Rain_Unit");
-            int indexRainUnitType = LifecycleScopes.getColumnIndex(cursor, "Rain_UnitType");
-            int indexSnowValue = LifecycleScopes.getColumnIndex(cursor, "Snow_Value");
-            int indexSnowUnit = LifecycleScopes.getColumnIndex(cursor, "Snow_Unit");
-            int indexSnowUnitType = LifecycleScopes.getColumnIndex(cursor, "Snow_UnitType");
-            int indexIceValue = LifecycleScopes.getColumnIndex(cursor, "Ice_Value");
-            int indexIceUnit = LifecycleScopes.getColumnIndex(cursor, "Ice_Unit");
-            int indexIceUnitType = LifecycleScopes.getColumnIndex(cursor, "Ice_UnitType");
-            int indexEvapotranspirationValue = LifecycleScopes.getColumnIndex(cursor, "Evapotranspiration_Value");
-            int indexEvapotranspirationUnit = LifecycleScopes.getColumnIndex(cursor, "Evapotranspiration_Unit");
-            int indexEvapotranspirationUnitType = LifecycleScopes.getColumnIndex(cursor, "Evapotranspiration_UnitType");
-            int indexSolarIrradianceValue = LifecycleScopes.getColumnIndex(cursor, "SolarIrradiance_Value");
-            int indexSolarIrradianceUnit = LifecycleScopes.getColumnIndex(cursor, "SolarIrradiance_Unit");
-            int indexSolarIrradianceUnitType = LifecycleScopes.getColumnIndex(cursor, "SolarIrradiance_UnitType");
+            int indexWeatherPrimaryKey = CursorUtil.getColumnIndex(cursor, "weatherPrimaryKey");
+            int indexDateTime = CursorUtil.getColumnIndex(cursor, "DateTime");
+            int indexEpochDateTime = CursorUtil.getColumnIndex(cursor, "EpochDateTime");
+            int indexWeatherIcon = CursorUtil.getColumnIndex(cursor, "WeatherIcon");
+            int indexIconPhrase = CursorUtil.getColumnIndex(cursor, "IconPhrase");
+            int indexHasPrecipitation = CursorUtil.getColumnIndex(cursor, "HasPrecipitation");
+            int indexIsDaylight = CursorUtil.getColumnIndex(cursor, "IsDaylight");
+            int indexRelativeHumidity = CursorUtil.getColumnIndex(cursor, "RelativeHumidity");
+            int indexIndoorRelativeHumidity = CursorUtil.getColumnIndex(cursor, "IndoorRelativeHumidity");
+            int indexUVIndex = CursorUtil.getColumnIndex(cursor, "UVIndex");
+            int indexUVIndexText = CursorUtil.getColumnIndex(cursor, "UVIndexText");
+            int indexPrecipitationProbability = CursorUtil.getColumnIndex(cursor, "PrecipitationProbability");
+            int indexThunderstormProbability = CursorUtil.getColumnIndex(cursor, "ThunderstormProbability");
+            int indexRainProbability = CursorUtil.getColumnIndex(cursor, "RainProbability");
+            int indexSnowProbability = CursorUtil.getColumnIndex(cursor, "SnowProbability");
+            int indexIceProbability = CursorUtil.getColumnIndex(cursor, "IceProbability");
+            int indexCloudCover = CursorUtil.getColumnIndex(cursor, "CloudCover");
+            int indexMobileLink = CursorUtil.getColumnIndex(cursor, "MobileLink");
+            int indexLink = CursorUtil.getColumnIndex(cursor, "Link");
+            int indexTemperatureValue = CursorUtil.getColumnIndex(cursor, "TemperatureValue");
+            int indexTemperatureUnit = CursorUtil.getColumnIndex(cursor, "TemperatureUnit");
+            int indexTemperatureUnitType = CursorUtil.getColumnIndex(cursor, "TemperatureUnitType");
+            int indexRealFeelValue = CursorUtil.getColumnIndex(cursor, "RealFeelTemperature_Value");
+            int indexRealFeelUnit = CursorUtil.getColumnIndex(cursor, "RealFeelTemperature_Unit");
+            int indexRealFeelUnitType = CursorUtil.getColumnIndex(cursor, "RealFeelTemperature_UnitType");
+            int indexRealFeelPhrase = CursorUtil.getColumnIndex(cursor, "RealFeelTemperature_Phrase");
+            int indexRealFeelShadeValue = CursorUtil.getColumnIndex(cursor, "RealFeelTemperatureShade_Value");
+            int indexRealFeelShadeUnit = CursorUtil.getColumnIndex(cursor, "RealFeelTemperatureShade_Unit");
+            int indexRealFeelShadeUnitType = CursorUtil.getColumnIndex(cursor, "RealFeelTemperatureShade_UnitType");
+            int indexRealFeelShadePhrase = CursorUtil.getColumnIndex(cursor, "RealFeelTemperatureShade_Phrase");
+            int indexWetBulbValue = CursorUtil.getColumnIndex(cursor, "WetBulbTemperature_Value");
+            int indexWetBulbUnit = CursorUtil.getColumnIndex(cursor, "WetBulbTemperature_Unit");
+            int indexWetBulbUnitType = CursorUtil.getColumnIndex(cursor, "WetBulbTemperature_UnitType");
+            int indexDewPointValue = CursorUtil.getColumnIndex(cursor, "DewPoint_Value");
+            int indexDewPointUnit = CursorUtil.getColumnIndex(cursor, "DewPoint_Unit");
+            int indexDewPointUnitType = CursorUtil.getColumnIndex(cursor, "DewPoint_UnitType");
+            int indexSpeedValue = CursorUtil.getColumnIndex(cursor, "Speed_Value");
+            int indexSpeedUnit = CursorUtil.getColumnIndex(cursor, "Speed_Unit");
+            int indexSpeedUnitType = CursorUtil.getColumnIndex(cursor, "Speed_UnitType");
+            int indexDegrees = CursorUtil.getColumnIndex(cursor, "Degrees");
+            int indexLocalized = CursorUtil.getColumnIndex(cursor, "Localized");
+            int indexEnglish = CursorUtil.getColumnIndex(cursor, "English");
+            int indexSpeedGustValue = CursorUtil.getColumnIndex(cursor, "Speed_Gust_Value");
+            int indexSpeedGustUnit = CursorUtil.getColumnIndex(cursor, "Speed_Gust_Unit");
+            int indexSpeedGustUnitType = CursorUtil.getColumnIndex(cursor, "Speed_Gust_UnitType");
+            int indexVisibilityValue = CursorUtil.getColumnIndex(cursor, "Visibility_Value");
+            int indexVisibilityUnit = CursorUtil.getColumnIndex(cursor, "Visibility_Unit");
+            int indexVisibilityUnitType = CursorUtil.getColumnIndex(cursor, "Visibility_UnitType");
+            int indexCeilingValue = CursorUtil.getColumnIndex(cursor, "Ceiling_Value");
+            int indexCeilingUnit = CursorUtil.getColumnIndex(cursor, "Ceiling_Unit");
+            int indexCeilingUnitType = CursorUtil.getColumnIndex(cursor, "Ceiling_UnitType");
+            int indexTotalLiquidValue = CursorUtil.getColumnIndex(cursor, "TotalLiquid_Value");
+            int indexTotalLiquidUnit = CursorUtil.getColumnIndex(cursor, "TotalLiquid_Unit");
+            int indexTotalLiquidUnitType = CursorUtil.getColumnIndex(cursor, "TotalLiquid_UnitType");
+            int indexRainValue = CursorUtil.getColumnIndex(cursor, "Rain_Value");
+            int indexRainUnit = CursorUtil.getColumnIndex(cursor, "Rain_Unit");
+            int indexRainUnitType = CursorUtil.getColumnIndex(cursor, "Rain_UnitType");
+            int indexSnowValue = CursorUtil.getColumnIndex(cursor, "Snow_Value");
+            int indexSnowUnit = CursorUtil.getColumnIndex(cursor, "Snow_Unit");
+            int indexSnowUnitType = CursorUtil.getColumnIndex(cursor, "Snow_UnitType");
+            int indexIceValue = CursorUtil.getColumnIndex(cursor, "Ice_Value");
+            int indexIceUnit = CursorUtil.getColumnIndex(cursor, "Ice_Unit");
+            int indexIceUnitType = CursorUtil.getColumnIndex(cursor, "Ice_UnitType");
+            int indexEvapotranspirationValue = CursorUtil.getColumnIndex(cursor, "Evapotranspiration_Value");
+            int indexEvapotranspirationUnit = CursorUtil.getColumnIndex(cursor, "Evapotranspiration_Unit");
+            int indexEvapotranspirationUnitType = CursorUtil.getColumnIndex(cursor, "Evapotranspiration_UnitType");
+            int indexSolarIrradianceValue = CursorUtil.getColumnIndex(cursor, "SolarIrradiance_Value");
+            int indexSolarIrradianceUnit = CursorUtil.getColumnIndex(cursor, "SolarIrradiance_Unit");
+            int indexSolarIrradianceUnitType = CursorUtil.getColumnIndex(cursor, "SolarIrradiance_UnitType");
             // Sized to the row count so the list does not grow while rows are added.
             list = new ArrayList<>(cursor.getCount());
 
@@ -301,7 +300,7 @@ public final class HourForecastLoader implements Callable<List<HourForecast>> {
                     }
 
                     windGust = new WindGust();
-                    weatherforecast.radar.widget.accuweather.hourforecast.Speed = speedGust;
+                    windGust.Speed = speedGust;
                 }
 
                 Visibility visibility;

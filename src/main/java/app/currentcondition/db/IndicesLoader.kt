@@ -3,7 +3,8 @@ package app.currentcondition.db
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.Callable
-import n1.r_2
+import androidx.room.RoomSQLiteQuery as r_2
+import androidx.room.util.getColumnIndexOrThrow
 import weatherforecast.radar.widget.accuweather.indices.Indices
 import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
 
@@ -16,25 +17,24 @@ class IndicesLoader(
 ) : Callable<ArrayList<IndicesWrapper>> {
     override fun call(): ArrayList<IndicesWrapper> {
         val cursor =
-            bb.g_2.m(
-                database.database,
+            database.database.query(
                 query,
             )
         try {
             // The column names, including "indicsPrimarykey" and "Date", must match the stored
             // schema exactly, or the lookup will not find them.
             val id =
-                z4.a_2.r(
+                getColumnIndexOrThrow(
                     cursor,
                     "indicsPrimarykey",
                 )
             val indices =
-                z4.a_2.r(
+                getColumnIndexOrThrow(
                     cursor,
                     "indice",
                 )
             val data =
-                z4.a_2.r(
+                getColumnIndexOrThrow(
                     cursor,
                     "Date",
                 )

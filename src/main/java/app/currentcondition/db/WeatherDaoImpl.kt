@@ -1,19 +1,2899 @@
 package app.currentcondition.db
 
-import n1.EntityDeletionOrUpdateAdapter
-import n1.EntityInsertionAdapter
-import n1.RoomDatabase
-import n1.SharedSQLiteStatement
-import r1.SupportSQLiteStatement
+import android.database.Cursor
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom as b_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter as f_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase as p_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery as r_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as e_2
+import com.google.gson.Gson
+import java.util.concurrent.Callable
+import weatherforecast.radar.widget.accuweather.currentcondition.ApparentTemperature
+import weatherforecast.radar.widget.accuweather.currentcondition.Ceiling
+import weatherforecast.radar.widget.accuweather.currentcondition.CurrentCondition
+import weatherforecast.radar.widget.accuweather.currentcondition.DewPoint
+import weatherforecast.radar.widget.accuweather.currentcondition.Past24HourTemperatureDeparture
+import weatherforecast.radar.widget.accuweather.currentcondition.Precip1hr
+import weatherforecast.radar.widget.accuweather.currentcondition.PrecipitationSummary
+import weatherforecast.radar.widget.accuweather.currentcondition.Pressure
+import weatherforecast.radar.widget.accuweather.currentcondition.PressureTendency
+import weatherforecast.radar.widget.accuweather.currentcondition.RealFeelTemperature
+import weatherforecast.radar.widget.accuweather.currentcondition.RealFeelTemperatureShade
+import weatherforecast.radar.widget.accuweather.currentcondition.Temperature
+import weatherforecast.radar.widget.accuweather.currentcondition.TemperatureSummary
+import weatherforecast.radar.widget.accuweather.currentcondition.WetBulbTemperature
+import weatherforecast.radar.widget.accuweather.currentcondition.Wind
+import weatherforecast.radar.widget.accuweather.currentcondition.WindChillTemperature
+import weatherforecast.radar.widget.accuweather.currentcondition.WindGust
+import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
+import weatherforecast.radar.widget.accuweather.dailyforecast.DegreeDaySummary
+import weatherforecast.radar.widget.accuweather.dailyforecast.Moon
+import weatherforecast.radar.widget.accuweather.dailyforecast.Night
+import weatherforecast.radar.widget.accuweather.dailyforecast.Sun
+import weatherforecast.radar.widget.accuweather.geolocation.AdministrativeArea
+import weatherforecast.radar.widget.accuweather.geolocation.Country
+import weatherforecast.radar.widget.accuweather.geolocation.Details
+import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation
+import weatherforecast.radar.widget.accuweather.geolocation.GeoPosition
+import weatherforecast.radar.widget.accuweather.geolocation.Region
+import weatherforecast.radar.widget.accuweather.geolocation.TimeZone
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
+import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
+import weatherforecast.radar.widget.accuweather.test.AirQualityTable
 import weatherforecast.radar.widget.networking.Converters
+import weatherforecast.radar.widget.networking.WeatherForecast
+import weatherforecast.radar.widget.networking.models.City
+import weatherforecast.radar.widget.networking.models.Current
+import weatherforecast.radar.widget.networking.models.FiveDay
+import weatherforecast.radar.widget.networking.models.ForecastX
+import weatherforecast.radar.widget.networking.models.Location
 import weatherforecast.radar.widget.networking.models.SearchItem
 
 /**
- * One instance compiles every adapter and shared statement below against
- * CurrentConditionDB.appDatabase, so all of them operate on that single database.
+ * Implements WeatherDao on top of __db. Each write path pairs an INSERT OR REPLACE statement with
+ * a bind method that fills the placeholders in column order. Each read path takes a column
+ * position from a_2.r by column name and rebuilds the entity field by field. Nested objects are
+ * stored as flat columns or as JSON text, so the write side and the read side of a column must
+ * agree on its format.
  */
-class WeatherDaoImpl: WeatherDao {
+class WeatherDaoImpl(val __db: p_2) : WeatherDao {
+    /**
+     * One Converters instance serves every bind and every read in this object. The to-JSON calls
+     * in the binds and the from-JSON calls in the readers go through it, so a format change in one
+     * direction needs the matching change in the other.
+     */
+    val converters = Converters
+
+    /**
+     * The Java loaders reach the database and the converters through these.
+     */
+    companion object {
+        @JvmStatic
+        fun getDatabase(dao: WeatherDaoImpl): RoomDatabase = dao.__db
+
+        @JvmStatic
+        fun getConverters(dao: WeatherDaoImpl) = dao.converters
+    }
+
+    /**
+     * Each insert adapter is created once in init against __db and then reused for every insert of
+     * its entity type.
+     */
+    val __insertAdapterOfCurrentCondition: f_2<CurrentCondition>
+
+    val __insertAdapterOfGeoLocation: f_2<GeoLocation>
+
+    val __insertAdapterOfWeatherForecast: f_2<WeatherForecast>
+
+    val __insertAdapterOfDailyForecasts: f_2<DailyForecasts>
+
+    val __insertAdapterOfIndicesWrapper: f_2<IndicesWrapper>
+
+    val __insertAdapterOfHourForecast: InsertHourForecast
+
+    val __insertAdapterOfAirQualityTable: f_2<AirQualityTable>
+
+    /**
+     * The delete helpers are also created once in init. Each use pairs acquire with release, as in
+     * deleteGeolocationByKey.
+     */
+    val __deleteGeolocationByKey: DeleteGeolocationByKeyPadded
+
+    val __deleteDailyForecasts: DeleteDailyForecasts
+
+    val __deleteIndices: DeleteIndices
+
+    val __deleteHourForecasts: DeleteHourForecasts
+
+    val __deleteByKey: DeleteGeolocationByKey
+
+    val __deleteAllGeolocations: DeleteAllGeolocations
+
+    /**
+     * Every adapter and helper below receives the same __db as the constructor argument, so all
+     * writes in this class go through one database object.
+     */
+    init {
+        object : f_2<SearchItem>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `city_weather` (`numb`,`air_quality`,`cloud`,`condition`,`feelslike_c`,`feelslike_f`,`gust_kph`,`gust_mph`,`humidity`,`is_day`,`last_updated`,`last_updated_epoch`,`precip_in`,`precip_mm`,`pressure_in`,`pressure_mb`,`temp_c`,`temp_f`,`uv`,`vis_km`,`vis_miles`,`wind_degree`,`wind_dir`,`wind_kph`,`wind_mph`,`locationid`,`country`,`lat`,`localtime`,`localtime_epoch`,`lon`,`name`,`region`,`tz_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: e_2, entity: SearchItem) {
+                if (entity.primaryKey == null) statement.Y(1)
+                else statement.R(1, entity.primaryKey!!)
+                val _current: Current? = entity.current
+                val gson: Gson = Gson()
+                if (_current != null) {
+                    gson.toJson(_current.air_quality).let { statement.w(2, it) }
+                    statement.R(3, _current.cloud.toLong())
+                    gson.toJson(_current.condition).let { statement.w(4, it) }
+                    statement.W(_current.feelslike_c, 5)
+                    statement.W(_current.feelslike_f, 6)
+                    statement.W(_current.gust_kph, 7)
+                    statement.W(_current.gust_mph, 8)
+                    statement.R(9, _current.humidity.toLong())
+                    statement.R(10, _current.is_day.toLong())
+                    if (_current.last_updated == null) statement.Y(11)
+                    else statement.w(11, _current.last_updated!!)
+                    statement.R(12, _current.last_updated_epoch)
+                    statement.W(_current.precip_in, 13)
+                    statement.W(_current.precip_mm, 14)
+                    statement.W(_current.pressure_in, 15)
+                    statement.W(_current.pressure_mb, 16)
+                    statement.W(_current.temp_c, 17)
+                    statement.W(_current.temp_f, 18)
+                    statement.W(_current.uv, 19)
+                    statement.W(_current.vis_km, 20)
+                    statement.W(_current.vis_miles, 21)
+                    statement.R(22, _current.wind_degree.toLong())
+                    if (_current.wind_dir == null) statement.Y(23)
+                    else statement.w(23, _current.wind_dir!!)
+                    statement.W(_current.wind_kph, 24)
+                    statement.W(_current.wind_mph, 25)
+                } else {
+                    statement.Y(2)
+                    statement.Y(3)
+                    statement.Y(4)
+                    statement.Y(5)
+                    statement.Y(6)
+                    statement.Y(7)
+                    statement.Y(8)
+                    statement.Y(9)
+                    statement.Y(10)
+                    statement.Y(11)
+                    statement.Y(12)
+                    statement.Y(13)
+                    statement.Y(14)
+                    statement.Y(15)
+                    statement.Y(16)
+                    statement.Y(17)
+                    statement.Y(18)
+                    statement.Y(19)
+                    statement.Y(20)
+                    statement.Y(21)
+                    statement.Y(22)
+                    statement.Y(23)
+                    statement.Y(24)
+                    statement.Y(25)
+                }
+                val _location: Location? = entity.location
+                if (_location != null) {
+                    statement.R(26, _location.locationid.toLong())
+                    if (_location.country == null) statement.Y(27)
+                    else statement.w(27, _location.country!!)
+                    statement.W(_location.lat, 28)
+                    if (_location.localtime == null) statement.Y(29)
+                    else statement.w(29, _location.localtime!!)
+                    statement.R(30, _location.localtime_epoch)
+                    statement.W(_location.lon, 31)
+                    if (_location.name == null) statement.Y(32)
+                    else statement.w(32, _location.name!!)
+                    if (_location.region == null) statement.Y(33)
+                    else statement.w(33, _location.region!!)
+                    if (_location.tz_id == null) statement.Y(34)
+                    else statement.w(34, _location.tz_id!!)
+                } else {
+                    statement.Y(26)
+                    statement.Y(27)
+                    statement.Y(28)
+                    statement.Y(29)
+                    statement.Y(30)
+                    statement.Y(31)
+                    statement.Y(32)
+                    statement.Y(33)
+                    statement.Y(34)
+                }
+            }
+        }
+        // Writes one CurrentCondition as a single flat row of 55 columns. Each statement index is
+        // the column's 1-based position in the column list of the query, so the indices run from 1
+        // to 55 with no gaps. Adding or moving a column shifts every later index, both here and in
+        // the GeoLocation adapter, which repeats this layout at an offset.
+        this.__insertAdapterOfCurrentCondition = object : f_2<CurrentCondition>(__db) {
+            // In SQLite, INSERT OR REPLACE deletes any existing row that conflicts on a uniqueness
+            // constraint and then inserts the new row. Writing an entity again with an existing
+            // key therefore replaces the whole row, not just the fields that changed.
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `currentcondition` (`numb`,`LocalObservationDateTime`,`EpochTime`,`WeatherText`,`WeatherIcon`,`HasPrecipitation`,`PrecipitationType`,`IsDayTime`,`RelativeHumidity`,`IndoorRelativeHumidity`,`UVIndex`,`UVIndexText`,`Visibility`,`ObstructionsToVisibility`,`CloudCover`,`MobileLink`,`Link`,`Metrictemp`,`Imperialtamp`,`Metric_rft`,`Imperial_rft`,`Metric_rts`,`Imperial_rts`,`Metric_dp`,`Imperial_dp`,`Direction`,`Speed_wind`,`Speed_windgust`,`Metric_ceil`,`Imperial_ceil`,`Metric_pres`,`Imperial_pres`,`LocalizedText`,`Code`,`Metric_p24`,`Imperial_p24`,`Metric_apt`,`Imperial_apt`,`Metric_wct`,`Imperial_wct`,`Metric_wbt`,`Imperial_wbt`,`Metric_pr1`,`Imperial_pr1`,`Precipitation`,`PastHour`,`Past3Hours`,`Past6Hours`,`Past9Hours`,`Past12Hours`,`Past18Hours`,`Past24Hours`,`Past6HourRange`,`Past12HourRange`,`Past24HourRange`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: e_2, entity: CurrentCondition) {
+                // The primary key is nullable, so index 1 has two paths: one for a missing key and
+                // one for a present key.
+                val _tmpPrimaryKey: Long? = entity.primaryKey
+                if (_tmpPrimaryKey == null) statement.Y(1)
+                else statement.R(1, _tmpPrimaryKey)
+                // A new Gson is created on every bind call, so no Gson state carries over from one
+                // row to the next.
+                val gson: Gson = Gson()
+                // LocalObservationDateTime is written with Gson but read back through
+                // converters.jsonToDate. Whatever text Gson produces for this field must stay
+                // readable by that converter.
+                statement.w(2, gson.toJson(entity.LocalObservationDateTime))
+
+                // EpochTime is an Int that is widened to Long for the write. The readers take it
+                // back with getInt.
+                statement.R(3, entity.EpochTime.toLong())
+                val _tmpWeatherText: String? = entity.WeatherText
+                if (_tmpWeatherText == null) statement.Y(4)
+                else statement.w(4, _tmpWeatherText)
+                statement.R(5, entity.WeatherIcon.toLong())
+                // Booleans are stored as 1 or 0. The readers treat any non-zero value as true: 1
+                // gives true, 0 gives false, and 2 would also give true.
+                val _tmp: Int = if (entity.HasPrecipitation) 1 else 0
+                statement.R(6, _tmp.toLong())
+                val _tmpPrecipitationType: String? = entity.PrecipitationType
+                if (_tmpPrecipitationType == null) statement.Y(7)
+                else statement.w(7, _tmpPrecipitationType)
+                // IsDayTime uses the same 1/0 encoding as HasPrecipitation.
+                val _tmp_1: Int = if (entity.getIsDayTime()) 1 else 0
+                statement.R(8, _tmp_1.toLong())
+                statement.R(9, entity.getRelativeHumidity().toLong())
+                statement.R(10, entity.getIndoorRelativeHumidity().toLong())
+                statement.R(11, entity.getUVIndex().toLong())
+                if (entity.getUVIndexText() == null) statement.Y(12)
+                else statement.w(12, entity.getUVIndexText()!!)
+                // Visibility is written with Gson and read back with converters.jsonToVisibility,
+                // so the two formats have to stay compatible.
+                gson.toJson(entity.getVisibility()).let { statement.w(13, it) }
+                if (entity.getObstructionsToVisibility() == null) statement.Y(14)
+                else statement.w(14, entity.getObstructionsToVisibility()!!)
+                statement.R(15, entity.getCloudCover().toLong())
+                if (entity.getMobileLink() == null) statement.Y(16)
+                else statement.w(16, entity.getMobileLink()!!)
+                if (entity.getLink() == null) statement.Y(17)
+                else statement.w(17, entity.getLink()!!)
+                // Each nested object below uses the same pattern. When the object is present, both
+                // of its columns are written. When it is null, the else branch handles the same
+                // two indices. Every index from 1 to 55 must be reached exactly once on every path
+                // through this method.
+                val _temperature: Temperature? = entity.getTemperature()
+                if (_temperature != null) {
+                    // Metric parts go through metricToJson and imperial parts through
+                    // imperialToJson. The readers reverse them with jsonToMetric and
+                    // jsonToImperial on the same columns.
+                    statement.w(18, converters.metricCurrentToJson(_temperature.Metrictemp))
+                    statement.w(19, converters.imperialCurrentToJson(_temperature.Imperialtamp))
+                } else {
+                    statement.Y(18)
+                    statement.Y(19)
+                }
+                val _realFeelTemperature: RealFeelTemperature? = entity.getRealFeelTemperature()
+                if (_realFeelTemperature != null) {
+                    statement.w(20, converters.metricCurrentToJson(_realFeelTemperature.Metric_rft))
+                    statement.w(21, converters.imperialCurrentToJson(_realFeelTemperature.Imperial_rft))
+                } else {
+                    statement.Y(20)
+                    statement.Y(21)
+                }
+                val _realFeelTemperatureShade: RealFeelTemperatureShade? = entity.getRealFeelTemperatureShade()
+                if (_realFeelTemperatureShade != null) {
+                    statement.w(22, converters.metricCurrentToJson(_realFeelTemperatureShade.Metric_rts))
+                    statement.w(23, converters.imperialCurrentToJson(_realFeelTemperatureShade.Imperial_rts))
+                } else {
+                    statement.Y(22)
+                    statement.Y(23)
+                }
+                // The dew point pair sits at 24 and 25, directly after the real-feel shade pair at
+                // 22 and 23.
+                val _dewPoint: DewPoint? = entity.getDewPoint()
+                if (_dewPoint != null) {
+                    statement.w(24, converters.metricCurrentToJson(_dewPoint.Metric_dp))
+                    statement.w(25, converters.imperialCurrentToJson(_dewPoint.Imperial_dp))
+                } else {
+                    statement.Y(24)
+                    statement.Y(25)
+                }
+                val _wind: Wind? = entity.getWind()
+                if (_wind != null) {
+                    gson.toJson(_wind.Direction).let { statement.w(26, it) }
+                    statement.w(27, converters.speedToJson(_wind.Speed_wind))
+                } else {
+                    statement.Y(26)
+                    statement.Y(27)
+                }
+                // WindGust maps to the single column Speed_windgust, so one index covers both the
+                // present case and the null case.
+                val _windGust: WindGust? = entity.getWindGust()
+                if (_windGust != null) statement.w(28, converters.speedToJson(_windGust.Speed_windgust))
+                else statement.Y(28)
+                // Ceiling, pressure and the temperature pairs after it all follow the same
+                // two-column rule. Metric always takes the lower index and imperial the next one.
+                val _ceiling: Ceiling? = entity.getCeiling()
+                if (_ceiling != null) {
+                    statement.w(29, converters.metricCurrentToJson(_ceiling.Metric_ceil))
+                    statement.w(30, converters.imperialCurrentToJson(_ceiling.Imperial_ceil))
+                } else {
+                    statement.Y(29)
+                    statement.Y(30)
+                }
+                val _pressure: Pressure? = entity.getPressure()
+                if (_pressure != null) {
+                    statement.w(31, converters.metricCurrentToJson(_pressure.Metric_pres))
+                    statement.w(32, converters.imperialCurrentToJson(_pressure.Imperial_pres))
+                } else {
+                    statement.Y(31)
+                    statement.Y(32)
+                }
+                // PressureTendency stores plain strings with no converter. Each of its two fields
+                // can be null on its own, even when the PressureTendency object itself is present.
+                val _pressureTendency: PressureTendency? = entity.getPressureTendency()
+                if (_pressureTendency != null) {
+                    if (_pressureTendency.localizedText == null) statement.Y(33)
+                    else statement.w(33, _pressureTendency.localizedText!!)
+                    if (_pressureTendency.code == null) statement.Y(34)
+                    else statement.w(34, _pressureTendency.code!!)
+                } else {
+                    statement.Y(33)
+                    statement.Y(34)
+                }
+                // Indices 35 to 44 hold five more metric and imperial pairs, in the same order as
+                // the column list.
+                val _past24HourTemperatureDeparture: Past24HourTemperatureDeparture? = entity.getPast24HourTemperatureDeparture()
+                if (_past24HourTemperatureDeparture != null) {
+                    statement.w(35, converters.metricCurrentToJson(_past24HourTemperatureDeparture.Metric_p24))
+                    statement.w(36, converters.imperialCurrentToJson(_past24HourTemperatureDeparture.Imperial_p24))
+                } else {
+                    statement.Y(35)
+                    statement.Y(36)
+                }
+                val _apparentTemperature: ApparentTemperature? = entity.getApparentTemperature()
+                if (_apparentTemperature != null) {
+                    statement.w(37, converters.metricCurrentToJson(_apparentTemperature.Metric_apt))
+                    statement.w(38, converters.imperialCurrentToJson(_apparentTemperature.Imperial_apt))
+                } else {
+                    statement.Y(37)
+                    statement.Y(38)
+                }
+                val _windChillTemperature: WindChillTemperature? = entity.getWindChillTemperature()
+                if (_windChillTemperature != null) {
+                    statement.w(39, converters.metricCurrentToJson(_windChillTemperature.Metric_wct))
+                    statement.w(40, converters.imperialCurrentToJson(_windChillTemperature.Imperial_wct))
+                } else {
+                    statement.Y(39)
+                    statement.Y(40)
+                }
+                val _wetBulbTemperature: WetBulbTemperature? = entity.getWetBulbTemperature()
+                if (_wetBulbTemperature != null) {
+                    statement.w(41, converters.metricCurrentToJson(_wetBulbTemperature.Metric_wbt))
+                    statement.w(42, converters.imperialCurrentToJson(_wetBulbTemperature.Imperial_wbt))
+                } else {
+                    statement.Y(41)
+                    statement.Y(42)
+                }
+                val _precip1hr: Precip1hr? = entity.getPrecip1hr()
+                if (_precip1hr != null) {
+                    statement.w(43, converters.metricCurrentToJson(_precip1hr.Metric_pr1))
+                    statement.w(44, converters.imperialCurrentToJson(_precip1hr.Imperial_pr1))
+                } else {
+                    statement.Y(43)
+                    statement.Y(44)
+                }
+                // The precipitation summary spans eight columns, 45 to 52. The else branch must
+                // list all eight so that the indices of this group are covered when the summary is
+                // absent.
+                val _precipitationSummary: PrecipitationSummary? = entity.getPrecipitationSummary()
+                if (_precipitationSummary != null) {
+                    gson.toJson(_precipitationSummary.Precipitation)
+                        .let { statement.w(45, it) }
+                    gson.toJson(_precipitationSummary.PastHour).let { statement.w(46, it) }
+                    // The three-hour to 24-hour fields are each written as a JSON value with Gson.
+                    // The reader rebuilds them with the matching converters.jsonToPastNHours
+                    // function for each column.
+                    gson.toJson(_precipitationSummary.past3Hours).let { statement.w(47, it) }
+                    gson.toJson(_precipitationSummary.past6Hours).let { statement.w(48, it) }
+                    gson.toJson(_precipitationSummary.past9Hours).let { statement.w(49, it) }
+                    gson.toJson(_precipitationSummary.past12Hours).let { statement.w(50, it) }
+                    gson.toJson(_precipitationSummary.past18Hours).let { statement.w(51, it) }
+                    gson.toJson(_precipitationSummary.past24Hours).let { statement.w(52, it) }
+                } else {
+                    statement.Y(45)
+                    statement.Y(46)
+                    statement.Y(47)
+                    statement.Y(48)
+                    statement.Y(49)
+                    statement.Y(50)
+                    statement.Y(51)
+                    statement.Y(52)
+                }
+                // Columns 53 to 55 close the list. The query has 55 placeholders, and this group
+                // uses the last three.
+                val _temperatureSummary: TemperatureSummary? = entity.getTemperatureSummary()
+                if (_temperatureSummary != null) {
+                    gson.toJson(_temperatureSummary.Past6HourRange).let { statement.w(53, it) }
+                    gson.toJson(_temperatureSummary.Past12HourRange).let { statement.w(54, it) }
+                    gson.toJson(_temperatureSummary.Past24HourRange).let { statement.w(55, it) }
+                } else {
+                    statement.Y(53)
+                    statement.Y(54)
+                    statement.Y(55)
+                }
+            }
+        }
+        // Writes a GeoLocation together with its nested CurrentCondition in one row of 72 columns.
+        // Indices 1 to 17 hold the location's own fields. Indices 18 to 72 repeat the
+        // currentcondition layout shifted by 17: numb moves from 1 to 18, WeatherText from 4 to
+        // 21, and Past24HourRange from 55 to 72.
+        this.__insertAdapterOfGeoLocation = object : f_2<GeoLocation>(__db) {
+            // This uses the same INSERT OR REPLACE rule as the other adapters. A row that clashes
+            // with an existing one on a uniqueness constraint replaces it entirely, nested
+            // condition columns included.
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `geolocation` (`weatherPrimaryKey`,`Version`,`Key`,`Type`,`Rank`,`LocalizedName`,`EnglishName`,`PrimaryPostalCode`,`Region`,`Country`,`AdministrativeArea`,`TimeZone`,`GeoPosition`,`IsAlias`,`SupplementalAdminAreas`,`DataSets`,`Details`,`numb`,`LocalObservationDateTime`,`EpochTime`,`WeatherText`,`WeatherIcon`,`HasPrecipitation`,`PrecipitationType`,`IsDayTime`,`RelativeHumidity`,`IndoorRelativeHumidity`,`UVIndex`,`UVIndexText`,`Visibility`,`ObstructionsToVisibility`,`CloudCover`,`MobileLink`,`Link`,`Metrictemp`,`Imperialtamp`,`Metric_rft`,`Imperial_rft`,`Metric_rts`,`Imperial_rts`,`Metric_dp`,`Imperial_dp`,`Direction`,`Speed_wind`,`Speed_windgust`,`Metric_ceil`,`Imperial_ceil`,`Metric_pres`,`Imperial_pres`,`LocalizedText`,`Code`,`Metric_p24`,`Imperial_p24`,`Metric_apt`,`Imperial_apt`,`Metric_wct`,`Imperial_wct`,`Metric_wbt`,`Imperial_wbt`,`Metric_pr1`,`Imperial_pr1`,`Precipitation`,`PastHour`,`Past3Hours`,`Past6Hours`,`Past9Hours`,`Past12Hours`,`Past18Hours`,`Past24Hours`,`Past6HourRange`,`Past12HourRange`,`Past24HourRange`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: e_2, entity: GeoLocation) {
+                // weatherPrimaryKey is nullable and is the column observeGeoLocations sorts on.
+                val _tmpWeatherPrimaryKey: Long? = entity.weatherPrimaryKey
+                if (_tmpWeatherPrimaryKey == null) statement.Y(1)
+                else statement.R(1, _tmpWeatherPrimaryKey)
+                // Version and Rank are non-null Ints widened to Long. They have no null path.
+                statement.R(2, entity.getVersion().toLong())
+                // Key is the column matched by getGeoLocationByKey, so the value written here is
+                // what later lookups compare against.
+                if (entity.getKey() == null) statement.Y(3) else statement.w(3, entity.getKey()!!)
+                if (entity.getType() == null) statement.Y(4)
+                else statement.w(4, entity.getType()!!)
+                statement.R(5, entity.getRank().toLong())
+                if (entity.getLocalizedName() == null) statement.Y(6)
+                else statement.w(6, entity.getLocalizedName()!!)
+                if (entity.getEnglishName() == null) statement.Y(7)
+                else statement.w(7, entity.getEnglishName()!!)
+                val _tmpPrimaryPostalCode: String? = entity.PrimaryPostalCode
+                if (_tmpPrimaryPostalCode == null) statement.Y(8)
+                else statement.w(8, _tmpPrimaryPostalCode)
+                // The Gson instance is created per bind and shared by every JSON column of this
+                // row, nested condition included.
+                val gson: Gson = Gson()
+                statement.w(9, gson.toJson(entity.Region))
+                statement.w(10, gson.toJson(entity.Country))
+                statement.w(11, gson.toJson(entity.AdministrativeArea))
+                statement.w(12, gson.toJson(entity.TimeZone))
+                statement.w(13, gson.toJson(entity.GeoPosition))
+                // IsAlias uses the 1/0 boolean encoding.
+                val _tmp: Int = if (entity.getIsAlias()) 1 else 0
+                statement.R(14, _tmp.toLong())
+                // Gson turns a null list into the four-character text null rather than a Kotlin
+                // null. The stored column then holds that text, and the reader passes it to
+                // converters.jsonToSupplementalAdminAreas.
+                val _tmpSupplementalAdminAreas: String? = gson.toJson(entity.getSupplementalAdminAreas())
+                if (_tmpSupplementalAdminAreas == null) statement.Y(15)
+                else statement.w(15, _tmpSupplementalAdminAreas)
+
+                // DataSets is written with Gson and read back with converters.jsonToStringList.
+                val _tmpDataSets: String? = gson.toJson(entity.getDataSets())
+                if (_tmpDataSets == null) statement.Y(16)
+                else statement.w(16, _tmpDataSets)
+
+                // Details is written with Gson and read back with Gson().fromJson into Details. A
+                // Details of null is stored as the text null, which fromJson turns back into null.
+                statement.w(17, gson.toJson(entity.getDetails()))
+                // When the nested condition is absent, the else branch covers all 55 indices from
+                // 18 to 72. The reader then sees every one of those columns as NULL and leaves
+                // currentCondition null.
+                val _currentCondition: CurrentCondition? = entity.getCurrentCondition()
+                if (_currentCondition != null) {
+                    // The nested condition's own primary key goes to the numb column at 18. It is
+                    // separate from weatherPrimaryKey at index 1.
+                    val _tmpPrimaryKey: Long? = _currentCondition.primaryKey
+                    if (_tmpPrimaryKey == null) statement.Y(18)
+                    else statement.R(18, _tmpPrimaryKey)
+                    statement.w(19, gson.toJson(_currentCondition.LocalObservationDateTime))
+                    statement.R(20, _currentCondition.EpochTime.toLong())
+                    val _tmpWeatherText: String? = _currentCondition.WeatherText
+                    if (_tmpWeatherText == null) statement.Y(21)
+                    else statement.w(21, _tmpWeatherText)
+                    statement.R(22, _currentCondition.WeatherIcon.toLong())
+                    val _tmp_1: Int = if (_currentCondition.HasPrecipitation) 1 else 0
+                    statement.R(23, _tmp_1.toLong())
+                    val _tmpPrecipitationType: String? = _currentCondition.PrecipitationType
+                    if (_tmpPrecipitationType == null) statement.Y(24)
+                    else statement.w(24, _tmpPrecipitationType)
+                    val _tmp_2: Int = if (_currentCondition.getIsDayTime()) 1 else 0
+                    statement.R(25, _tmp_2.toLong())
+                    statement.R(26, _currentCondition.getRelativeHumidity().toLong())
+                    statement.R(27, _currentCondition.getIndoorRelativeHumidity().toLong())
+                    statement.R(28, _currentCondition.getUVIndex().toLong())
+                    if (_currentCondition.getUVIndexText() == null) statement.Y(29)
+                    else statement.w(29, _currentCondition.getUVIndexText()!!)
+                    // Visibility for the nested condition is at 30, which is 13 plus the offset of
+                    // 17.
+                    gson.toJson(_currentCondition.getVisibility()).let { statement.w(30, it) }
+                    if (_currentCondition.getObstructionsToVisibility() == null) statement.Y(31)
+                    else statement.w(31, _currentCondition.getObstructionsToVisibility()!!)
+                    statement.R(32, _currentCondition.getCloudCover().toLong())
+                    if (_currentCondition.getMobileLink() == null) statement.Y(33)
+                    else statement.w(33, _currentCondition.getMobileLink()!!)
+                    if (_currentCondition.getLink() == null) statement.Y(34)
+                    else statement.w(34, _currentCondition.getLink()!!)
+                    // From here to 72, each pair is the currentcondition pair at its original
+                    // index plus 17. For example, Temperature moves from 18 and 19 to 35 and 36.
+                    val _temperature: Temperature? = _currentCondition.getTemperature()
+                    if (_temperature != null) {
+                        statement.w(35, converters.metricCurrentToJson(_temperature.Metrictemp))
+                        statement.w(36, converters.imperialCurrentToJson(_temperature.Imperialtamp))
+                    } else {
+                        statement.Y(35)
+                        statement.Y(36)
+                    }
+                    val _realFeelTemperature: RealFeelTemperature? = _currentCondition.getRealFeelTemperature()
+                    if (_realFeelTemperature != null) {
+                        statement.w(37, converters.metricCurrentToJson(_realFeelTemperature.Metric_rft))
+                        statement.w(38, converters.imperialCurrentToJson(_realFeelTemperature.Imperial_rft))
+                    } else {
+                        statement.Y(37)
+                        statement.Y(38)
+                    }
+                    val _realFeelTemperatureShade: RealFeelTemperatureShade? = _currentCondition.getRealFeelTemperatureShade()
+                    if (_realFeelTemperatureShade != null) {
+                        statement.w(39, converters.metricCurrentToJson(_realFeelTemperatureShade.Metric_rts))
+                        statement.w(40, converters.imperialCurrentToJson(_realFeelTemperatureShade.Imperial_rts))
+                    } else {
+                        statement.Y(39)
+                        statement.Y(40)
+                    }
+                    val _dewPoint: DewPoint? = _currentCondition.getDewPoint()
+                    if (_dewPoint != null) {
+                        statement.w(41, converters.metricCurrentToJson(_dewPoint.Metric_dp))
+                        statement.w(42, converters.imperialCurrentToJson(_dewPoint.Imperial_dp))
+                    } else {
+                        statement.Y(41)
+                        statement.Y(42)
+                    }
+                    val _wind: Wind? = _currentCondition.getWind()
+                    if (_wind != null) {
+                        gson.toJson(_wind.Direction).let { statement.w(43, it) }
+                        statement.w(44, converters.speedToJson(_wind.Speed_wind))
+                    } else {
+                        statement.Y(43)
+                        statement.Y(44)
+                    }
+                    val _windGust: WindGust? = _currentCondition.getWindGust()
+                    // WindGust is a single column at 45, which is 28 plus 17.
+                    if (_windGust != null) statement.w(45, converters.speedToJson(_windGust.Speed_windgust))
+                    else statement.Y(45)
+                    val _ceiling: Ceiling? = _currentCondition.getCeiling()
+                    if (_ceiling != null) {
+                        statement.w(46, converters.metricCurrentToJson(_ceiling.Metric_ceil))
+                        statement.w(47, converters.imperialCurrentToJson(_ceiling.Imperial_ceil))
+                    } else {
+                        statement.Y(46)
+                        statement.Y(47)
+                    }
+                    val _pressure: Pressure? = _currentCondition.getPressure()
+                    if (_pressure != null) {
+                        statement.w(48, converters.metricCurrentToJson(_pressure.Metric_pres))
+                        statement.w(49, converters.imperialCurrentToJson(_pressure.Imperial_pres))
+                    } else {
+                        statement.Y(48)
+                        statement.Y(49)
+                    }
+                    val _pressureTendency: PressureTendency? =
+                        _currentCondition.getPressureTendency()
+                    if (_pressureTendency != null) {
+                        if (_pressureTendency.localizedText == null) statement.Y(50)
+                        else statement.w(50, _pressureTendency.localizedText!!)
+                        if (_pressureTendency.code == null) statement.Y(51)
+                        else statement.w(51, _pressureTendency.code!!)
+                    } else {
+                        statement.Y(50)
+                        statement.Y(51)
+                    }
+                    val _past24HourTemperatureDeparture: Past24HourTemperatureDeparture? = _currentCondition.getPast24HourTemperatureDeparture()
+                    if (_past24HourTemperatureDeparture != null) {
+                        statement.w(52, converters.metricCurrentToJson(_past24HourTemperatureDeparture.Metric_p24))
+                        statement.w(53, converters.imperialCurrentToJson(_past24HourTemperatureDeparture.Imperial_p24))
+                    } else {
+                        statement.Y(52)
+                        statement.Y(53)
+                    }
+                    val _apparentTemperature: ApparentTemperature? = _currentCondition.getApparentTemperature()
+                    if (_apparentTemperature != null) {
+                        statement.w(54, converters.metricCurrentToJson(_apparentTemperature.Metric_apt))
+                        statement.w(55, converters.imperialCurrentToJson(_apparentTemperature.Imperial_apt))
+                    } else {
+                        statement.Y(54)
+                        statement.Y(55)
+                    }
+                    val _windChillTemperature: WindChillTemperature? =
+                        _currentCondition.getWindChillTemperature()
+                    if (_windChillTemperature != null) {
+                        statement.w(56, converters.metricCurrentToJson(_windChillTemperature.Metric_wct))
+                        statement.w(57, converters.imperialCurrentToJson(_windChillTemperature.Imperial_wct))
+                    } else {
+                        statement.Y(56)
+                        statement.Y(57)
+                    }
+                    val _wetBulbTemperature: WetBulbTemperature? =
+                        _currentCondition.getWetBulbTemperature()
+                    if (_wetBulbTemperature != null) {
+                        statement.w(58, converters.metricCurrentToJson(_wetBulbTemperature.Metric_wbt))
+                        statement.w(59, converters.imperialCurrentToJson(_wetBulbTemperature.Imperial_wbt))
+                    } else {
+                        statement.Y(58)
+                        statement.Y(59)
+                    }
+                    val _precip1hr: Precip1hr? = _currentCondition.getPrecip1hr()
+                    if (_precip1hr != null) {
+                        statement.w(60, converters.metricCurrentToJson(_precip1hr.Metric_pr1))
+                        statement.w(61, converters.imperialCurrentToJson(_precip1hr.Imperial_pr1))
+                    } else {
+                        statement.Y(60)
+                        statement.Y(61)
+                    }
+                    val _precipitationSummary: PrecipitationSummary? =
+                        _currentCondition.getPrecipitationSummary()
+                    if (_precipitationSummary != null) {
+                        gson.toJson(_precipitationSummary.Precipitation)
+                            .let { statement.w(62, it) }
+                        gson.toJson(_precipitationSummary.PastHour).let { statement.w(63, it) }
+                        gson.toJson(_precipitationSummary.past3Hours).let { statement.w(64, it) }
+                        gson.toJson(_precipitationSummary.past6Hours).let { statement.w(65, it) }
+                        gson.toJson(_precipitationSummary.past9Hours).let { statement.w(66, it) }
+                        gson.toJson(_precipitationSummary.past12Hours).let { statement.w(67, it) }
+                        gson.toJson(_precipitationSummary.past18Hours).let { statement.w(68, it) }
+                        gson.toJson(_precipitationSummary.past24Hours).let { statement.w(69, it) }
+                    } else {
+                        statement.Y(62)
+                        statement.Y(63)
+                        statement.Y(64)
+                        statement.Y(65)
+                        statement.Y(66)
+                        statement.Y(67)
+                        statement.Y(68)
+                        statement.Y(69)
+                    }
+                    val _temperatureSummary: TemperatureSummary? =
+                        _currentCondition.getTemperatureSummary()
+                    if (_temperatureSummary != null) {
+                        gson.toJson(_temperatureSummary.Past6HourRange)
+                            .let { statement.w(70, it) }
+                        gson.toJson(_temperatureSummary.Past12HourRange)
+                            .let { statement.w(71, it) }
+                        gson.toJson(_temperatureSummary.Past24HourRange)
+                            .let { statement.w(72, it) }
+                    } else {
+                        statement.Y(70)
+                        statement.Y(71)
+                        statement.Y(72)
+                    }
+                } else {
+                    // This list must stay exactly 55 entries long, from 18 to 72, to match the
+                    // nested column count. A column added to CurrentCondition needs an entry here
+                    // as well as in the branch above.
+                    statement.Y(18)
+                    statement.Y(19)
+                    statement.Y(20)
+                    statement.Y(21)
+                    statement.Y(22)
+                    statement.Y(23)
+                    statement.Y(24)
+                    statement.Y(25)
+                    statement.Y(26)
+                    statement.Y(27)
+                    statement.Y(28)
+                    statement.Y(29)
+                    statement.Y(30)
+                    statement.Y(31)
+                    statement.Y(32)
+                    statement.Y(33)
+                    statement.Y(34)
+                    statement.Y(35)
+                    statement.Y(36)
+                    statement.Y(37)
+                    statement.Y(38)
+                    statement.Y(39)
+                    statement.Y(40)
+                    statement.Y(41)
+                    statement.Y(42)
+                    statement.Y(43)
+                    statement.Y(44)
+                    statement.Y(45)
+                    statement.Y(46)
+                    statement.Y(47)
+                    statement.Y(48)
+                    statement.Y(49)
+                    statement.Y(50)
+                    statement.Y(51)
+                    statement.Y(52)
+                    statement.Y(53)
+                    statement.Y(54)
+                    statement.Y(55)
+                    statement.Y(56)
+                    statement.Y(57)
+                    statement.Y(58)
+                    statement.Y(59)
+                    statement.Y(60)
+                    statement.Y(61)
+                    statement.Y(62)
+                    statement.Y(63)
+                    statement.Y(64)
+                    statement.Y(65)
+                    statement.Y(66)
+                    statement.Y(67)
+                    statement.Y(68)
+                    statement.Y(69)
+                    statement.Y(70)
+                    statement.Y(71)
+                    statement.Y(72)
+                }
+            }
+        }
+        // Writes a WeatherForecast into 35 columns. Current fills 2 to 25, forecastday takes 26,
+        // and the location fields fill 27 to 35.
+        this.__insertAdapterOfWeatherForecast = object : f_2<WeatherForecast>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `weather_forecast` (`weatherPrimaryKey`,`air_quality`,`cloud`,`condition`,`feelslike_c`,`feelslike_f`,`gust_kph`,`gust_mph`,`humidity`,`is_day`,`last_updated`,`last_updated_epoch`,`precip_in`,`precip_mm`,`pressure_in`,`pressure_mb`,`temp_c`,`temp_f`,`uv`,`vis_km`,`vis_miles`,`wind_degree`,`wind_dir`,`wind_kph`,`wind_mph`,`forecastday`,`locationid`,`country`,`lat`,`localtime`,`localtime_epoch`,`lon`,`name`,`region`,`tz_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: e_2, entity: WeatherForecast) {
+                // The key here comes from a non-null getter and is widened to Long. Unlike the
+                // other adapters, index 1 has no null path.
+                statement.R(1, entity.weatherPrimaryKey.toLong())
+                // When current is null, the else branch covers indices 2 to 25 so that the
+                // location indices that follow keep their positions.
+                val _current: Current? = entity.current
+                val gson: Gson = Gson()
+                if (_current != null) {
+                    // air_quality and condition are nested objects stored as Gson JSON text. The
+                    // remaining fields of current are scalars.
+                    gson.toJson(_current.air_quality).let { statement.w(2, it) }
+                    statement.R(3, _current.cloud.toLong())
+                    gson.toJson(_current.condition).let { statement.w(4, it) }
+                    // W takes the value first and the index second, which is the reverse of R and
+                    // w. Keep that argument order when copying these lines.
+                    statement.W(_current.feelslike_c, 5)
+                    statement.W(_current.feelslike_f, 6)
+                    statement.W(_current.gust_kph, 7)
+                    statement.W(_current.gust_mph, 8)
+                    statement.R(9, _current.humidity.toLong())
+                    statement.R(10, _current.is_day.toLong())
+                    if (_current.last_updated == null) statement.Y(11)
+                    else statement.w(11, _current.last_updated!!)
+                    // last_updated_epoch is passed to R without a toLong call, unlike the Int
+                    // fields around it.
+                    statement.R(12, _current.last_updated_epoch)
+                    statement.W(_current.precip_in, 13)
+                    statement.W(_current.precip_mm, 14)
+                    statement.W(_current.pressure_in, 15)
+                    statement.W(_current.pressure_mb, 16)
+                    statement.W(_current.temp_c, 17)
+                    statement.W(_current.temp_f, 18)
+                    statement.W(_current.uv, 19)
+                    statement.W(_current.vis_km, 20)
+                    statement.W(_current.vis_miles, 21)
+                    statement.R(22, _current.wind_degree.toLong())
+                    if (_current.wind_dir == null) statement.Y(23)
+                    else statement.w(23, _current.wind_dir!!)
+                    statement.W(_current.wind_kph, 24)
+                    statement.W(_current.wind_mph, 25)
+                } else {
+                    statement.Y(2)
+                    statement.Y(3)
+                    statement.Y(4)
+                    statement.Y(5)
+                    statement.Y(6)
+                    statement.Y(7)
+                    statement.Y(8)
+                    statement.Y(9)
+                    statement.Y(10)
+                    statement.Y(11)
+                    statement.Y(12)
+                    statement.Y(13)
+                    statement.Y(14)
+                    statement.Y(15)
+                    statement.Y(16)
+                    statement.Y(17)
+                    statement.Y(18)
+                    statement.Y(19)
+                    statement.Y(20)
+                    statement.Y(21)
+                    statement.Y(22)
+                    statement.Y(23)
+                    statement.Y(24)
+                    statement.Y(25)
+                }
+                // The forecast contributes only its forecastday list, as JSON at index 26. A null
+                // forecast and a null list take separate paths to the same index.
+                val _forecast: ForecastX? = entity.forecast
+                if (_forecast != null) {
+                    val _tmpForecastday: String? = gson.toJson(_forecast.getForecastday())
+                    if (_tmpForecastday == null) statement.Y(26)
+                    else statement.w(26, _tmpForecastday)
+                } else statement.Y(26)
+                // The location fields start at 27 because forecastday occupies 26. Their order is
+                // locationid, country, lat, localtime, localtime_epoch, lon, name, region and
+                // tz_id.
+                val _location: Location? = entity.location
+                if (_location != null) {
+                    statement.R(27, _location.locationid.toLong())
+                    if (_location.country == null) statement.Y(28)
+                    else statement.w(28, _location.country!!)
+                    // lat and lon use W, the value-first form.
+                    statement.W(_location.lat, 29)
+                    if (_location.localtime == null) statement.Y(30)
+                    else statement.w(30, _location.localtime!!)
+                    statement.R(31, _location.localtime_epoch)
+                    statement.W(_location.lon, 32)
+                    if (_location.name == null) statement.Y(33)
+                    else statement.w(33, _location.name!!)
+                    if (_location.region == null) statement.Y(34)
+                    else statement.w(34, _location.region!!)
+                    if (_location.tz_id == null) statement.Y(35)
+                    else statement.w(35, _location.tz_id!!)
+                } else {
+                    statement.Y(27)
+                    statement.Y(28)
+                    statement.Y(29)
+                    statement.Y(30)
+                    statement.Y(31)
+                    statement.Y(32)
+                    statement.Y(33)
+                    statement.Y(34)
+                    statement.Y(35)
+                }
+            }
+        }
+        object : f_2<FiveDay>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `five_day_weather` (`primaryKey`,`cnt`,`cod`,`list`,`message`,`coord`,`country`,`id`,`name`,`population`,`sunrise`,`sunset`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: e_2, entity: FiveDay) {
+                statement.R(1, entity.getPrimaryKey().toLong())
+                statement.R(2, entity.getCnt().toLong())
+                if (entity.getCod() == null) statement.Y(3)
+                else statement.w(3, entity.getCod()!!)
+                val gson: Gson = Gson()
+                val _tmpList: String? = gson.toJson(entity.getList())
+                if (_tmpList == null) statement.Y(4)
+                else statement.w(4, _tmpList)
+
+                statement.R(5, entity.getMessage().toLong())
+                val _city: City? = entity.getCity()
+                if (_city != null) {
+                    statement.w(6, gson.toJson(_city.getCoord()))
+                    if (_city.getCountry() == null) statement.Y(7)
+                    else statement.w(7, _city.getCountry()!!)
+                    statement.R(8, _city.getId().toLong())
+                    if (_city.getName() == null) statement.Y(9)
+                    else statement.w(9, _city.getName()!!)
+                    statement.R(10, _city.getPopulation().toLong())
+                    statement.R(11, _city.getSunrise())
+                    statement.R(12, _city.getSunset())
+                    statement.R(13, _city.getTimezone().toLong())
+                } else {
+                    statement.Y(6)
+                    statement.Y(7)
+                    statement.Y(8)
+                    statement.Y(9)
+                    statement.Y(10)
+                    statement.Y(11)
+                    statement.Y(12)
+                    statement.Y(13)
+                }
+            }
+        }
+        // Writes one daily forecast into 16 columns. The nested day data (Sun, Moon, the
+        // temperatures, Day, Night and the degree-day summary) is stored as JSON text, one column
+        // per object.
+        this.__insertAdapterOfDailyForecasts = object : f_2<DailyForecasts>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `dailyforecast` (`weatherPrimaryKey`,`Date`,`EpochDate`,`Sun`,`Moon`,`Temperature`,`RealFeelTemperature`,`RealFeelTemperatureShade`,`HoursOfSun`,`DegreeDaySummary`,`AirAndPollen`,`Day`,`Night`,`Sources`,`MobileLink`,`Link`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: e_2, entity: DailyForecasts) {
+                // weatherPrimaryKey is nullable here, unlike in the weather_forecast adapter.
+                val _tmpWeatherPrimaryKey: Long? = entity.weatherPrimaryKey
+                if (_tmpWeatherPrimaryKey == null) statement.Y(1)
+                else statement.R(1, _tmpWeatherPrimaryKey)
+                // Date is a plain string. EpochDate is an Int widened to Long and read back with
+                // getInt.
+                val _tmpDate: String? = entity.Date
+                if (_tmpDate == null) statement.Y(2) else statement.w(2, _tmpDate)
+                statement.R(3, entity.EpochDate.toLong())
+                val gson: Gson = Gson()
+                // Each of these columns is written with Gson and read back in getDailyForecasts
+                // with Gson().fromJson and an explicit class. A null object is stored as the text
+                // null and comes back as null.
+                statement.w(4, gson.toJson(entity.getSun()))
+                statement.w(5, gson.toJson(entity.getMoon()))
+                statement.w(6, gson.toJson(entity.getTemperature()))
+                statement.w(7, gson.toJson(entity.getRealFeelTemperature()))
+                statement.w(8, gson.toJson(entity.getRealFeelTemperatureShade()))
+                // HoursOfSun uses the value-first W call. getDailyForecasts reads it with
+                // getDouble.
+                statement.W(entity.HoursOfSun, 9)
+                statement.w(10, gson.toJson(entity.getDegreeDaySummary()))
+                // AirAndPollen is written with Gson but read with converters.jsonToAirAndPollen,
+                // so that converter must accept Gson's output for this list.
+                val _tmpAirAndPollen: String? = gson.toJson(entity.getAirAndPollen())
+                if (_tmpAirAndPollen == null) statement.Y(11) else statement.w(11, _tmpAirAndPollen)
+                statement.w(12, gson.toJson(entity.getDay()))
+                statement.w(13, gson.toJson(entity.getNight()))
+                // Sources is read back with converters.jsonToStringList, the same converter used
+                // for GeoLocation DataSets.
+                val _tmpSources: String? = gson.toJson(entity.getSources())
+                if (_tmpSources == null) statement.Y(14) else statement.w(14, _tmpSources)
+                if (entity.getMobileLink() == null) statement.Y(15)
+                else statement.w(15, entity.getMobileLink()!!)
+                if (entity.getLink() == null) statement.Y(16)
+                else statement.w(16, entity.getLink()!!)
+            }
+        }
+        // The indices table has three columns: the nullable indicsPrimarykey, the indice value as
+        // JSON text, and Date as a plain string.
+        this.__insertAdapterOfIndicesWrapper = object : f_2<IndicesWrapper>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `indices` (`indicsPrimarykey`,`indice`,`Date`) VALUES (?,?,?)"
+
+            override fun bind(statement: e_2, entity: IndicesWrapper) {
+                val _tmpIndicsPrimarykey: Long? = entity.indicsPrimarykey
+                if (_tmpIndicsPrimarykey == null) statement.Y(1)
+                else statement.R(1, _tmpIndicsPrimarykey)
+                var gson: Gson = Gson()
+                // indice is stored as a single JSON text column regardless of its inner structure.
+                val _tmpIndice: String? = gson.toJson(entity.indice)
+                if (_tmpIndice == null) statement.Y(2) else statement.w(2, _tmpIndice)
+
+                val _tmpDate: String? = entity.Date
+                if (_tmpDate == null) statement.Y(3) else statement.w(3, _tmpDate)
+            }
+        }
+        // The hour forecast adapter is built by its own class rather than inline.
+        // insertHourForecasts reaches it through the callable, which receives this.
+        this.__insertAdapterOfHourForecast = InsertHourForecast(__db)
+        // The airquality table has three columns: the nullable key, data as Gson JSON, and status
+        // as a plain string.
+        this.__insertAdapterOfAirQualityTable = object : f_2<AirQualityTable>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `airquality` (`airqPrimaryKey`,`data`,`status`) VALUES (?,?,?)"
+
+            override fun bind(statement: e_2, entity: AirQualityTable) {
+                val _tmpAirqPrimaryKey: Long? = entity.airqPrimaryKey
+                if (_tmpAirqPrimaryKey == null) statement.Y(1)
+                else statement.R(1, _tmpAirqPrimaryKey)
+                val _gson: Gson = Gson()
+                // A null data value is stored as the text null, because Gson turns null into that
+                // string instead of leaving the column empty.
+                statement.w(2, _gson.toJson(entity.data))
+
+                if (entity.status == null) statement.Y(3) else statement.w(3, entity.status!!)
+            }
+        }
+        DeleteCityWeather(__db)
+        // Each delete helper is bound to __db once. The delete methods below acquire a statement
+        // from the helper and release it after use.
+        this.__deleteGeolocationByKey = DeleteGeolocationByKeyPadded(__db)
+        this.__deleteDailyForecasts = DeleteDailyForecasts(__db)
+        this.__deleteIndices = DeleteIndices(__db)
+        this.__deleteHourForecasts = DeleteHourForecasts(__db)
+        this.__deleteByKey = DeleteGeolocationByKey(__db)
+        this.__deleteAllGeolocations = DeleteAllGeolocations(__db)
+    }
+
+    /**
+     * Inserts one current condition and returns the Long from insertAndReturnId. m is reached only
+     * if that call returns normally. j runs in finally, so it runs whether or not the insert
+     * throws, and a failed insert skips m but still reaches j.
+     */
+    override suspend fun insertCurrentCondition(currentCondition: CurrentCondition): Long =
+        b_2.h(__db, object : Callable<Long> {
+            override fun call(): Long {
+                __db.c()
+                try {
+                    // The result is held in a local so that m can run before the return.
+                    val _result: Long = __insertAdapterOfCurrentCondition.insertAndReturnId(currentCondition)
+                    __db.m()
+                    return _result
+                } finally {
+                    __db.j()
+                }
+            }
+        })
+
+    /**
+     * This uses the same c, m, j order as insertCurrentCondition, but discards the value from the
+     * adapter.
+     */
+    override suspend fun insertGeoLocation(geoLocation: GeoLocation) {
+        b_2.h(__db, object : Callable<Unit> {
+            override fun call() {
+                __db.c()
+                try {
+                    // The geolocation row includes its nested current condition. Writing a
+                    // location also overwrites the 55 condition columns of any row it replaces.
+                    __insertAdapterOfGeoLocation.insert(geoLocation)
+                    __db.m()
+                } finally {
+                    __db.j()
+                }
+            }
+        })
+    }
+
+    /**
+     * Follows the same order as insertCurrentCondition. The returned Long comes from the
+     * weather_forecast adapter.
+     */
+    override suspend fun insertWeatherForecast(weatherForecast: WeatherForecast): Long =
+        b_2.h(__db, object : Callable<Long> {
+            override fun call(): Long {
+                __db.c()
+                try {
+                    val _result: Long = __insertAdapterOfWeatherForecast.insertAndReturnId(weatherForecast)
+                    __db.m()
+                    return _result
+                } finally {
+                    __db.j()
+                }
+            }
+        })
+
+    /**
+     * The whole list goes through one insert call between a single c and a single j, not one pair
+     * per element. An empty list still passes through c, m and j.
+     */
+    override suspend fun insertGeoLocations(locations: List<GeoLocation>) {
+        b_2.h(__db, object : Callable<Unit> {
+            override fun call() {
+                __db.c()
+                try {
+                    __insertAdapterOfGeoLocation.insert(locations)
+                    __db.m()
+                } finally {
+                    __db.j()
+                }
+            }
+
+        })
+    }
+
+    /**
+     * The list is typed List<*> here, so element types are not checked at this call site.
+     */
+    override suspend fun insertHourForecasts(list: List<*>) {
+        b_2.h(__db, InsertHourForecastsCallable(this, list))
+    }
+
+    /**
+     * The callable receives this so it can use the daily forecast adapter and __db.
+     */
+    override suspend fun insertDailyForecasts(dailyForecasts: List<DailyForecasts>) {
+        b_2.h(__db, InsertDailyForecastsCallable(this, dailyForecasts))
+    }
+
+    override suspend fun insertIndices(indices: List<IndicesWrapper>) {
+        b_2.h(__db, InsertIndicesCallable(this, indices))
+    }
+
+    /**
+     * Follows the same c, m, j order as the other single-entity inserts. m is skipped if the
+     * insert throws.
+     */
+    override suspend fun insertAirQuality(test: AirQualityTable) {
+        b_2.h(__db, object : Callable<Unit> {
+            override fun call() {
+                __db.c()
+                try {
+                    __insertAdapterOfAirQualityTable.insert(test)
+                    __db.m()
+                } finally {
+                    __db.j()
+                }
+            }
+        })
+    }
+
+    /**
+     * The key is bound before c is called. After the statement runs, j and then release are called
+     * in finally, so the statement is returned to the helper even when B throws.
+     */
+    override suspend fun deleteGeolocationByKey(key: String?) {
+        b_2.h(__db, object : Callable<Unit> {
+            override fun call() {
+                val _stmt: e_2 = __deleteGeolocationByKey.acquire()
+                // The key parameter is nullable, so a null key takes a separate path at index 1
+                // instead of being passed to w.
+                if (key == null) {
+                    _stmt.Y(1)
+                } else {
+                    _stmt.w(1, key)
+                }
+                __db.c()
+                try {
+                    _stmt.B()
+                    __db.m()
+                } finally {
+                    __db.j()
+                    __deleteGeolocationByKey.release(_stmt)
+                }
+            }
+        })
+    }
+
+    override suspend fun deleteAllGeolocations() {
+        b_2.h(__db, object : Callable<Unit> {
+            override fun call() {
+                // The statement is acquired before c and returned in finally after j.
+                val _stmt: e_2 = __deleteAllGeolocations.acquire()
+                __db.c()
+                try {
+                    _stmt.B()
+                    __db.m()
+                } finally {
+                    __db.j()
+                    __deleteAllGeolocations.release(_stmt)
+                }
+            }
+        })
+    }
+
+    /**
+     * The daily forecast, indices and hour forecast deletes each delegate to a callable that
+     * receives this.
+     */
+    override suspend fun deleteDailyForecasts() {
+        b_2.h(__db, DeleteDailyForecastsCallable(this))
+    }
+
+    override suspend fun deleteIndices() {
+        b_2.h(__db, DeleteIndicesCallable(this))
+    }
+
+    override suspend fun deleteHourForecasts() {
+        b_2.h(__db, DeleteHourForecastsCallable(this))
+    }
+
+    /**
+     * Unlike deleteGeolocationByKey, this key is non-null.
+     */
+    override suspend fun deleteByKey(key: String) {
+        b_2.h(__db, DeleteByKeyCallable(this, key))
+    }
+
+    /**
+     * The 0 passed to r_2.d equals the number of ? placeholders in the SQL. The array repeats the
+     * table named in the SQL, so keep the two in step if the query changes.
+     */
+    override fun observeForecastDaily(): LiveData<ArrayList<DailyForecasts>> {
+        val _sql: String = "SELECT * FROM dailyforecast"
+        val _statement: r_2 = r_2.d(0, _sql)
+        return __db.e.b(arrayOf("dailyforecast"), DailyForecastsLoader(this, _statement))
+    }
+
+    /**
+     * Uses the same shape as observeForecastDaily, for the hourforecast table.
+     */
+    override fun observeHourForecasts(): LiveData<List<HourForecast>> {
+        val _sql: String = "SELECT * FROM hourforecast"
+        val _statement: r_2 = r_2.d(0, _sql)
+        return __db.e.b(arrayOf("hourforecast"), HourForecastLoader(this, _statement))
+    }
+
+    /**
+     * Uses the same shape, for the indices table.
+     */
+    override fun observeIndices(): LiveData<ArrayList<IndicesWrapper>> {
+        val _sql: String = "SELECT * FROM indices"
+        val _statement: r_2 = r_2.d(0, _sql)
+        return __db.e.b(arrayOf("indices"), IndicesLoader(this, _statement))
+    }
+
+    /**
+     * Uses the same shape, for the airquality table.
+     */
+    override fun observeAirQualities(): LiveData<AirQualityTable?> {
+        val _sql: String = "SELECT * FROM airquality"
+        val _statement: r_2 = r_2.d(0, _sql)
+        return __db.e.b(arrayOf("airquality"), AirQualityLoader(this, _statement))
+    }
+
+    /**
+     * Uses the same shape, for currentcondition.
+     */
+    override fun observeCurrentCondition(): LiveData<CurrentCondition> {
+        val _sql: String = "SELECT * FROM currentcondition"
+        val _statement: r_2 = r_2.d(0, _sql)
+        return __db.e.b(arrayOf("currentcondition"),
+                CurrentConditionLoader(this, _statement))
+    }
+
+    override fun observeGeoLocations(): LiveData<List<GeoLocation>> {
+        // Rows come back largest weatherPrimaryKey first. In SQLite, NULL sorts lowest, so rows
+        // with a null key come last under DESC.
+        val _sql: String = "SELECT * FROM geolocation ORDER BY weatherPrimaryKey Desc"
+        val _statement: r_2 = r_2.d(0, _sql)
+        return __db.e.b(arrayOf("geolocation"), GeoLocationCursorReader(this, _statement))
+    }
+
+    /**
+     * This is a plain, non-suspending function, so the query runs on whichever thread calls it. It
+     * reads only the first row of currentcondition and returns null when the table is empty.
+     */
+    override fun getCurrentCondition(): CurrentCondition? {
+        var _result: CurrentCondition?
+        val _sql: String = "SELECT * FROM currentcondition"
+        val _statement: r_2 = r_2.d(0, _sql)
+        __db.b()
+        // The column positions are declared here and assigned inside try, so that the finally
+        // block that closes the cursor covers the lookups.
+        val _cursorIndexOfNumb: Int
+        val _cursorIndexOfLocalObservationDateTime: Int
+        val _cursorIndexOfEpochTime: Int
+        val _cursorIndexOfWeatherText: Int
+        val _cursorIndexOfWeatherIcon: Int
+        val _cursorIndexOfHasPrecipitation: Int
+        val _cursorIndexOfPrecipitationType: Int
+        val _cursorIndexOfIsDayTime: Int
+        val _cursorIndexOfRelativeHumidity: Int
+        val _cursorIndexOfIndoorRelativeHumidity: Int
+        val _cursorIndexOfUVIndex: Int
+        val _cursorIndexOfUVIndexText: Int
+        val _cursorIndexOfVisibility: Int
+        val _cursorIndexOfObstructionsToVisibility: Int
+        val _cursorIndexOfCloudCover: Int
+        val _cursorIndexOfMobileLink: Int
+        val _cursorIndexOfLink: Int
+        val _cursorIndexOfMetrictemp: Int
+        val _cursorIndexOfImperialtamp: Int
+        val _cursorIndexOfMetricRft: Int
+        val _cursorIndexOfImperialRft: Int
+        val _cursorIndexOfMetricRts: Int
+        val _cursorIndexOfImperialRts: Int
+        val _cursorIndexOfMetricDp: Int
+        val _cursorIndexOfImperialDp: Int
+        val _cursorIndexOfDirection: Int
+        val _cursorIndexOfSpeedWind: Int
+        val _cursorIndexOfSpeedWindgust: Int
+        val _cursorIndexOfMetricCeil: Int
+        val _cursorIndexOfImperialCeil: Int
+        val _cursorIndexOfMetricPres: Int
+        val _cursorIndexOfImperialPres: Int
+        val _cursorIndexOfLocalizedText: Int
+        val _cursorIndexOfCode: Int
+        val _cursorIndexOfMetricP24: Int
+        val _cursorIndexOfImperialP24: Int
+        val _cursorIndexOfMetricApt: Int
+        val _cursorIndexOfImperialApt: Int
+        val _cursorIndexOfMetricWct: Int
+        val _cursorIndexOfImperialWct: Int
+        val _cursorIndexOfMetricWbt: Int
+        val _cursorIndexOfImperialWbt: Int
+        val _cursorIndexOfMetricPr1: Int
+        val _cursorIndexOfImperialPr1: Int
+        val _cursorIndexOfPrecipitation: Int
+        val _cursorIndexOfPastHour: Int
+        val _cursorIndexOfPast3Hours: Int
+        val _cursorIndexOfPast6Hours: Int
+        val _cursorIndexOfPast9Hours: Int
+        val _cursorIndexOfPast12Hours: Int
+        val _cursorIndexOfPast18Hours: Int
+        val _cursorIndexOfPast24Hours: Int
+        val _cursorIndexOfPast6HourRange: Int
+        val _cursorIndexOfPast12HourRange: Int
+        val _cursorIndexOfPast24HourRange: Int
+        // The cursor is opened before try. From this point, every exit path closes it and releases
+        // the statement.
+        val _cursor: Cursor = __db.query(_statement)
+        try {
+            // Each position is looked up once, by the same column name the insert used. A renamed
+            // column must be renamed in both places.
+            _cursorIndexOfNumb = getColumnIndexOrThrow(_cursor, "numb")
+            _cursorIndexOfLocalObservationDateTime = getColumnIndexOrThrow(_cursor,
+                    "LocalObservationDateTime")
+            _cursorIndexOfEpochTime = getColumnIndexOrThrow(_cursor, "EpochTime")
+            _cursorIndexOfWeatherText = getColumnIndexOrThrow(_cursor, "WeatherText")
+            _cursorIndexOfWeatherIcon = getColumnIndexOrThrow(_cursor, "WeatherIcon")
+            _cursorIndexOfHasPrecipitation = getColumnIndexOrThrow(_cursor, "HasPrecipitation")
+            _cursorIndexOfPrecipitationType = getColumnIndexOrThrow(_cursor, "PrecipitationType")
+            _cursorIndexOfIsDayTime = getColumnIndexOrThrow(_cursor, "IsDayTime")
+            _cursorIndexOfRelativeHumidity = getColumnIndexOrThrow(_cursor, "RelativeHumidity")
+            _cursorIndexOfIndoorRelativeHumidity = getColumnIndexOrThrow(_cursor,
+                    "IndoorRelativeHumidity")
+            _cursorIndexOfUVIndex = getColumnIndexOrThrow(_cursor, "UVIndex")
+            _cursorIndexOfUVIndexText = getColumnIndexOrThrow(_cursor, "UVIndexText")
+            _cursorIndexOfVisibility = getColumnIndexOrThrow(_cursor, "Visibility")
+            _cursorIndexOfObstructionsToVisibility = getColumnIndexOrThrow(_cursor,
+                    "ObstructionsToVisibility")
+            _cursorIndexOfCloudCover = getColumnIndexOrThrow(_cursor, "CloudCover")
+            _cursorIndexOfMobileLink = getColumnIndexOrThrow(_cursor, "MobileLink")
+            _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link")
+            _cursorIndexOfMetrictemp = getColumnIndexOrThrow(_cursor, "Metrictemp")
+            _cursorIndexOfImperialtamp = getColumnIndexOrThrow(_cursor, "Imperialtamp")
+            _cursorIndexOfMetricRft = getColumnIndexOrThrow(_cursor, "Metric_rft")
+            _cursorIndexOfImperialRft = getColumnIndexOrThrow(_cursor, "Imperial_rft")
+            _cursorIndexOfMetricRts = getColumnIndexOrThrow(_cursor, "Metric_rts")
+            _cursorIndexOfImperialRts = getColumnIndexOrThrow(_cursor, "Imperial_rts")
+            _cursorIndexOfMetricDp = getColumnIndexOrThrow(_cursor, "Metric_dp")
+            _cursorIndexOfImperialDp = getColumnIndexOrThrow(_cursor, "Imperial_dp")
+            _cursorIndexOfDirection = getColumnIndexOrThrow(_cursor, "Direction")
+            _cursorIndexOfSpeedWind = getColumnIndexOrThrow(_cursor, "Speed_wind")
+            _cursorIndexOfSpeedWindgust = getColumnIndexOrThrow(_cursor, "Speed_windgust")
+            _cursorIndexOfMetricCeil = getColumnIndexOrThrow(_cursor, "Metric_ceil")
+            _cursorIndexOfImperialCeil = getColumnIndexOrThrow(_cursor, "Imperial_ceil")
+            _cursorIndexOfMetricPres = getColumnIndexOrThrow(_cursor, "Metric_pres")
+            _cursorIndexOfImperialPres = getColumnIndexOrThrow(_cursor, "Imperial_pres")
+            _cursorIndexOfLocalizedText = getColumnIndexOrThrow(_cursor, "LocalizedText")
+            _cursorIndexOfCode = getColumnIndexOrThrow(_cursor, "Code")
+            _cursorIndexOfMetricP24 = getColumnIndexOrThrow(_cursor, "Metric_p24")
+            _cursorIndexOfImperialP24 = getColumnIndexOrThrow(_cursor, "Imperial_p24")
+            _cursorIndexOfMetricApt = getColumnIndexOrThrow(_cursor, "Metric_apt")
+            _cursorIndexOfImperialApt = getColumnIndexOrThrow(_cursor, "Imperial_apt")
+            _cursorIndexOfMetricWct = getColumnIndexOrThrow(_cursor, "Metric_wct")
+            _cursorIndexOfImperialWct = getColumnIndexOrThrow(_cursor, "Imperial_wct")
+            _cursorIndexOfMetricWbt = getColumnIndexOrThrow(_cursor, "Metric_wbt")
+            _cursorIndexOfImperialWbt = getColumnIndexOrThrow(_cursor, "Imperial_wbt")
+            _cursorIndexOfMetricPr1 = getColumnIndexOrThrow(_cursor, "Metric_pr1")
+            _cursorIndexOfImperialPr1 = getColumnIndexOrThrow(_cursor, "Imperial_pr1")
+            _cursorIndexOfPrecipitation = getColumnIndexOrThrow(_cursor, "Precipitation")
+            _cursorIndexOfPastHour = getColumnIndexOrThrow(_cursor, "PastHour")
+            _cursorIndexOfPast3Hours = getColumnIndexOrThrow(_cursor, "Past3Hours")
+            _cursorIndexOfPast6Hours = getColumnIndexOrThrow(_cursor, "Past6Hours")
+            _cursorIndexOfPast9Hours = getColumnIndexOrThrow(_cursor, "Past9Hours")
+            _cursorIndexOfPast12Hours = getColumnIndexOrThrow(_cursor, "Past12Hours")
+            _cursorIndexOfPast18Hours = getColumnIndexOrThrow(_cursor, "Past18Hours")
+            _cursorIndexOfPast24Hours = getColumnIndexOrThrow(_cursor, "Past24Hours")
+            _cursorIndexOfPast6HourRange = getColumnIndexOrThrow(_cursor, "Past6HourRange")
+            _cursorIndexOfPast12HourRange = getColumnIndexOrThrow(_cursor, "Past12HourRange")
+            _cursorIndexOfPast24HourRange = getColumnIndexOrThrow(_cursor, "Past24HourRange")
+            // moveToFirst returns false on an empty cursor, which leads to the null result below.
+            // Any rows after the first are ignored.
+            if (_cursor.moveToFirst()) {
+                // Each nested object is rebuilt only when at least one of its columns is non-NULL,
+                // and is left null when all of its columns are NULL. For example, if Metrictemp is
+                // NULL but Imperialtamp holds text, a Temperature is still created, and Metrictemp
+                // is set from jsonToMetric(null).
+                val _tmpTemperature: Temperature?
+                val _tmpRealFeelTemperature: RealFeelTemperature?
+                val _tmpRealFeelTemperatureShade: RealFeelTemperatureShade?
+                val _tmpDewPoint: DewPoint?
+                val _tmpWind: Wind?
+                val _tmpWindGust: WindGust?
+                val _tmpCeiling: Ceiling?
+                val _tmpPressure: Pressure?
+                val _tmpPressureTendency: PressureTendency?
+                val _tmpPast24HourTemperatureDeparture: Past24HourTemperatureDeparture?
+                val _tmpApparentTemperature: ApparentTemperature?
+                val _tmpWindChillTemperature: WindChillTemperature?
+                val _tmpWetBulbTemperature: WetBulbTemperature?
+                val _tmpPrecip1hr: Precip1hr?
+                val _tmpPrecipitationSummary: PrecipitationSummary?
+                val _tmpTemperatureSummary: TemperatureSummary?
+                if (!(_cursor.isNull(_cursorIndexOfMetrictemp))
+                        || !(_cursor.isNull(_cursorIndexOfImperialtamp))) {
+                    // Inside the group, each column is checked again, because only one of the pair
+                    // needs to be non-NULL for the object to exist.
+                    _tmpTemperature = Temperature()
+                    val _tmp: String?
+                    if (_cursor.isNull(_cursorIndexOfMetrictemp)) {
+                        _tmp = null
+                    } else {
+                        _tmp = _cursor.getString(_cursorIndexOfMetrictemp)
+                    }
+                    _tmpTemperature.Metrictemp = converters.parseMetricCurrent(_tmp)
+                    val _tmp_1: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialtamp)) {
+                        _tmp_1 = null
+                    } else {
+                        _tmp_1 = _cursor.getString(_cursorIndexOfImperialtamp)
+                    }
+                    _tmpTemperature.Imperialtamp = converters.parseImperialCurrent(_tmp_1)
+                } else {
+                    _tmpTemperature = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricRft))
+                        || !(_cursor.isNull(_cursorIndexOfImperialRft))) {
+                    _tmpRealFeelTemperature = RealFeelTemperature()
+                    val _tmp_2: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricRft)) {
+                        _tmp_2 = null
+                    } else {
+                        _tmp_2 = _cursor.getString(_cursorIndexOfMetricRft)
+                    }
+                    _tmpRealFeelTemperature.Metric_rft = converters.parseMetricCurrent(_tmp_2)
+                    val _tmp_3: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialRft)) {
+                        _tmp_3 = null
+                    } else {
+                        _tmp_3 = _cursor.getString(_cursorIndexOfImperialRft)
+                    }
+                    _tmpRealFeelTemperature.Imperial_rft = converters.parseImperialCurrent(_tmp_3)
+                } else {
+                    _tmpRealFeelTemperature = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricRts))
+                        || !(_cursor.isNull(_cursorIndexOfImperialRts))) {
+                    _tmpRealFeelTemperatureShade = RealFeelTemperatureShade()
+                    val _tmp_4: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricRts)) {
+                        _tmp_4 = null
+                    } else {
+                        _tmp_4 = _cursor.getString(_cursorIndexOfMetricRts)
+                    }
+                    _tmpRealFeelTemperatureShade.Metric_rts = converters.parseMetricCurrent(_tmp_4)
+                    val _tmp_5: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialRts)) {
+                        _tmp_5 = null
+                    } else {
+                        _tmp_5 = _cursor.getString(_cursorIndexOfImperialRts)
+                    }
+                    _tmpRealFeelTemperatureShade.Imperial_rts = converters.parseImperialCurrent(_tmp_5)
+                } else {
+                    _tmpRealFeelTemperatureShade = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricDp))
+                        || !(_cursor.isNull(_cursorIndexOfImperialDp))) {
+                    _tmpDewPoint = DewPoint()
+                    val _tmp_6: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricDp)) {
+                        _tmp_6 = null
+                    } else {
+                        _tmp_6 = _cursor.getString(_cursorIndexOfMetricDp)
+                    }
+                    _tmpDewPoint.Metric_dp = converters.parseMetricCurrent(_tmp_6)
+                    val _tmp_7: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialDp)) {
+                        _tmp_7 = null
+                    } else {
+                        _tmp_7 = _cursor.getString(_cursorIndexOfImperialDp)
+                    }
+                    _tmpDewPoint.Imperial_dp = converters.parseImperialCurrent(_tmp_7)
+                } else {
+                    _tmpDewPoint = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfDirection))
+                        || !(_cursor.isNull(_cursorIndexOfSpeedWind))) {
+                    _tmpWind = Wind()
+                    val _tmp_8: String?
+                    if (_cursor.isNull(_cursorIndexOfDirection)) {
+                        _tmp_8 = null
+                    } else {
+                        _tmp_8 = _cursor.getString(_cursorIndexOfDirection)
+                    }
+                    _tmpWind.Direction = converters.parseDirection(_tmp_8)
+                    val _tmp_9: String?
+                    if (_cursor.isNull(_cursorIndexOfSpeedWind)) {
+                        _tmp_9 = null
+                    } else {
+                        _tmp_9 = _cursor.getString(_cursorIndexOfSpeedWind)
+                    }
+                    _tmpWind.Speed_wind = converters.parseSpeed(_tmp_9)
+                } else {
+                    _tmpWind = null
+                }
+                // WindGust has only Speed_windgust, so its existence test checks a single column.
+                if (!(_cursor.isNull(_cursorIndexOfSpeedWindgust))) {
+                    _tmpWindGust = WindGust()
+                    val _tmp_10: String?
+                    if (_cursor.isNull(_cursorIndexOfSpeedWindgust)) {
+                        _tmp_10 = null
+                    } else {
+                        _tmp_10 = _cursor.getString(_cursorIndexOfSpeedWindgust)
+                    }
+                    _tmpWindGust.Speed_windgust = converters.parseSpeed(_tmp_10)
+                } else {
+                    _tmpWindGust = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricCeil))
+                        || !(_cursor.isNull(_cursorIndexOfImperialCeil))) {
+                    _tmpCeiling = Ceiling()
+                    val _tmp_11: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricCeil)) {
+                        _tmp_11 = null
+                    } else {
+                        _tmp_11 = _cursor.getString(_cursorIndexOfMetricCeil)
+                    }
+                    _tmpCeiling.Metric_ceil = converters.parseMetricCurrent(_tmp_11)
+                    val _tmp_12: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialCeil)) {
+                        _tmp_12 = null
+                    } else {
+                        _tmp_12 = _cursor.getString(_cursorIndexOfImperialCeil)
+                    }
+                    _tmpCeiling.Imperial_ceil = converters.parseImperialCurrent(_tmp_12)
+                } else {
+                    _tmpCeiling = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricPres))
+                        || !(_cursor.isNull(_cursorIndexOfImperialPres))) {
+                    _tmpPressure = Pressure()
+                    val _tmp_13: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricPres)) {
+                        _tmp_13 = null
+                    } else {
+                        _tmp_13 = _cursor.getString(_cursorIndexOfMetricPres)
+                    }
+                    _tmpPressure.Metric_pres = converters.parseMetricCurrent(_tmp_13)
+                    val _tmp_14: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialPres)) {
+                        _tmp_14 = null
+                    } else {
+                        _tmp_14 = _cursor.getString(_cursorIndexOfImperialPres)
+                    }
+                    _tmpPressure.Imperial_pres = converters.parseImperialCurrent(_tmp_14)
+                } else {
+                    _tmpPressure = null
+                }
+                // PressureTendency fields are assigned the raw strings. No converter is involved,
+                // which matches the plain w calls in the bind.
+                if (!(_cursor.isNull(_cursorIndexOfLocalizedText))
+                        || !(_cursor.isNull(_cursorIndexOfCode))) {
+                    _tmpPressureTendency = PressureTendency()
+                    val _tmp_15: String?
+                    if (_cursor.isNull(_cursorIndexOfLocalizedText)) {
+                        _tmp_15 = null
+                    } else {
+                        _tmp_15 = _cursor.getString(_cursorIndexOfLocalizedText)
+                    }
+                    _tmpPressureTendency.localizedText = _tmp_15
+                    val _tmp_16: String?
+                    if (_cursor.isNull(_cursorIndexOfCode)) {
+                        _tmp_16 = null
+                    } else {
+                        _tmp_16 = _cursor.getString(_cursorIndexOfCode)
+                    }
+                    _tmpPressureTendency.code = _tmp_16
+                } else {
+                    _tmpPressureTendency = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricP24))
+                        || !(_cursor.isNull(_cursorIndexOfImperialP24))) {
+                    _tmpPast24HourTemperatureDeparture = Past24HourTemperatureDeparture()
+                    val _tmp_17: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricP24)) {
+                        _tmp_17 = null
+                    } else {
+                        _tmp_17 = _cursor.getString(_cursorIndexOfMetricP24)
+                    }
+                    _tmpPast24HourTemperatureDeparture.Metric_p24 = converters.parseMetricCurrent(_tmp_17)
+                    val _tmp_18: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialP24)) {
+                        _tmp_18 = null
+                    } else {
+                        _tmp_18 = _cursor.getString(_cursorIndexOfImperialP24)
+                    }
+                    _tmpPast24HourTemperatureDeparture.Imperial_p24 = converters.parseImperialCurrent(_tmp_18)
+                } else {
+                    _tmpPast24HourTemperatureDeparture = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricApt))
+                        || !(_cursor.isNull(_cursorIndexOfImperialApt))) {
+                    _tmpApparentTemperature = ApparentTemperature()
+                    val _tmp_19: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricApt)) {
+                        _tmp_19 = null
+                    } else {
+                        _tmp_19 = _cursor.getString(_cursorIndexOfMetricApt)
+                    }
+                    _tmpApparentTemperature.Metric_apt = converters.parseMetricCurrent(_tmp_19)
+                    val _tmp_20: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialApt)) {
+                        _tmp_20 = null
+                    } else {
+                        _tmp_20 = _cursor.getString(_cursorIndexOfImperialApt)
+                    }
+                    _tmpApparentTemperature.Imperial_apt = converters.parseImperialCurrent(_tmp_20)
+                } else {
+                    _tmpApparentTemperature = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricWct))
+                        || !(_cursor.isNull(_cursorIndexOfImperialWct))) {
+                    _tmpWindChillTemperature = WindChillTemperature()
+                    val _tmp_21: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricWct)) {
+                        _tmp_21 = null
+                    } else {
+                        _tmp_21 = _cursor.getString(_cursorIndexOfMetricWct)
+                    }
+                    _tmpWindChillTemperature.Metric_wct = converters.parseMetricCurrent(_tmp_21)
+                    val _tmp_22: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialWct)) {
+                        _tmp_22 = null
+                    } else {
+                        _tmp_22 = _cursor.getString(_cursorIndexOfImperialWct)
+                    }
+                    _tmpWindChillTemperature.Imperial_wct = converters.parseImperialCurrent(_tmp_22)
+                } else {
+                    _tmpWindChillTemperature = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricWbt))
+                        || !(_cursor.isNull(_cursorIndexOfImperialWbt))) {
+                    _tmpWetBulbTemperature = WetBulbTemperature()
+                    val _tmp_23: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricWbt)) {
+                        _tmp_23 = null
+                    } else {
+                        _tmp_23 = _cursor.getString(_cursorIndexOfMetricWbt)
+                    }
+                    _tmpWetBulbTemperature.Metric_wbt = converters.parseMetricCurrent(_tmp_23)
+                    val _tmp_24: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialWbt)) {
+                        _tmp_24 = null
+                    } else {
+                        _tmp_24 = _cursor.getString(_cursorIndexOfImperialWbt)
+                    }
+                    _tmpWetBulbTemperature.Imperial_wbt = converters.parseImperialCurrent(_tmp_24)
+                } else {
+                    _tmpWetBulbTemperature = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfMetricPr1))
+                        || !(_cursor.isNull(_cursorIndexOfImperialPr1))) {
+                    _tmpPrecip1hr = Precip1hr()
+                    val _tmp_25: String?
+                    if (_cursor.isNull(_cursorIndexOfMetricPr1)) {
+                        _tmp_25 = null
+                    } else {
+                        _tmp_25 = _cursor.getString(_cursorIndexOfMetricPr1)
+                    }
+                    _tmpPrecip1hr.Metric_pr1 = converters.parseMetricCurrent(_tmp_25)
+                    val _tmp_26: String?
+                    if (_cursor.isNull(_cursorIndexOfImperialPr1)) {
+                        _tmp_26 = null
+                    } else {
+                        _tmp_26 = _cursor.getString(_cursorIndexOfImperialPr1)
+                    }
+                    _tmpPrecip1hr.Imperial_pr1 = converters.parseImperialCurrent(_tmp_26)
+                } else {
+                    _tmpPrecip1hr = null
+                }
+                // The precipitation summary exists if any one of its eight columns is non-NULL.
+                if (!(_cursor.isNull(_cursorIndexOfPrecipitation))
+                        || !(_cursor.isNull(_cursorIndexOfPastHour))
+                        || !(_cursor.isNull(_cursorIndexOfPast3Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast6Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast9Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast12Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast18Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast24Hours))) {
+                    _tmpPrecipitationSummary = PrecipitationSummary()
+                    val _tmp_27: String?
+                    if (_cursor.isNull(_cursorIndexOfPrecipitation)) {
+                        _tmp_27 = null
+                    } else {
+                        _tmp_27 = _cursor.getString(_cursorIndexOfPrecipitation)
+                    }
+                    _tmpPrecipitationSummary.Precipitation = converters.parsePrecipitation(_tmp_27)
+                    val _tmp_28: String?
+                    if (_cursor.isNull(_cursorIndexOfPastHour)) {
+                        _tmp_28 = null
+                    } else {
+                        _tmp_28 = _cursor.getString(_cursorIndexOfPastHour)
+                    }
+                    _tmpPrecipitationSummary.PastHour = converters.parsePastHour(_tmp_28)
+                    val _tmp_29: String?
+                    if (_cursor.isNull(_cursorIndexOfPast3Hours)) {
+                        _tmp_29 = null
+                    } else {
+                        _tmp_29 = _cursor.getString(_cursorIndexOfPast3Hours)
+                    }
+                    _tmpPrecipitationSummary.past3Hours = converters.parsePast3Hours(_tmp_29)
+                    val _tmp_30: String?
+                    if (_cursor.isNull(_cursorIndexOfPast6Hours)) {
+                        _tmp_30 = null
+                    } else {
+                        _tmp_30 = _cursor.getString(_cursorIndexOfPast6Hours)
+                    }
+                    _tmpPrecipitationSummary.past6Hours = converters.parsePast6Hours(_tmp_30)
+                    val _tmp_31: String?
+                    if (_cursor.isNull(_cursorIndexOfPast9Hours)) {
+                        _tmp_31 = null
+                    } else {
+                        _tmp_31 = _cursor.getString(_cursorIndexOfPast9Hours)
+                    }
+                    _tmpPrecipitationSummary.past9Hours = converters.parsePast9Hours(_tmp_31)
+                    val _tmp_32: String?
+                    if (_cursor.isNull(_cursorIndexOfPast12Hours)) {
+                        _tmp_32 = null
+                    } else {
+                        _tmp_32 = _cursor.getString(_cursorIndexOfPast12Hours)
+                    }
+                    _tmpPrecipitationSummary.past12Hours = converters.parsePast12Hours(_tmp_32)
+                    val _tmp_33: String?
+                    if (_cursor.isNull(_cursorIndexOfPast18Hours)) {
+                        _tmp_33 = null
+                    } else {
+                        _tmp_33 = _cursor.getString(_cursorIndexOfPast18Hours)
+                    }
+                    _tmpPrecipitationSummary.past18Hours = converters.parsePast18Hours(_tmp_33)
+                    val _tmp_34: String?
+                    if (_cursor.isNull(_cursorIndexOfPast24Hours)) {
+                        _tmp_34 = null
+                    } else {
+                        _tmp_34 = _cursor.getString(_cursorIndexOfPast24Hours)
+                    }
+                    _tmpPrecipitationSummary.past24Hours = converters.parsePast24Hours(_tmp_34)
+                } else {
+                    _tmpPrecipitationSummary = null
+                }
+                if (!(_cursor.isNull(_cursorIndexOfPast6HourRange))
+                        || !(_cursor.isNull(_cursorIndexOfPast12HourRange))
+                        || !(_cursor.isNull(_cursorIndexOfPast24HourRange))) {
+                    _tmpTemperatureSummary = TemperatureSummary()
+                    val _tmp_35: String?
+                    if (_cursor.isNull(_cursorIndexOfPast6HourRange)) {
+                        _tmp_35 = null
+                    } else {
+                        _tmp_35 = _cursor.getString(_cursorIndexOfPast6HourRange)
+                    }
+                    _tmpTemperatureSummary.Past6HourRange = converters.parsePast6HourRange(_tmp_35)
+                    val _tmp_36: String?
+                    if (_cursor.isNull(_cursorIndexOfPast12HourRange)) {
+                        _tmp_36 = null
+                    } else {
+                        _tmp_36 = _cursor.getString(_cursorIndexOfPast12HourRange)
+                    }
+                    _tmpTemperatureSummary.Past12HourRange = converters.parsePast12HourRange(_tmp_36)
+                    val _tmp_37: String?
+                    if (_cursor.isNull(_cursorIndexOfPast24HourRange)) {
+                        _tmp_37 = null
+                    } else {
+                        _tmp_37 = _cursor.getString(_cursorIndexOfPast24HourRange)
+                    }
+                    _tmpTemperatureSummary.Past24HourRange = converters.parsePast24HourRange(_tmp_37)
+                } else {
+                    _tmpTemperatureSummary = null
+                }
+                // The outer object is created only after every nested group has been decided, and
+                // each group is attached through its setter at the end.
+                _result = CurrentCondition()
+                val _tmpPrimaryKey: Long?
+                if (_cursor.isNull(_cursorIndexOfNumb)) {
+                    _tmpPrimaryKey = null
+                } else {
+                    _tmpPrimaryKey = _cursor.getLong(_cursorIndexOfNumb)
+                }
+                _result.primaryKey = _tmpPrimaryKey
+                val _tmp_38: String?
+                if (_cursor.isNull(_cursorIndexOfLocalObservationDateTime)) {
+                    _tmp_38 = null
+                } else {
+                    _tmp_38 = _cursor.getString(_cursorIndexOfLocalObservationDateTime)
+                }
+                // The date column goes through converters.jsonToDate, even though the bind writes
+                // it with Gson.
+                _result.LocalObservationDateTime = converters.parseDate(_tmp_38)
+                // EpochTime and WeatherIcon are read with getInt without a NULL check. The insert
+                // always writes them through R from non-null Ints.
+                _result.EpochTime = _cursor.getInt(_cursorIndexOfEpochTime)
+                val _tmpWeatherText: String?
+                if (_cursor.isNull(_cursorIndexOfWeatherText)) {
+                    _tmpWeatherText = null
+                } else {
+                    _tmpWeatherText = _cursor.getString(_cursorIndexOfWeatherText)
+                }
+                _result.WeatherText = _tmpWeatherText
+                _result.WeatherIcon = _cursor.getInt(_cursorIndexOfWeatherIcon)
+                val _tmpHasPrecipitation: Boolean
+                val _tmp_39: Int
+                // Non-zero means true, which matches the 1/0 written by the bind.
+                _tmp_39 = _cursor.getInt(_cursorIndexOfHasPrecipitation)
+                _tmpHasPrecipitation = _tmp_39 != 0
+                _result.HasPrecipitation = _tmpHasPrecipitation
+                val _tmpPrecipitationType: String?
+                if (_cursor.isNull(_cursorIndexOfPrecipitationType)) {
+                    _tmpPrecipitationType = null
+                } else {
+                    _tmpPrecipitationType = _cursor.getString(_cursorIndexOfPrecipitationType)
+                }
+                _result.PrecipitationType = _tmpPrecipitationType
+                val _tmpIsDayTime: Boolean
+                val _tmp_40: Int
+                _tmp_40 = _cursor.getInt(_cursorIndexOfIsDayTime)
+                _tmpIsDayTime = _tmp_40 != 0
+                _result.setIsDayTime(_tmpIsDayTime)
+                // Humidity, indoor humidity, UV index and cloud cover are all read as plain Ints
+                // with no NULL path, mirroring their R writes.
+                _result.setRelativeHumidity(_cursor.getInt(_cursorIndexOfRelativeHumidity))
+                _result.setIndoorRelativeHumidity(_cursor.getInt(_cursorIndexOfIndoorRelativeHumidity))
+                _result.setUVIndex(_cursor.getInt(_cursorIndexOfUVIndex))
+                val _tmpUVIndexText: String?
+                if (_cursor.isNull(_cursorIndexOfUVIndexText)) {
+                    _tmpUVIndexText = null
+                } else {
+                    _tmpUVIndexText = _cursor.getString(_cursorIndexOfUVIndexText)
+                }
+                _result.setUVIndexText(_tmpUVIndexText)
+                val _tmp_41: String?
+                if (_cursor.isNull(_cursorIndexOfVisibility)) {
+                    _tmp_41 = null
+                } else {
+                    _tmp_41 = _cursor.getString(_cursorIndexOfVisibility)
+                }
+                // Visibility is the only top-level field read through a converter. The bind writes
+                // it with Gson.
+                _result.setVisibility(converters.parseVisibility(_tmp_41))
+                val _tmpObstructionsToVisibility: String?
+                if (_cursor.isNull(_cursorIndexOfObstructionsToVisibility)) {
+                    _tmpObstructionsToVisibility = null
+                } else {
+                    _tmpObstructionsToVisibility = _cursor.getString(_cursorIndexOfObstructionsToVisibility)
+                }
+                _result.setObstructionsToVisibility(_tmpObstructionsToVisibility)
+                _result.setCloudCover(_cursor.getInt(_cursorIndexOfCloudCover))
+                val _tmpMobileLink: String?
+                if (_cursor.isNull(_cursorIndexOfMobileLink)) {
+                    _tmpMobileLink = null
+                } else {
+                    _tmpMobileLink = _cursor.getString(_cursorIndexOfMobileLink)
+                }
+                _result.setMobileLink(_tmpMobileLink)
+                val _tmpLink: String?
+                if (_cursor.isNull(_cursorIndexOfLink)) {
+                    _tmpLink = null
+                } else {
+                    _tmpLink = _cursor.getString(_cursorIndexOfLink)
+                }
+                _result.setLink(_tmpLink)
+                // The nested values are attached as computed above, and any of them may be null.
+                _result.setTemperature(_tmpTemperature)
+                _result.setRealFeelTemperature(_tmpRealFeelTemperature)
+                _result.setRealFeelTemperatureShade(_tmpRealFeelTemperatureShade)
+                _result.setDewPoint(_tmpDewPoint)
+                _result.setWind(_tmpWind)
+                _result.setWindGust(_tmpWindGust)
+                _result.setCeiling(_tmpCeiling)
+                _result.setPressure(_tmpPressure)
+                _result.setPressureTendency(_tmpPressureTendency)
+                _result.setPast24HourTemperatureDeparture(_tmpPast24HourTemperatureDeparture)
+                _result.setApparentTemperature(_tmpApparentTemperature)
+                _result.setWindChillTemperature(_tmpWindChillTemperature)
+                _result.setWetBulbTemperature(_tmpWetBulbTemperature)
+                _result.setPrecip1hr(_tmpPrecip1hr)
+                _result.setPrecipitationSummary(_tmpPrecipitationSummary)
+                _result.setTemperatureSummary(_tmpTemperatureSummary)
+            } else {
+                // This branch is reached only when the table has no rows.
+                _result = null
+            }
+            return _result
+        } finally {
+            // Close and release run even when a converter throws partway through the row.
+            _cursor.close()
+            _statement.release()
+        }
+    }
+
+    /**
+     * Returns the first geolocation whose Key equals key, or null when none does. If several rows
+     * share the key, only the first one the cursor returns is used.
+     */
+    override fun getGeoLocationByKey(key: String): GeoLocation? {
+        var _result: GeoLocation?
+        val _sql: String = "SELECT  * from geolocation  where `Key`=? "
+        // The 1 here matches the single ? in the SQL.
+        val _statement: r_2 = r_2.d(1, _sql)
+        var _argIndex: Int = 1
+        // The key is the only argument, so it takes index 1.
+        _statement.w(_argIndex, key)
+        __db.b()
+        val _cursorIndexOfWeatherPrimaryKey: Int
+        val _cursorIndexOfVersion: Int
+        val _cursorIndexOfKey: Int
+        val _cursorIndexOfType: Int
+        val _cursorIndexOfRank: Int
+        val _cursorIndexOfLocalizedName: Int
+        val _cursorIndexOfEnglishName: Int
+        val _cursorIndexOfPrimaryPostalCode: Int
+        val _cursorIndexOfRegion: Int
+        val _cursorIndexOfCountry: Int
+        val _cursorIndexOfAdministrativeArea: Int
+        val _cursorIndexOfTimeZone: Int
+        val _cursorIndexOfGeoPosition: Int
+        val _cursorIndexOfIsAlias: Int
+        val _cursorIndexOfSupplementalAdminAreas: Int
+        val _cursorIndexOfDataSets: Int
+        val _cursorIndexOfDetails: Int
+        val _cursorIndexOfNumb: Int
+        val _cursorIndexOfLocalObservationDateTime: Int
+        val _cursorIndexOfEpochTime: Int
+        val _cursorIndexOfWeatherText: Int
+        val _cursorIndexOfWeatherIcon: Int
+        val _cursorIndexOfHasPrecipitation: Int
+        val _cursorIndexOfPrecipitationType: Int
+        val _cursorIndexOfIsDayTime: Int
+        val _cursorIndexOfRelativeHumidity: Int
+        val _cursorIndexOfIndoorRelativeHumidity: Int
+        val _cursorIndexOfUVIndex: Int
+        val _cursorIndexOfUVIndexText: Int
+        val _cursorIndexOfVisibility: Int
+        val _cursorIndexOfObstructionsToVisibility: Int
+        val _cursorIndexOfCloudCover: Int
+        val _cursorIndexOfMobileLink: Int
+        val _cursorIndexOfLink: Int
+        val _cursorIndexOfMetrictemp: Int
+        val _cursorIndexOfImperialtamp: Int
+        val _cursorIndexOfMetricRft: Int
+        val _cursorIndexOfImperialRft: Int
+        val _cursorIndexOfMetricRts: Int
+        val _cursorIndexOfImperialRts: Int
+        val _cursorIndexOfMetricDp: Int
+        val _cursorIndexOfImperialDp: Int
+        val _cursorIndexOfDirection: Int
+        val _cursorIndexOfSpeedWind: Int
+        val _cursorIndexOfSpeedWindgust: Int
+        val _cursorIndexOfMetricCeil: Int
+        val _cursorIndexOfImperialCeil: Int
+        val _cursorIndexOfMetricPres: Int
+        val _cursorIndexOfImperialPres: Int
+        val _cursorIndexOfLocalizedText: Int
+        val _cursorIndexOfCode: Int
+        val _cursorIndexOfMetricP24: Int
+        val _cursorIndexOfImperialP24: Int
+        val _cursorIndexOfMetricApt: Int
+        val _cursorIndexOfImperialApt: Int
+        val _cursorIndexOfMetricWct: Int
+        val _cursorIndexOfImperialWct: Int
+        val _cursorIndexOfMetricWbt: Int
+        val _cursorIndexOfImperialWbt: Int
+        val _cursorIndexOfMetricPr1: Int
+        val _cursorIndexOfImperialPr1: Int
+        val _cursorIndexOfPrecipitation: Int
+        val _cursorIndexOfPastHour: Int
+        val _cursorIndexOfPast3Hours: Int
+        val _cursorIndexOfPast6Hours: Int
+        val _cursorIndexOfPast9Hours: Int
+        val _cursorIndexOfPast12Hours: Int
+        val _cursorIndexOfPast18Hours: Int
+        val _cursorIndexOfPast24Hours: Int
+        val _cursorIndexOfPast6HourRange: Int
+        val _cursorIndexOfPast12HourRange: Int
+        val _cursorIndexOfPast24HourRange: Int
+        val _cursor: Cursor = __db.query(_statement)
+        try {
+            // The first 17 lookups are the location's own columns. The rest use the same names as
+            // the currentcondition table, because the nested condition was flattened with
+            // unprefixed names.
+            _cursorIndexOfWeatherPrimaryKey = getColumnIndexOrThrow(_cursor, "weatherPrimaryKey")
+            _cursorIndexOfVersion = getColumnIndexOrThrow(_cursor, "Version")
+            _cursorIndexOfKey = getColumnIndexOrThrow(_cursor, "Key")
+            _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "Type")
+            _cursorIndexOfRank = getColumnIndexOrThrow(_cursor, "Rank")
+            _cursorIndexOfLocalizedName = getColumnIndexOrThrow(_cursor, "LocalizedName")
+            _cursorIndexOfEnglishName = getColumnIndexOrThrow(_cursor, "EnglishName")
+            _cursorIndexOfPrimaryPostalCode = getColumnIndexOrThrow(_cursor, "PrimaryPostalCode")
+            _cursorIndexOfRegion = getColumnIndexOrThrow(_cursor, "Region")
+            _cursorIndexOfCountry = getColumnIndexOrThrow(_cursor, "Country")
+            _cursorIndexOfAdministrativeArea = getColumnIndexOrThrow(_cursor, "AdministrativeArea")
+            _cursorIndexOfTimeZone = getColumnIndexOrThrow(_cursor, "TimeZone")
+            _cursorIndexOfGeoPosition = getColumnIndexOrThrow(_cursor, "GeoPosition")
+            _cursorIndexOfIsAlias = getColumnIndexOrThrow(_cursor, "IsAlias")
+            _cursorIndexOfSupplementalAdminAreas = getColumnIndexOrThrow(_cursor,
+                    "SupplementalAdminAreas")
+            _cursorIndexOfDataSets = getColumnIndexOrThrow(_cursor, "DataSets")
+            _cursorIndexOfDetails = getColumnIndexOrThrow(_cursor, "Details")
+            _cursorIndexOfNumb = getColumnIndexOrThrow(_cursor, "numb")
+            _cursorIndexOfLocalObservationDateTime = getColumnIndexOrThrow(_cursor,
+                    "LocalObservationDateTime")
+            _cursorIndexOfEpochTime = getColumnIndexOrThrow(_cursor, "EpochTime")
+            _cursorIndexOfWeatherText = getColumnIndexOrThrow(_cursor, "WeatherText")
+            _cursorIndexOfWeatherIcon = getColumnIndexOrThrow(_cursor, "WeatherIcon")
+            _cursorIndexOfHasPrecipitation = getColumnIndexOrThrow(_cursor, "HasPrecipitation")
+            _cursorIndexOfPrecipitationType = getColumnIndexOrThrow(_cursor, "PrecipitationType")
+            _cursorIndexOfIsDayTime = getColumnIndexOrThrow(_cursor, "IsDayTime")
+            _cursorIndexOfRelativeHumidity = getColumnIndexOrThrow(_cursor, "RelativeHumidity")
+            _cursorIndexOfIndoorRelativeHumidity = getColumnIndexOrThrow(_cursor,
+                    "IndoorRelativeHumidity")
+            _cursorIndexOfUVIndex = getColumnIndexOrThrow(_cursor, "UVIndex")
+            _cursorIndexOfUVIndexText = getColumnIndexOrThrow(_cursor, "UVIndexText")
+            _cursorIndexOfVisibility = getColumnIndexOrThrow(_cursor, "Visibility")
+            _cursorIndexOfObstructionsToVisibility = getColumnIndexOrThrow(_cursor,
+                    "ObstructionsToVisibility")
+            _cursorIndexOfCloudCover = getColumnIndexOrThrow(_cursor, "CloudCover")
+            _cursorIndexOfMobileLink = getColumnIndexOrThrow(_cursor, "MobileLink")
+            _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link")
+            _cursorIndexOfMetrictemp = getColumnIndexOrThrow(_cursor, "Metrictemp")
+            _cursorIndexOfImperialtamp = getColumnIndexOrThrow(_cursor, "Imperialtamp")
+            _cursorIndexOfMetricRft = getColumnIndexOrThrow(_cursor, "Metric_rft")
+            _cursorIndexOfImperialRft = getColumnIndexOrThrow(_cursor, "Imperial_rft")
+            _cursorIndexOfMetricRts = getColumnIndexOrThrow(_cursor, "Metric_rts")
+            _cursorIndexOfImperialRts = getColumnIndexOrThrow(_cursor, "Imperial_rts")
+            _cursorIndexOfMetricDp = getColumnIndexOrThrow(_cursor, "Metric_dp")
+            _cursorIndexOfImperialDp = getColumnIndexOrThrow(_cursor, "Imperial_dp")
+            _cursorIndexOfDirection = getColumnIndexOrThrow(_cursor, "Direction")
+            _cursorIndexOfSpeedWind = getColumnIndexOrThrow(_cursor, "Speed_wind")
+            _cursorIndexOfSpeedWindgust = getColumnIndexOrThrow(_cursor, "Speed_windgust")
+            _cursorIndexOfMetricCeil = getColumnIndexOrThrow(_cursor, "Metric_ceil")
+            _cursorIndexOfImperialCeil = getColumnIndexOrThrow(_cursor, "Imperial_ceil")
+            _cursorIndexOfMetricPres = getColumnIndexOrThrow(_cursor, "Metric_pres")
+            _cursorIndexOfImperialPres = getColumnIndexOrThrow(_cursor, "Imperial_pres")
+            _cursorIndexOfLocalizedText = getColumnIndexOrThrow(_cursor, "LocalizedText")
+            _cursorIndexOfCode = getColumnIndexOrThrow(_cursor, "Code")
+            _cursorIndexOfMetricP24 = getColumnIndexOrThrow(_cursor, "Metric_p24")
+            _cursorIndexOfImperialP24 = getColumnIndexOrThrow(_cursor, "Imperial_p24")
+            _cursorIndexOfMetricApt = getColumnIndexOrThrow(_cursor, "Metric_apt")
+            _cursorIndexOfImperialApt = getColumnIndexOrThrow(_cursor, "Imperial_apt")
+            _cursorIndexOfMetricWct = getColumnIndexOrThrow(_cursor, "Metric_wct")
+            _cursorIndexOfImperialWct = getColumnIndexOrThrow(_cursor, "Imperial_wct")
+            _cursorIndexOfMetricWbt = getColumnIndexOrThrow(_cursor, "Metric_wbt")
+            _cursorIndexOfImperialWbt = getColumnIndexOrThrow(_cursor, "Imperial_wbt")
+            _cursorIndexOfMetricPr1 = getColumnIndexOrThrow(_cursor, "Metric_pr1")
+            _cursorIndexOfImperialPr1 = getColumnIndexOrThrow(_cursor, "Imperial_pr1")
+            _cursorIndexOfPrecipitation = getColumnIndexOrThrow(_cursor, "Precipitation")
+            _cursorIndexOfPastHour = getColumnIndexOrThrow(_cursor, "PastHour")
+            _cursorIndexOfPast3Hours = getColumnIndexOrThrow(_cursor, "Past3Hours")
+            _cursorIndexOfPast6Hours = getColumnIndexOrThrow(_cursor, "Past6Hours")
+            _cursorIndexOfPast9Hours = getColumnIndexOrThrow(_cursor, "Past9Hours")
+            _cursorIndexOfPast12Hours = getColumnIndexOrThrow(_cursor, "Past12Hours")
+            _cursorIndexOfPast18Hours = getColumnIndexOrThrow(_cursor, "Past18Hours")
+            _cursorIndexOfPast24Hours = getColumnIndexOrThrow(_cursor, "Past24Hours")
+            _cursorIndexOfPast6HourRange = getColumnIndexOrThrow(_cursor, "Past6HourRange")
+            _cursorIndexOfPast12HourRange = getColumnIndexOrThrow(_cursor, "Past12HourRange")
+            _cursorIndexOfPast24HourRange = getColumnIndexOrThrow(_cursor, "Past24HourRange")
+            // As in getCurrentCondition, an empty result gives null and extra rows are ignored.
+            if (_cursor.moveToFirst()) {
+                // The nested condition is rebuilt if any of its 55 columns is non-NULL. A location
+                // inserted with a null currentCondition has every one of them NULL and comes back
+                // with currentCondition null, so that case round-trips.
+                var _tmpCurrentCondition: CurrentCondition?
+                if (!(_cursor.isNull(_cursorIndexOfNumb))
+                        || !(_cursor.isNull(_cursorIndexOfLocalObservationDateTime))
+                        || !(_cursor.isNull(_cursorIndexOfEpochTime))
+                        || !(_cursor.isNull(_cursorIndexOfWeatherText))
+                        || !(_cursor.isNull(_cursorIndexOfWeatherIcon))
+                        || !(_cursor.isNull(_cursorIndexOfHasPrecipitation))
+                        || !(_cursor.isNull(_cursorIndexOfPrecipitationType))
+                        || !(_cursor.isNull(_cursorIndexOfIsDayTime))
+                        || !(_cursor.isNull(_cursorIndexOfRelativeHumidity))
+                        || !(_cursor.isNull(_cursorIndexOfIndoorRelativeHumidity))
+                        || !(_cursor.isNull(_cursorIndexOfUVIndex))
+                        || !(_cursor.isNull(_cursorIndexOfUVIndexText))
+                        || !(_cursor.isNull(_cursorIndexOfVisibility))
+                        || !(_cursor.isNull(_cursorIndexOfObstructionsToVisibility))
+                        || !(_cursor.isNull(_cursorIndexOfCloudCover))
+                        || !(_cursor.isNull(_cursorIndexOfMobileLink))
+                        || !(_cursor.isNull(_cursorIndexOfLink))
+                        || !(_cursor.isNull(_cursorIndexOfMetrictemp))
+                        || !(_cursor.isNull(_cursorIndexOfImperialtamp))
+                        || !(_cursor.isNull(_cursorIndexOfMetricRft))
+                        || !(_cursor.isNull(_cursorIndexOfImperialRft))
+                        || !(_cursor.isNull(_cursorIndexOfMetricRts))
+                        || !(_cursor.isNull(_cursorIndexOfImperialRts))
+                        || !(_cursor.isNull(_cursorIndexOfMetricDp))
+                        || !(_cursor.isNull(_cursorIndexOfImperialDp))
+                        || !(_cursor.isNull(_cursorIndexOfDirection))
+                        || !(_cursor.isNull(_cursorIndexOfSpeedWind))
+                        || !(_cursor.isNull(_cursorIndexOfSpeedWindgust))
+                        || !(_cursor.isNull(_cursorIndexOfMetricCeil))
+                        || !(_cursor.isNull(_cursorIndexOfImperialCeil))
+                        || !(_cursor.isNull(_cursorIndexOfMetricPres))
+                        || !(_cursor.isNull(_cursorIndexOfImperialPres))
+                        || !(_cursor.isNull(_cursorIndexOfLocalizedText))
+                        || !(_cursor.isNull(_cursorIndexOfCode))
+                        || !(_cursor.isNull(_cursorIndexOfMetricP24))
+                        || !(_cursor.isNull(_cursorIndexOfImperialP24))
+                        || !(_cursor.isNull(_cursorIndexOfMetricApt))
+                        || !(_cursor.isNull(_cursorIndexOfImperialApt))
+                        || !(_cursor.isNull(_cursorIndexOfMetricWct))
+                        || !(_cursor.isNull(_cursorIndexOfImperialWct))
+                        || !(_cursor.isNull(_cursorIndexOfMetricWbt))
+                        || !(_cursor.isNull(_cursorIndexOfImperialWbt))
+                        || !(_cursor.isNull(_cursorIndexOfMetricPr1))
+                        || !(_cursor.isNull(_cursorIndexOfImperialPr1))
+                        || !(_cursor.isNull(_cursorIndexOfPrecipitation))
+                        || !(_cursor.isNull(_cursorIndexOfPastHour))
+                        || !(_cursor.isNull(_cursorIndexOfPast3Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast6Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast9Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast12Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast18Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast24Hours))
+                        || !(_cursor.isNull(_cursorIndexOfPast6HourRange))
+                        || !(_cursor.isNull(_cursorIndexOfPast12HourRange))
+                        || !(_cursor.isNull(_cursorIndexOfPast24HourRange))) {
+                    // From here to the end of this branch, the code mirrors getCurrentCondition,
+                    // reading the same column names from the geolocation row.
+                    _tmpCurrentCondition = CurrentCondition()
+                    val _tmpTemperature: Temperature?
+                    if (!(_cursor.isNull(_cursorIndexOfMetrictemp))
+                            || !(_cursor.isNull(_cursorIndexOfImperialtamp))) {
+                        _tmpTemperature = Temperature()
+                        val _tmp: String?
+                        if (_cursor.isNull(_cursorIndexOfMetrictemp)) {
+                            _tmp = null
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfMetrictemp)
+                        }
+                        _tmpTemperature.Metrictemp = converters.parseMetricCurrent(_tmp)
+                        val _tmp_1: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialtamp)) {
+                            _tmp_1 = null
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfImperialtamp)
+                        }
+                        _tmpTemperature.Imperialtamp = converters.parseImperialCurrent(_tmp_1)
+                    } else {
+                        _tmpTemperature = null
+                    }
+                    val _tmpRealFeelTemperature: RealFeelTemperature?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricRft))
+                            || !(_cursor.isNull(_cursorIndexOfImperialRft))) {
+                        _tmpRealFeelTemperature = RealFeelTemperature()
+                        val _tmp_2: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricRft)) {
+                            _tmp_2 = null
+                        } else {
+                            _tmp_2 = _cursor.getString(_cursorIndexOfMetricRft)
+                        }
+                        _tmpRealFeelTemperature.Metric_rft = converters.parseMetricCurrent(_tmp_2)
+                        val _tmp_3: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialRft)) {
+                            _tmp_3 = null
+                        } else {
+                            _tmp_3 = _cursor.getString(_cursorIndexOfImperialRft)
+                        }
+                        _tmpRealFeelTemperature.Imperial_rft = converters.parseImperialCurrent(_tmp_3)
+                    } else {
+                        _tmpRealFeelTemperature = null
+                    }
+                    val _tmpRealFeelTemperatureShade: RealFeelTemperatureShade?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricRts))
+                            || !(_cursor.isNull(_cursorIndexOfImperialRts))) {
+                        _tmpRealFeelTemperatureShade = RealFeelTemperatureShade()
+                        val _tmp_4: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricRts)) {
+                            _tmp_4 = null
+                        } else {
+                            _tmp_4 = _cursor.getString(_cursorIndexOfMetricRts)
+                        }
+                        _tmpRealFeelTemperatureShade.Metric_rts = converters.parseMetricCurrent(_tmp_4)
+                        val _tmp_5: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialRts)) {
+                            _tmp_5 = null
+                        } else {
+                            _tmp_5 = _cursor.getString(_cursorIndexOfImperialRts)
+                        }
+                        _tmpRealFeelTemperatureShade.Imperial_rts = converters.parseImperialCurrent(_tmp_5)
+                    } else {
+                        _tmpRealFeelTemperatureShade = null
+                    }
+                    val _tmpDewPoint: DewPoint?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricDp))
+                            || !(_cursor.isNull(_cursorIndexOfImperialDp))) {
+                        _tmpDewPoint = DewPoint()
+                        val _tmp_6: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricDp)) {
+                            _tmp_6 = null
+                        } else {
+                            _tmp_6 = _cursor.getString(_cursorIndexOfMetricDp)
+                        }
+                        _tmpDewPoint.Metric_dp = converters.parseMetricCurrent(_tmp_6)
+                        val _tmp_7: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialDp)) {
+                            _tmp_7 = null
+                        } else {
+                            _tmp_7 = _cursor.getString(_cursorIndexOfImperialDp)
+                        }
+                        _tmpDewPoint.Imperial_dp = converters.parseImperialCurrent(_tmp_7)
+                    } else {
+                        _tmpDewPoint = null
+                    }
+                    val _tmpWind: Wind?
+                    if (!(_cursor.isNull(_cursorIndexOfDirection))
+                            || !(_cursor.isNull(_cursorIndexOfSpeedWind))) {
+                        _tmpWind = Wind()
+                        val _tmp_8: String?
+                        if (_cursor.isNull(_cursorIndexOfDirection)) {
+                            _tmp_8 = null
+                        } else {
+                            _tmp_8 = _cursor.getString(_cursorIndexOfDirection)
+                        }
+                        _tmpWind.Direction = converters.parseDirection(_tmp_8)
+                        val _tmp_9: String?
+                        if (_cursor.isNull(_cursorIndexOfSpeedWind)) {
+                            _tmp_9 = null
+                        } else {
+                            _tmp_9 = _cursor.getString(_cursorIndexOfSpeedWind)
+                        }
+                        _tmpWind.Speed_wind = converters.parseSpeed(_tmp_9)
+                    } else {
+                        _tmpWind = null
+                    }
+                    // As in getCurrentCondition, the gust group tests its single column.
+                    val _tmpWindGust: WindGust?
+                    if (!(_cursor.isNull(_cursorIndexOfSpeedWindgust))) {
+                        _tmpWindGust = WindGust()
+                        val _tmp_10: String?
+                        if (_cursor.isNull(_cursorIndexOfSpeedWindgust)) {
+                            _tmp_10 = null
+                        } else {
+                            _tmp_10 = _cursor.getString(_cursorIndexOfSpeedWindgust)
+                        }
+                        _tmpWindGust.Speed_windgust = converters.parseSpeed(_tmp_10)
+                    } else {
+                        _tmpWindGust = null
+                    }
+                    val _tmpCeiling: Ceiling?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricCeil))
+                            || !(_cursor.isNull(_cursorIndexOfImperialCeil))) {
+                        _tmpCeiling = Ceiling()
+                        val _tmp_11: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricCeil)) {
+                            _tmp_11 = null
+                        } else {
+                            _tmp_11 = _cursor.getString(_cursorIndexOfMetricCeil)
+                        }
+                        _tmpCeiling.Metric_ceil = converters.parseMetricCurrent(_tmp_11)
+                        val _tmp_12: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialCeil)) {
+                            _tmp_12 = null
+                        } else {
+                            _tmp_12 = _cursor.getString(_cursorIndexOfImperialCeil)
+                        }
+                        _tmpCeiling.Imperial_ceil = converters.parseImperialCurrent(_tmp_12)
+                    } else {
+                        _tmpCeiling = null
+                    }
+                    val _tmpPressure: Pressure?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricPres))
+                            || !(_cursor.isNull(_cursorIndexOfImperialPres))) {
+                        _tmpPressure = Pressure()
+                        val _tmp_13: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricPres)) {
+                            _tmp_13 = null
+                        } else {
+                            _tmp_13 = _cursor.getString(_cursorIndexOfMetricPres)
+                        }
+                        _tmpPressure.Metric_pres = converters.parseMetricCurrent(_tmp_13)
+                        val _tmp_14: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialPres)) {
+                            _tmp_14 = null
+                        } else {
+                            _tmp_14 = _cursor.getString(_cursorIndexOfImperialPres)
+                        }
+                        _tmpPressure.Imperial_pres = converters.parseImperialCurrent(_tmp_14)
+                    } else {
+                        _tmpPressure = null
+                    }
+                    val _tmpPressureTendency: PressureTendency?
+                    if (!(_cursor.isNull(_cursorIndexOfLocalizedText))
+                            || !(_cursor.isNull(_cursorIndexOfCode))) {
+                        _tmpPressureTendency = PressureTendency()
+                        val _tmp_15: String?
+                        if (_cursor.isNull(_cursorIndexOfLocalizedText)) {
+                            _tmp_15 = null
+                        } else {
+                            _tmp_15 = _cursor.getString(_cursorIndexOfLocalizedText)
+                        }
+                        _tmpPressureTendency.localizedText = _tmp_15
+                        val _tmp_16: String?
+                        if (_cursor.isNull(_cursorIndexOfCode)) {
+                            _tmp_16 = null
+                        } else {
+                            _tmp_16 = _cursor.getString(_cursorIndexOfCode)
+                        }
+                        _tmpPressureTendency.code = _tmp_16
+                    } else {
+                        _tmpPressureTendency = null
+                    }
+                    val _tmpPast24HourTemperatureDeparture: Past24HourTemperatureDeparture?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricP24))
+                            || !(_cursor.isNull(_cursorIndexOfImperialP24))) {
+                        _tmpPast24HourTemperatureDeparture = Past24HourTemperatureDeparture()
+                        val _tmp_17: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricP24)) {
+                            _tmp_17 = null
+                        } else {
+                            _tmp_17 = _cursor.getString(_cursorIndexOfMetricP24)
+                        }
+                        _tmpPast24HourTemperatureDeparture.Metric_p24 = converters.parseMetricCurrent(_tmp_17)
+                        val _tmp_18: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialP24)) {
+                            _tmp_18 = null
+                        } else {
+                            _tmp_18 = _cursor.getString(_cursorIndexOfImperialP24)
+                        }
+                        _tmpPast24HourTemperatureDeparture.Imperial_p24 = converters.parseImperialCurrent(_tmp_18)
+                    } else {
+                        _tmpPast24HourTemperatureDeparture = null
+                    }
+                    val _tmpApparentTemperature: ApparentTemperature?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricApt))
+                            || !(_cursor.isNull(_cursorIndexOfImperialApt))) {
+                        _tmpApparentTemperature = ApparentTemperature()
+                        val _tmp_19: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricApt)) {
+                            _tmp_19 = null
+                        } else {
+                            _tmp_19 = _cursor.getString(_cursorIndexOfMetricApt)
+                        }
+                        _tmpApparentTemperature.Metric_apt = converters.parseMetricCurrent(_tmp_19)
+                        val _tmp_20: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialApt)) {
+                            _tmp_20 = null
+                        } else {
+                            _tmp_20 = _cursor.getString(_cursorIndexOfImperialApt)
+                        }
+                        _tmpApparentTemperature.Imperial_apt = converters.parseImperialCurrent(_tmp_20)
+                    } else {
+                        _tmpApparentTemperature = null
+                    }
+                    val _tmpWindChillTemperature: WindChillTemperature?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricWct))
+                            || !(_cursor.isNull(_cursorIndexOfImperialWct))) {
+                        _tmpWindChillTemperature = WindChillTemperature()
+                        val _tmp_21: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricWct)) {
+                            _tmp_21 = null
+                        } else {
+                            _tmp_21 = _cursor.getString(_cursorIndexOfMetricWct)
+                        }
+                        _tmpWindChillTemperature.Metric_wct = converters.parseMetricCurrent(_tmp_21)
+                        val _tmp_22: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialWct)) {
+                            _tmp_22 = null
+                        } else {
+                            _tmp_22 = _cursor.getString(_cursorIndexOfImperialWct)
+                        }
+                        _tmpWindChillTemperature.Imperial_wct = converters.parseImperialCurrent(_tmp_22)
+                    } else {
+                        _tmpWindChillTemperature = null
+                    }
+                    val _tmpWetBulbTemperature: WetBulbTemperature?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricWbt))
+                            || !(_cursor.isNull(_cursorIndexOfImperialWbt))) {
+                        _tmpWetBulbTemperature = WetBulbTemperature()
+                        val _tmp_23: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricWbt)) {
+                            _tmp_23 = null
+                        } else {
+                            _tmp_23 = _cursor.getString(_cursorIndexOfMetricWbt)
+                        }
+                        _tmpWetBulbTemperature.Metric_wbt = converters.parseMetricCurrent(_tmp_23)
+                        val _tmp_24: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialWbt)) {
+                            _tmp_24 = null
+                        } else {
+                            _tmp_24 = _cursor.getString(_cursorIndexOfImperialWbt)
+                        }
+                        _tmpWetBulbTemperature.Imperial_wbt = converters.parseImperialCurrent(_tmp_24)
+                    } else {
+                        _tmpWetBulbTemperature = null
+                    }
+                    val _tmpPrecip1hr: Precip1hr?
+                    if (!(_cursor.isNull(_cursorIndexOfMetricPr1))
+                            || !(_cursor.isNull(_cursorIndexOfImperialPr1))) {
+                        _tmpPrecip1hr = Precip1hr()
+                        val _tmp_25: String?
+                        if (_cursor.isNull(_cursorIndexOfMetricPr1)) {
+                            _tmp_25 = null
+                        } else {
+                            _tmp_25 = _cursor.getString(_cursorIndexOfMetricPr1)
+                        }
+                        _tmpPrecip1hr.Metric_pr1 = converters.parseMetricCurrent(_tmp_25)
+                        val _tmp_26: String?
+                        if (_cursor.isNull(_cursorIndexOfImperialPr1)) {
+                            _tmp_26 = null
+                        } else {
+                            _tmp_26 = _cursor.getString(_cursorIndexOfImperialPr1)
+                        }
+                        _tmpPrecip1hr.Imperial_pr1 = converters.parseImperialCurrent(_tmp_26)
+                    } else {
+                        _tmpPrecip1hr = null
+                    }
+                    val _tmpPrecipitationSummary: PrecipitationSummary?
+                    if (!(_cursor.isNull(_cursorIndexOfPrecipitation))
+                            || !(_cursor.isNull(_cursorIndexOfPastHour))
+                            || !(_cursor.isNull(_cursorIndexOfPast3Hours))
+                            || !(_cursor.isNull(_cursorIndexOfPast6Hours))
+                            || !(_cursor.isNull(_cursorIndexOfPast9Hours))
+                            || !(_cursor.isNull(_cursorIndexOfPast12Hours))
+                            || !(_cursor.isNull(_cursorIndexOfPast18Hours))
+                            || !(_cursor.isNull(_cursorIndexOfPast24Hours))) {
+                        _tmpPrecipitationSummary = PrecipitationSummary()
+                        val _tmp_27: String?
+                        if (_cursor.isNull(_cursorIndexOfPrecipitation)) {
+                            _tmp_27 = null
+                        } else {
+                            _tmp_27 = _cursor.getString(_cursorIndexOfPrecipitation)
+                        }
+                        _tmpPrecipitationSummary.Precipitation = converters.parsePrecipitation(_tmp_27)
+                        val _tmp_28: String?
+                        if (_cursor.isNull(_cursorIndexOfPastHour)) {
+                            _tmp_28 = null
+                        } else {
+                            _tmp_28 = _cursor.getString(_cursorIndexOfPastHour)
+                        }
+                        _tmpPrecipitationSummary.PastHour = converters.parsePastHour(_tmp_28)
+                        val _tmp_29: String?
+                        if (_cursor.isNull(_cursorIndexOfPast3Hours)) {
+                            _tmp_29 = null
+                        } else {
+                            _tmp_29 = _cursor.getString(_cursorIndexOfPast3Hours)
+                        }
+                        _tmpPrecipitationSummary.past3Hours = converters.parsePast3Hours(_tmp_29)
+                        val _tmp_30: String?
+                        if (_cursor.isNull(_cursorIndexOfPast6Hours)) {
+                            _tmp_30 = null
+                        } else {
+                            _tmp_30 = _cursor.getString(_cursorIndexOfPast6Hours)
+                        }
+                        _tmpPrecipitationSummary.past6Hours = converters.parsePast6Hours(_tmp_30)
+                        val _tmp_31: String?
+                        if (_cursor.isNull(_cursorIndexOfPast9Hours)) {
+                            _tmp_31 = null
+                        } else {
+                            _tmp_31 = _cursor.getString(_cursorIndexOfPast9Hours)
+                        }
+                        _tmpPrecipitationSummary.past9Hours = converters.parsePast9Hours(_tmp_31)
+                        val _tmp_32: String?
+                        if (_cursor.isNull(_cursorIndexOfPast12Hours)) {
+                            _tmp_32 = null
+                        } else {
+                            _tmp_32 = _cursor.getString(_cursorIndexOfPast12Hours)
+                        }
+                        _tmpPrecipitationSummary.past12Hours = converters.parsePast12Hours(_tmp_32)
+                        val _tmp_33: String?
+                        if (_cursor.isNull(_cursorIndexOfPast18Hours)) {
+                            _tmp_33 = null
+                        } else {
+                            _tmp_33 = _cursor.getString(_cursorIndexOfPast18Hours)
+                        }
+                        _tmpPrecipitationSummary.past18Hours = converters.parsePast18Hours(_tmp_33)
+                        val _tmp_34: String?
+                        if (_cursor.isNull(_cursorIndexOfPast24Hours)) {
+                            _tmp_34 = null
+                        } else {
+                            _tmp_34 = _cursor.getString(_cursorIndexOfPast24Hours)
+                        }
+                        _tmpPrecipitationSummary.past24Hours = converters.parsePast24Hours(_tmp_34)
+                    } else {
+                        _tmpPrecipitationSummary = null
+                    }
+                    val _tmpTemperatureSummary: TemperatureSummary?
+                    if (!(_cursor.isNull(_cursorIndexOfPast6HourRange))
+                            || !(_cursor.isNull(_cursorIndexOfPast12HourRange))
+                            || !(_cursor.isNull(_cursorIndexOfPast24HourRange))) {
+                        _tmpTemperatureSummary = TemperatureSummary()
+                        val _tmp_35: String?
+                        if (_cursor.isNull(_cursorIndexOfPast6HourRange)) {
+                            _tmp_35 = null
+                        } else {
+                            _tmp_35 = _cursor.getString(_cursorIndexOfPast6HourRange)
+                        }
+                        _tmpTemperatureSummary.Past6HourRange = converters.parsePast6HourRange(_tmp_35)
+                        val _tmp_36: String?
+                        if (_cursor.isNull(_cursorIndexOfPast12HourRange)) {
+                            _tmp_36 = null
+                        } else {
+                            _tmp_36 = _cursor.getString(_cursorIndexOfPast12HourRange)
+                        }
+                        _tmpTemperatureSummary.Past12HourRange = converters.parsePast12HourRange(_tmp_36)
+                        val _tmp_37: String?
+                        if (_cursor.isNull(_cursorIndexOfPast24HourRange)) {
+                            _tmp_37 = null
+                        } else {
+                            _tmp_37 = _cursor.getString(_cursorIndexOfPast24HourRange)
+                        }
+                        _tmpTemperatureSummary.Past24HourRange = converters.parsePast24HourRange(_tmp_37)
+                    } else {
+                        _tmpTemperatureSummary = null
+                    }
+                    // This numb is the nested condition's key, distinct from weatherPrimaryKey
+                    // read below.
+                    val _tmpPrimaryKey: Long?
+                    if (_cursor.isNull(_cursorIndexOfNumb)) {
+                        _tmpPrimaryKey = null
+                    } else {
+                        _tmpPrimaryKey = _cursor.getLong(_cursorIndexOfNumb)
+                    }
+                    _tmpCurrentCondition.primaryKey = _tmpPrimaryKey
+                    val _tmp_38: String?
+                    if (_cursor.isNull(_cursorIndexOfLocalObservationDateTime)) {
+                        _tmp_38 = null
+                    } else {
+                        _tmp_38 = _cursor.getString(_cursorIndexOfLocalObservationDateTime)
+                    }
+                    _tmpCurrentCondition.LocalObservationDateTime = converters.parseDate(_tmp_38)
+                    _tmpCurrentCondition.EpochTime = _cursor.getInt(_cursorIndexOfEpochTime)
+                    val _tmpWeatherText: String?
+                    if (_cursor.isNull(_cursorIndexOfWeatherText)) {
+                        _tmpWeatherText = null
+                    } else {
+                        _tmpWeatherText = _cursor.getString(_cursorIndexOfWeatherText)
+                    }
+                    _tmpCurrentCondition.WeatherText = _tmpWeatherText
+                    _tmpCurrentCondition.WeatherIcon = _cursor.getInt(_cursorIndexOfWeatherIcon)
+                    val _tmpHasPrecipitation: Boolean
+                    val _tmp_39: Int
+                    _tmp_39 = _cursor.getInt(_cursorIndexOfHasPrecipitation)
+                    _tmpHasPrecipitation = _tmp_39 != 0
+                    _tmpCurrentCondition.HasPrecipitation = _tmpHasPrecipitation
+                    val _tmpPrecipitationType: String?
+                    if (_cursor.isNull(_cursorIndexOfPrecipitationType)) {
+                        _tmpPrecipitationType = null
+                    } else {
+                        _tmpPrecipitationType = _cursor.getString(_cursorIndexOfPrecipitationType)
+                    }
+                    _tmpCurrentCondition.PrecipitationType = _tmpPrecipitationType
+                    val _tmpIsDayTime: Boolean
+                    val _tmp_40: Int
+                    _tmp_40 = _cursor.getInt(_cursorIndexOfIsDayTime)
+                    _tmpIsDayTime = _tmp_40 != 0
+                    _tmpCurrentCondition.setIsDayTime(_tmpIsDayTime)
+                    _tmpCurrentCondition.setRelativeHumidity(_cursor.getInt(_cursorIndexOfRelativeHumidity))
+                    _tmpCurrentCondition.setIndoorRelativeHumidity(_cursor.getInt(_cursorIndexOfIndoorRelativeHumidity))
+                    _tmpCurrentCondition.setUVIndex(_cursor.getInt(_cursorIndexOfUVIndex))
+                    val _tmpUVIndexText: String?
+                    if (_cursor.isNull(_cursorIndexOfUVIndexText)) {
+                        _tmpUVIndexText = null
+                    } else {
+                        _tmpUVIndexText = _cursor.getString(_cursorIndexOfUVIndexText)
+                    }
+                    _tmpCurrentCondition.setUVIndexText(_tmpUVIndexText)
+                    val _tmp_41: String?
+                    if (_cursor.isNull(_cursorIndexOfVisibility)) {
+                        _tmp_41 = null
+                    } else {
+                        _tmp_41 = _cursor.getString(_cursorIndexOfVisibility)
+                    }
+                    _tmpCurrentCondition.setVisibility(converters.parseVisibility(_tmp_41))
+                    val _tmpObstructionsToVisibility: String?
+                    if (_cursor.isNull(_cursorIndexOfObstructionsToVisibility)) {
+                        _tmpObstructionsToVisibility = null
+                    } else {
+                        _tmpObstructionsToVisibility = _cursor.getString(_cursorIndexOfObstructionsToVisibility)
+                    }
+                    _tmpCurrentCondition.setObstructionsToVisibility(_tmpObstructionsToVisibility)
+                    _tmpCurrentCondition.setCloudCover(_cursor.getInt(_cursorIndexOfCloudCover))
+                    val _tmpMobileLink: String?
+                    if (_cursor.isNull(_cursorIndexOfMobileLink)) {
+                        _tmpMobileLink = null
+                    } else {
+                        _tmpMobileLink = _cursor.getString(_cursorIndexOfMobileLink)
+                    }
+                    _tmpCurrentCondition.setMobileLink(_tmpMobileLink)
+                    val _tmpLink: String?
+                    if (_cursor.isNull(_cursorIndexOfLink)) {
+                        _tmpLink = null
+                    } else {
+                        _tmpLink = _cursor.getString(_cursorIndexOfLink)
+                    }
+                    _tmpCurrentCondition.setLink(_tmpLink)
+                    _tmpCurrentCondition.setTemperature(_tmpTemperature)
+                    _tmpCurrentCondition.setRealFeelTemperature(_tmpRealFeelTemperature)
+                    _tmpCurrentCondition.setRealFeelTemperatureShade(_tmpRealFeelTemperatureShade)
+                    _tmpCurrentCondition.setDewPoint(_tmpDewPoint)
+                    _tmpCurrentCondition.setWind(_tmpWind)
+                    _tmpCurrentCondition.setWindGust(_tmpWindGust)
+                    _tmpCurrentCondition.setCeiling(_tmpCeiling)
+                    _tmpCurrentCondition.setPressure(_tmpPressure)
+                    _tmpCurrentCondition.setPressureTendency(_tmpPressureTendency)
+                    _tmpCurrentCondition.setPast24HourTemperatureDeparture(_tmpPast24HourTemperatureDeparture)
+                    _tmpCurrentCondition.setApparentTemperature(_tmpApparentTemperature)
+                    _tmpCurrentCondition.setWindChillTemperature(_tmpWindChillTemperature)
+                    _tmpCurrentCondition.setWetBulbTemperature(_tmpWetBulbTemperature)
+                    _tmpCurrentCondition.setPrecip1hr(_tmpPrecip1hr)
+                    _tmpCurrentCondition.setPrecipitationSummary(_tmpPrecipitationSummary)
+                    _tmpCurrentCondition.setTemperatureSummary(_tmpTemperatureSummary)
+                } else {
+                    _tmpCurrentCondition = null
+                }
+                // The GeoLocation itself is always created once a row exists, even when the nested
+                // condition turned out null.
+                _result = GeoLocation()
+                val _tmpWeatherPrimaryKey: Long?
+                if (_cursor.isNull(_cursorIndexOfWeatherPrimaryKey)) {
+                    _tmpWeatherPrimaryKey = null
+                } else {
+                    _tmpWeatherPrimaryKey = _cursor.getLong(_cursorIndexOfWeatherPrimaryKey)
+                }
+                // A NULL weatherPrimaryKey stays null instead of becoming 0.
+                _result.weatherPrimaryKey = _tmpWeatherPrimaryKey
+                // Version and Rank are read with getInt, matching their non-null R writes.
+                _result.setVersion(_cursor.getInt(_cursorIndexOfVersion))
+                val _tmpKey: String?
+                if (_cursor.isNull(_cursorIndexOfKey)) {
+                    _tmpKey = null
+                } else {
+                    _tmpKey = _cursor.getString(_cursorIndexOfKey)
+                }
+                _result.setKey(_tmpKey)
+                val _tmpType: String?
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _tmpType = null
+                } else {
+                    _tmpType = _cursor.getString(_cursorIndexOfType)
+                }
+                _result.setType(_tmpType)
+                _result.setRank(_cursor.getInt(_cursorIndexOfRank))
+                val _tmpLocalizedName: String?
+                if (_cursor.isNull(_cursorIndexOfLocalizedName)) {
+                    _tmpLocalizedName = null
+                } else {
+                    _tmpLocalizedName = _cursor.getString(_cursorIndexOfLocalizedName)
+                }
+                _result.setLocalizedName(_tmpLocalizedName)
+                val _tmpEnglishName: String?
+                if (_cursor.isNull(_cursorIndexOfEnglishName)) {
+                    _tmpEnglishName = null
+                } else {
+                    _tmpEnglishName = _cursor.getString(_cursorIndexOfEnglishName)
+                }
+                _result.setEnglishName(_tmpEnglishName)
+                val _tmpPrimaryPostalCode: String?
+                if (_cursor.isNull(_cursorIndexOfPrimaryPostalCode)) {
+                    _tmpPrimaryPostalCode = null
+                } else {
+                    _tmpPrimaryPostalCode = _cursor.getString(_cursorIndexOfPrimaryPostalCode)
+                }
+                _result.PrimaryPostalCode = _tmpPrimaryPostalCode
+                val _tmp_42: String?
+                if (_cursor.isNull(_cursorIndexOfRegion)) {
+                    _tmp_42 = null
+                } else {
+                    _tmp_42 = _cursor.getString(_cursorIndexOfRegion)
+                }
+                _result.Region = Gson().fromJson(_tmp_42, Region::class.java)
+                val _tmp_43: String?
+                if (_cursor.isNull(_cursorIndexOfCountry)) {
+                    _tmp_43 = null
+                } else {
+                    _tmp_43 = _cursor.getString(_cursorIndexOfCountry)
+                }
+                _result.Country = Gson().fromJson(_tmp_43, Country::class.java)
+                val _tmp_44: String?
+                if (_cursor.isNull(_cursorIndexOfAdministrativeArea)) {
+                    _tmp_44 = null
+                } else {
+                    _tmp_44 = _cursor.getString(_cursorIndexOfAdministrativeArea)
+                }
+                _result.AdministrativeArea = Gson().fromJson(_tmp_44, AdministrativeArea::class.java)
+                val _tmp_45: String?
+                if (_cursor.isNull(_cursorIndexOfTimeZone)) {
+                    _tmp_45 = null
+                } else {
+                    _tmp_45 = _cursor.getString(_cursorIndexOfTimeZone)
+                }
+                _result.TimeZone = Gson().fromJson(_tmp_45, TimeZone::class.java)
+                val _tmp_46: String?
+                if (_cursor.isNull(_cursorIndexOfGeoPosition)) {
+                    _tmp_46 = null
+                } else {
+                    _tmp_46 = _cursor.getString(_cursorIndexOfGeoPosition)
+                }
+                _result.GeoPosition = Gson().fromJson(_tmp_46, GeoPosition::class.java)
+                // IsAlias is decoded as non-zero means true.
+                val _tmpIsAlias: Boolean
+                val _tmp_47: Int
+                _tmp_47 = _cursor.getInt(_cursorIndexOfIsAlias)
+                _tmpIsAlias = _tmp_47 != 0
+                _result.setIsAlias(_tmpIsAlias)
+                val _tmp_48: String?
+                if (_cursor.isNull(_cursorIndexOfSupplementalAdminAreas)) {
+                    _tmp_48 = null
+                } else {
+                    _tmp_48 = _cursor.getString(_cursorIndexOfSupplementalAdminAreas)
+                }
+                // The column may hold the text null written by Gson for a null list. The converter
+                // receives it as is.
+                _result.setSupplementalAdminAreas(converters.parseSupplementalAdminAreasList(_tmp_48))
+                val _tmp_49: String?
+                if (_cursor.isNull(_cursorIndexOfDataSets)) {
+                    _tmp_49 = null
+                } else {
+                    _tmp_49 = _cursor.getString(_cursorIndexOfDataSets)
+                }
+                // DataSets uses the string-list converter.
+                _result.setDataSets(converters.parseStringList(_tmp_49))
+                val _tmp_50: String?
+                if (_cursor.isNull(_cursorIndexOfDetails)) {
+                    _tmp_50 = null
+                } else {
+                    _tmp_50 = _cursor.getString(_cursorIndexOfDetails)
+                }
+                // Gson().fromJson returns null both for a NULL column and for the stored text
+                // null.
+                _result.setDetails(Gson().fromJson(_tmp_50, Details::class.java))
+                // The nested condition built above is attached last.
+                _result.setCurrentCondition(_tmpCurrentCondition)
+            } else {
+                _result = null
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            _statement.release()
+        }
+    }
+
+    /**
+     * Reads every dailyforecast row in cursor order. The SQL has no ORDER BY, and the function
+     * returns an empty list, never null, when the table is empty.
+     */
+    override fun getDailyForecasts(): ArrayList<DailyForecasts> {
+        val _sql: String = "SELECT * FROM dailyforecast"
+        val _statement: r_2 = r_2.d(0, _sql)
+        __db.b()
+        val _cursorIndexOfWeatherPrimaryKey: Int
+        val _cursorIndexOfDate: Int
+        val _cursorIndexOfEpochDate: Int
+        val _cursorIndexOfSun: Int
+        val _cursorIndexOfMoon: Int
+        val _cursorIndexOfTemperature: Int
+        val _cursorIndexOfRealFeelTemperature: Int
+        val _cursorIndexOfRealFeelTemperatureShade: Int
+        val _cursorIndexOfHoursOfSun: Int
+        val _cursorIndexOfDegreeDaySummary: Int
+        val _cursorIndexOfAirAndPollen: Int
+        val _cursorIndexOfDay: Int
+        val _cursorIndexOfNight: Int
+        val _cursorIndexOfSources: Int
+        val _cursorIndexOfMobileLink: Int
+        val _cursorIndexOfLink: Int
+        val _cursor: Cursor = __db.query(_statement)
+        try {
+            _cursorIndexOfWeatherPrimaryKey = getColumnIndexOrThrow(_cursor, "weatherPrimaryKey")
+            _cursorIndexOfDate = getColumnIndexOrThrow(_cursor, "Date")
+            _cursorIndexOfEpochDate = getColumnIndexOrThrow(_cursor, "EpochDate")
+            _cursorIndexOfSun = getColumnIndexOrThrow(_cursor, "Sun")
+            _cursorIndexOfMoon = getColumnIndexOrThrow(_cursor, "Moon")
+            _cursorIndexOfTemperature = getColumnIndexOrThrow(_cursor, "Temperature")
+            _cursorIndexOfRealFeelTemperature = getColumnIndexOrThrow(_cursor, "RealFeelTemperature")
+            _cursorIndexOfRealFeelTemperatureShade = getColumnIndexOrThrow(_cursor,
+                    "RealFeelTemperatureShade")
+            _cursorIndexOfHoursOfSun = getColumnIndexOrThrow(_cursor, "HoursOfSun")
+            _cursorIndexOfDegreeDaySummary = getColumnIndexOrThrow(_cursor, "DegreeDaySummary")
+            _cursorIndexOfAirAndPollen = getColumnIndexOrThrow(_cursor, "AirAndPollen")
+            _cursorIndexOfDay = getColumnIndexOrThrow(_cursor, "Day")
+            _cursorIndexOfNight = getColumnIndexOrThrow(_cursor, "Night")
+            _cursorIndexOfSources = getColumnIndexOrThrow(_cursor, "Sources")
+            _cursorIndexOfMobileLink = getColumnIndexOrThrow(_cursor, "MobileLink")
+            _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link")
+            // getCount only sets the initial capacity, so the list starts empty and grows as rows
+            // are added.
+            val _result: ArrayList<DailyForecasts> = ArrayList(_cursor.getCount())
+            // The cursor starts before the first row, so the first moveToNext lands on row one and
+            // the loop visits every row exactly once.
+            while (_cursor.moveToNext()) {
+                val _item: DailyForecasts
+                _item = DailyForecasts()
+                val _tmpWeatherPrimaryKey: Long?
+                if (_cursor.isNull(_cursorIndexOfWeatherPrimaryKey)) {
+                    _tmpWeatherPrimaryKey = null
+                } else {
+                    _tmpWeatherPrimaryKey = _cursor.getLong(_cursorIndexOfWeatherPrimaryKey)
+                }
+                // Each row gets its own DailyForecasts, and a NULL key stays null.
+                _item.weatherPrimaryKey = _tmpWeatherPrimaryKey
+                val _tmpDate: String?
+                if (_cursor.isNull(_cursorIndexOfDate)) {
+                    _tmpDate = null
+                } else {
+                    _tmpDate = _cursor.getString(_cursorIndexOfDate)
+                }
+                _item.Date = _tmpDate
+                _item.EpochDate = _cursor.getInt(_cursorIndexOfEpochDate)
+                val _tmpSun: String?
+                if (_cursor.isNull(_cursorIndexOfSun)) {
+                    _tmpSun = null
+                } else {
+                    _tmpSun = _cursor.getString(_cursorIndexOfSun)
+                }
+                // Sun and Moon come back through Gson with explicit classes, matching their Gson
+                // writes in the bind.
+                _item.setSun(Gson().fromJson(_tmpSun, Sun::class.java))
+                val _tmpMoon: String?
+                if (_cursor.isNull(_cursorIndexOfMoon)) {
+                    _tmpMoon = null
+                } else {
+                    _tmpMoon = _cursor.getString(_cursorIndexOfMoon)
+                }
+                _item.setMoon(Gson().fromJson(_tmpMoon, Moon::class.java))
+                val _tmpTemperature: String?
+                if (_cursor.isNull(_cursorIndexOfTemperature)) {
+                    _tmpTemperature = null
+                } else {
+                    _tmpTemperature = _cursor.getString(_cursorIndexOfTemperature)
+                }
+                // The dailyforecast Temperature class is written out in full because Temperature
+                // alone refers to the currentcondition class imported at the top.
+                _item.setTemperature(Gson().fromJson(_tmpTemperature,
+                        weatherforecast.radar.widget.accuweather.dailyforecast.Temperature::class.java))
+                val _tmpRealFeelTemperature: String?
+                if (_cursor.isNull(_cursorIndexOfRealFeelTemperature)) {
+                    _tmpRealFeelTemperature = null
+                } else {
+                    _tmpRealFeelTemperature = _cursor.getString(_cursorIndexOfRealFeelTemperature)
+                }
+                _item.setRealFeelTemperature(Gson().fromJson(_tmpRealFeelTemperature,
+                        weatherforecast.radar.widget.accuweather.dailyforecast.RealFeelTemperature::class.java))
+                val _tmpRealFeelTemperatureShade: String?
+                if (_cursor.isNull(_cursorIndexOfRealFeelTemperatureShade)) {
+                    _tmpRealFeelTemperatureShade = null
+                } else {
+                    _tmpRealFeelTemperatureShade = _cursor.getString(_cursorIndexOfRealFeelTemperatureShade)
+                }
+                _item.setRealFeelTemperatureShade(Gson().fromJson(_tmpRealFeelTemperatureShade,
+                        weatherforecast.radar.widget.accuweather.dailyforecast.RealFeelTemperatureShade::class.java))
+                // HoursOfSun is read with getDouble and has no NULL path.
+                _item.HoursOfSun = _cursor.getDouble(_cursorIndexOfHoursOfSun)
+                val _tmpDegreeDaySummary: String?
+                if (_cursor.isNull(_cursorIndexOfDegreeDaySummary)) {
+                    _tmpDegreeDaySummary = null
+                } else {
+                    _tmpDegreeDaySummary = _cursor.getString(_cursorIndexOfDegreeDaySummary)
+                }
+                _item.setDegreeDaySummary(Gson().fromJson(_tmpDegreeDaySummary, DegreeDaySummary::class.java))
+                val _tmp: String?
+                if (_cursor.isNull(_cursorIndexOfAirAndPollen)) {
+                    _tmp = null
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfAirAndPollen)
+                }
+                // AirAndPollen is the one nested list in this row that goes through a converter
+                // instead of Gson().fromJson.
+                _item.setAirAndPollen(converters.parseAirAndPollenList(_tmp))
+                val _tmpDay: String?
+                if (_cursor.isNull(_cursorIndexOfDay)) {
+                    _tmpDay = null
+                } else {
+                    _tmpDay = _cursor.getString(_cursorIndexOfDay)
+                }
+                _item.setDay(Gson().fromJson(_tmpDay,
+                        weatherforecast.radar.widget.accuweather.dailyforecast.Day::class.java))
+                val _tmpNight: String?
+                if (_cursor.isNull(_cursorIndexOfNight)) {
+                    _tmpNight = null
+                } else {
+                    _tmpNight = _cursor.getString(_cursorIndexOfNight)
+                }
+                _item.setNight(Gson().fromJson(_tmpNight, Night::class.java))
+                val _tmp_1: String?
+                if (_cursor.isNull(_cursorIndexOfSources)) {
+                    _tmp_1 = null
+                } else {
+                    _tmp_1 = _cursor.getString(_cursorIndexOfSources)
+                }
+                // Sources uses the same string-list converter as GeoLocation DataSets.
+                _item.setSources(converters.parseStringList(_tmp_1))
+                val _tmpMobileLink: String?
+                if (_cursor.isNull(_cursorIndexOfMobileLink)) {
+                    _tmpMobileLink = null
+                } else {
+                    _tmpMobileLink = _cursor.getString(_cursorIndexOfMobileLink)
+                }
+                _item.setMobileLink(_tmpMobileLink)
+                val _tmpLink: String?
+                if (_cursor.isNull(_cursorIndexOfLink)) {
+                    _tmpLink = null
+                } else {
+                    _tmpLink = _cursor.getString(_cursorIndexOfLink)
+                }
+                _item.setLink(_tmpLink)
+                _result.add(_item)
+            }
+            // The list holds one item per row in cursor order. The cursor is closed and the
+            // statement released in the finally block that follows.
+            return _result
+        } finally {
+            _cursor.close()
+            _statement.release()
+        }
+    }
+
 
     /**
      * Left public because DailyForecastsLoader reads database.database to run its query against
@@ -25,7 +2905,6 @@ class WeatherDaoImpl: WeatherDao {
 
     private val deletionAdapterOfSearchItemAsAny: EntityDeletionOrUpdateAdapter<SearchItem?>
 
-    private val converters: Converters
 
     private val preparedStmtOfDeleteGeolocationByKey: SharedSQLiteStatement
 
@@ -42,8 +2921,7 @@ class WeatherDaoImpl: WeatherDao {
     init {
         // Assigned first because every adapter and statement constructed below receives
         // this.database in its constructor.
-        this.database = CurrentConditionDB.appDatabase
-        this.converters = Converters()
+        this.database = __db
         this.insertionAdapterOfHourForecastAsObject = InsertHourForecast(this.database)
         this.deletionAdapterOfSearchItemAsAny = DeleteCityWeather(this.database)
         this.preparedStmtOfDeleteGeolocationByKey = DeleteGeolocationByKey(this.database)
@@ -57,10 +2935,14 @@ class WeatherDaoImpl: WeatherDao {
     /**
      * The single placeholder is the `numb` value of the city_weather row to remove.
      */
-    class DeleteCityWeather(database: RoomDatabase?) :
+    class DeleteCityWeather(database: RoomDatabase) :
         EntityDeletionOrUpdateAdapter<SearchItem?>(database) {
         override fun createQuery(): kotlin.String {
             return "DELETE FROM `city_weather` WHERE `numb` = ?"
+        }
+
+        override fun bind(statement: SupportSQLiteStatement, entity: SearchItem?) {
+            entity?.primaryKey?.let { statement.bindLong(1, it) } ?: statement.bindNull(1)
         }
     }
 
@@ -69,7 +2951,7 @@ class WeatherDaoImpl: WeatherDao {
      * compiles its query once and reuses it between acquire and release, so only one caller should
      * hold it at a time.
      */
-    class DeleteGeolocationByKey(database: RoomDatabase?) : SharedSQLiteStatement(database) {
+    class DeleteGeolocationByKey(database: RoomDatabase) : SharedSQLiteStatement(database) {
         override fun createQuery(): kotlin.String {
             return "DELETE FROM geolocation where `Key`=?"
         }
@@ -78,7 +2960,7 @@ class WeatherDaoImpl: WeatherDao {
     /**
      * No placeholders, so nothing is bound and every row of hourforecast is removed.
      */
-    class DeleteHourForecasts(database: RoomDatabase?) : SharedSQLiteStatement(database) {
+    class DeleteHourForecasts(database: RoomDatabase) : SharedSQLiteStatement(database) {
         override fun createQuery(): kotlin.String {
             return "Delete FROM hourforecast"
         }
@@ -87,7 +2969,7 @@ class WeatherDaoImpl: WeatherDao {
     /**
      * Same shape as DeleteHourForecasts: an unconditional delete of all dailyforecast rows.
      */
-    class DeleteDailyForecasts(database: RoomDatabase?) : SharedSQLiteStatement(database) {
+    class DeleteDailyForecasts(database: RoomDatabase) : SharedSQLiteStatement(database) {
         override fun createQuery(): kotlin.String {
             return "Delete FROM dailyforecast"
         }
@@ -96,7 +2978,7 @@ class WeatherDaoImpl: WeatherDao {
     /**
      * Unconditional delete of every row in indices; there are no placeholders to bind.
      */
-    class DeleteIndices(database: RoomDatabase?) : SharedSQLiteStatement(database) {
+    class DeleteIndices(database: RoomDatabase) : SharedSQLiteStatement(database) {
         override fun createQuery(): kotlin.String {
             return "Delete FROM indices"
         }
@@ -107,7 +2989,7 @@ class WeatherDaoImpl: WeatherDao {
      * rows for the same bound `Key`.
      */
     class DeleteGeolocationByKeyPadded(
-        database: RoomDatabase?
+        database: RoomDatabase
     ) : SharedSQLiteStatement(database) {
         override fun createQuery(): kotlin.String {
             return "DELETE FROM geolocation where `Key`=? "
@@ -118,7 +3000,7 @@ class WeatherDaoImpl: WeatherDao {
      * Clears the whole geolocation table, whatever key each row has.
      */
     class DeleteAllGeolocations(
-        database: RoomDatabase?
+        database: RoomDatabase
     ) : SharedSQLiteStatement(database) {
         override fun createQuery(): kotlin.String {
             return "Delete FROM geolocation"
@@ -130,7 +3012,7 @@ class WeatherDaoImpl: WeatherDao {
      * failing. The statement names 69 columns and has 69 placeholders; bind indices are 1-based
      * and must follow this column order exactly.
      */
-    class InsertHourForecast(database: RoomDatabase?) :
+    class InsertHourForecast(database: RoomDatabase) :
         EntityInsertionAdapter<HourForecast>(database) {
         override fun createQuery(): kotlin.String {
             return "INSERT OR REPLACE INTO `hourforecast` (`weatherPrimaryKey`,`DateTime`,`EpochDateTime`,`WeatherIcon`,`IconPhrase`,`HasPrecipitation`,`IsDaylight`,`RelativeHumidity`,`IndoorRelativeHumidity`,`UVIndex`,`UVIndexText`,`PrecipitationProbability`,`ThunderstormProbability`,`RainProbability`,`SnowProbability`,`IceProbability`,`CloudCover`,`MobileLink`,`Link`,`TemperatureValue`,`TemperatureUnit`,`TemperatureUnitType`,`RealFeelTemperature_Value`,`RealFeelTemperature_Unit`,`RealFeelTemperature_UnitType`,`RealFeelTemperature_Phrase`,`RealFeelTemperatureShade_Value`,`RealFeelTemperatureShade_Unit`,`RealFeelTemperatureShade_UnitType`,`RealFeelTemperatureShade_Phrase`,`WetBulbTemperature_Value`,`WetBulbTemperature_Unit`,`WetBulbTemperature_UnitType`,`DewPoint_Value`,`DewPoint_Unit`,`DewPoint_UnitType`,`Speed_Value`,`Speed_Unit`,`Speed_UnitType`,`Degrees`,`Localized`,`English`,`Speed_Gust_Value`,`Speed_Gust_Unit`,`Speed_Gust_UnitType`,`Visibility_Value`,`Visibility_Unit`,`Visibility_UnitType`,`Ceiling_Value`,`Ceiling_Unit`,`Ceiling_UnitType`,`TotalLiquid_Value`,`TotalLiquid_Unit`,`TotalLiquid_UnitType`,`Rain_Value`,`Rain_Unit`,`Rain_UnitType`,`Snow_Value`,`Snow_Unit`,`Snow_UnitType`,`Ice_Value`,`Ice_Unit`,`Ice_UnitType`,`Evapotranspiration_Value`,`Evapotranspiration_Unit`,`Evapotranspiration_UnitType`,`SolarIrradiance_Value`,`SolarIrradiance_Unit`,`SolarIrradiance_UnitType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -289,7 +3171,7 @@ class WeatherDaoImpl: WeatherDao {
             }
 
             //WETBULB TEMPERATURE OBJECT
-            val _wetBulb = weatherforecast.radar.widget.accuweather.hourforecast.WetBulbTemperature
+            val _wetBulb = hourForecast.WetBulbTemperature
             // Placeholders 31–33 correspond to WetBulbTemperature_Value, _Unit and _UnitType in
             // the column list.
             if (_wetBulb != null) {
@@ -309,7 +3191,7 @@ class WeatherDaoImpl: WeatherDao {
 
 
             //BINDING DEWPOINT
-            val _dewPoint = weatherforecast.radar.widget.accuweather.hourforecast.DewPoint
+            val _dewPoint = hourForecast.DewPoint
             // DewPoint occupies 34–36 as a value, unit and unit type triple.
             if (_dewPoint != null) {
                 statement.W(_dewPoint.DewPoint_Value!!.toDouble(), 34)
@@ -328,12 +3210,12 @@ class WeatherDaoImpl: WeatherDao {
             }
 
             //BINDING WIND SPEED OBJECT
-            val _wind = weatherforecast.radar.widget.accuweather.hourforecast.Wind
+            val _wind = hourForecast.Wind
             // Wind spans six indices: the speed triple at 37–39, then direction Degrees, Localized
             // and English at 40–42. The outer else nulls all six; each inner else nulls only its
             // own three.
             if (_wind != null) {
-                val _windSpeed = weatherforecast.radar.widget.accuweather.hourforecast.Speed
+                val _windSpeed = _wind.Speed
                 if (_windSpeed != null) {
                     statement.W(_windSpeed.Speed_Value!!.toDouble(), 37)
                     val _windSpeed_Unit = _windSpeed.Speed_Unit
@@ -349,7 +3231,7 @@ class WeatherDaoImpl: WeatherDao {
                     statement.bindNull(39)
                 }
                 //BINDING WIND DIRECTION OBJECT
-                val _windDirection = weatherforecast.radar.widget.accuweather.hourforecast.Direction
+                val _windDirection = _wind.Direction
                 if (_windDirection != null) {
                     // Degrees is bound as an integer with `!!`, so a direction object without
                     // degrees throws.
@@ -383,11 +3265,11 @@ class WeatherDaoImpl: WeatherDao {
 
 
             //BINDING WIND GUST
-            val _windGust = weatherforecast.radar.widget.accuweather.hourforecast.WindGust
+            val _windGust = hourForecast.WindGust
             // Gust uses 43–45. Both null paths bind the same three indices, so the index count
             // does not depend on which object is missing.
             if (_windGust != null) {
-                val _windSpeedGust = weatherforecast.radar.widget.accuweather.hourforecast.Speed
+                val _windSpeedGust = _windGust.Speed
                 if (_windSpeedGust != null) {
                     statement.W(_windSpeedGust.Speed_Gust_Value!!.toDouble(), 43)
                     val _windSpeedGust_Unit = _windSpeedGust.Speed_Gust_Unit
@@ -409,7 +3291,7 @@ class WeatherDaoImpl: WeatherDao {
             }
 
             //BINDING VISIBILITY OBJECT
-            val _visibility = weatherforecast.radar.widget.accuweather.hourforecast.Visibility
+            val _visibility = hourForecast.Visibility
             // The remaining groups each take three consecutive indices (value, unit, unit type):
             // visibility 46–48, ceiling 49–51, total liquid 52–54, rain 55–57, snow 58–60, ice
             // 61–63, evapotranspiration 64–66.
@@ -430,7 +3312,7 @@ class WeatherDaoImpl: WeatherDao {
 
 
             //BINDING CEILING OBJECT
-            val _ceiling = weatherforecast.radar.widget.accuweather.hourforecast.Ceiling
+            val _ceiling = hourForecast.Ceiling
             if (_ceiling != null) {
                 statement.W(_ceiling.Ceiling_Value!!.toDouble(), 49)
                 val _ceiling_Unit = _ceiling.Ceiling_Unit
@@ -447,7 +3329,7 @@ class WeatherDaoImpl: WeatherDao {
             }
 
             //TOTAL LIQUID OBJECT
-            val _totalLiquid = weatherforecast.radar.widget.accuweather.hourforecast.TotalLiquid
+            val _totalLiquid = hourForecast.TotalLiquid
             if (_totalLiquid != null) {
                 statement.W(_totalLiquid.TotalLiquid_Value!!.toDouble(), 52)
                 val _TotalLiquid_Unit = _totalLiquid.TotalLiquid_Unit
@@ -464,7 +3346,7 @@ class WeatherDaoImpl: WeatherDao {
             }
 
             //RAIN OBJECT
-            val _rain = weatherforecast.radar.widget.accuweather.hourforecast.Rain
+            val _rain = hourForecast.Rain
             if (_rain != null) {
                 statement.W(_rain.Rain_Value!!.toDouble(), 55)
                 val _Rain_Unit = _rain.Rain_Unit
@@ -480,7 +3362,7 @@ class WeatherDaoImpl: WeatherDao {
                 statement.bindNull(57)
             }
             //SNOW OBJECT
-            val _snow = weatherforecast.radar.widget.accuweather.hourforecast.Snow
+            val _snow = hourForecast.Snow
             if (_snow != null) {
                 statement.W(_snow.Snow_Value!!.toDouble(), 58)
                 val _snow_Unit = _snow.Snow_Unit
@@ -496,7 +3378,7 @@ class WeatherDaoImpl: WeatherDao {
                 statement.bindNull(60)
             }
             //ICE OBJECT
-            val _ice = weatherforecast.radar.widget.accuweather.hourforecast.Ice
+            val _ice = hourForecast.Ice
             if (_ice != null) {
                 statement.W(_ice.Ice_Value!!.toDouble(), 61)
                 val _ice_Unit = _ice.Ice_Unit
@@ -514,7 +3396,7 @@ class WeatherDaoImpl: WeatherDao {
 
 
             //EVAPOTRANSPIRATION OBJECT
-            val _evapo = weatherforecast.radar.widget.accuweather.hourforecast.Evapotranspiration
+            val _evapo = hourForecast.Evapotranspiration
             if (_evapo != null) {
                 statement.W(_evapo.Evapotranspiration_Value!!.toDouble(), 64)
                 val _evapo_Unit = _evapo.Evapotranspiration_Unit
@@ -531,7 +3413,7 @@ class WeatherDaoImpl: WeatherDao {
             }
 
             //Solar irradiance object
-            val _solar = weatherforecast.radar.widget.accuweather.hourforecast.SolarIrradiance
+            val _solar = hourForecast.SolarIrradiance
             // Solar irradiance ends at 69, the last placeholder. A new column needs both a name
             // and a `?` added in createQuery, plus a bind at the matching index here.
             if (_solar != null) {

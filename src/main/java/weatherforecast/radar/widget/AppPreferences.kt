@@ -38,7 +38,16 @@ class AppPreferences(appContext: Context) {
         preferences.edit().putBoolean(key, b).apply()
     }
 
-    companion object {
+    fun putBoolean(key: String?, b: Boolean) = putBoolean2(key, b)
+
+    fun putInt2(key: String?, value: Int) = putInt(key, value)
+
+    // Unlike putString, a null value is stored as a missing key.
+    fun putString2(key: String?, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    companion object Factory {
         var instance: AppPreferences? = null
         fun getInstance(context: Context): AppPreferences {
             var current = instance

@@ -45,12 +45,12 @@ import app.listeners.ConnectivityReceiver
 import app.listeners.ConsentAndPickerCallback
 import remoteconfig.initRemoteConfig
 import tracking.AdsEventTracker
-import utils.fetchWeatherData
+import app.screens.fetchWeatherData
 import viewbinding.ViewFinder
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel
-import weatherforecast.radar.widget.AppPreferences.Companion.getInstance
+import weatherforecast.radar.widget.AppPreferences.Factory.getInstance
 import weatherforecast.radar.widget.localization.LanguageSelectActivity
 import weatherforecast.radar.widget.tutorial.InstructionActivity2
 import javax.net.ssl.SSLContext

@@ -5,14 +5,23 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.currentcondition.db.WeatherDao
+import weatherforecast.radar.widget.accuweather.currentcondition.CurrentCondition
+import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
+import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation
+import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
+import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
+import weatherforecast.radar.widget.accuweather.test.AirQualityTable
+import weatherforecast.radar.widget.networking.WeatherForecast
+import weatherforecast.radar.widget.networking.models.FiveDay
+import weatherforecast.radar.widget.networking.models.SearchItem
 
 @Database(
-    entities = [CurrentWeatherModel::class, DailyForecastModel::class, HourlyForecastModel::class, AQIIndex::class, AllergyIndex::class, CommoditiesIndex::class, DiseasesIndex::class],
-    version = 5,
+    entities = [SearchItem::class, WeatherForecast::class, FiveDay::class, CurrentCondition::class, HourForecast::class, DailyForecasts::class, GeoLocation::class, AirQualityTable::class, IndicesWrapper::class],
+    version = 14,
     exportSchema = false
 )
 /**
- * Room database for current weather, forecasts and index tables at schema version 5, with no
+ * Room database for current weather, forecasts and index tables at schema version 14, with no
  * schema export.
  */
 abstract class WeatherDatabase : RoomDatabase() {
@@ -41,5 +50,7 @@ abstract class WeatherDatabase : RoomDatabase() {
 
     companion object {
         var instance: WeatherDatabase? = null
+
+        fun getInstance(context: Context): WeatherDatabase = WeatherDatabaseAccess.getInstance(context)
     }
 }

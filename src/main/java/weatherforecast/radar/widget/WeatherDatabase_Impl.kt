@@ -574,6 +574,23 @@ class WeatherDatabase_Impl : WeatherDatabase() {
     }
 
     /**
+     * Empties the nine tables in one transaction; the schema and room_master_table stay.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in listOf("city_weather", "weather_forecast", "five_day_weather", "currentcondition", "hourforecast", "dailyforecast", "geolocation", "airquality", "indices")) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+        }
+    }
+
+    /**
      * No automatic migrations are declared. Moving from an older version to 14 needs a migration
      * supplied when the database is built, or destructive fallback, or opening an older file
      * fails.

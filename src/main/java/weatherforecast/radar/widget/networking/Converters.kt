@@ -69,7 +69,7 @@ object Converters {
      * Date.
      */
     @JvmStatic
-    fun parseDate(value: String): Date {
+    fun parseDate(value: String?): Date {
         return Gson().fromJson(
             value,
             Date::class.java
@@ -77,7 +77,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parseDirection(value: String): Direction {
+    fun parseDirection(value: String?): Direction {
         return Gson().fromJson(
             value,
             Direction::class.java
@@ -88,7 +88,7 @@ object Converters {
      * This reads what imperialCurrentToJson writes, so the two must stay symmetric.
      */
     @JvmStatic
-    fun parseImperialCurrent(value: String): Imperial_CC {
+    fun parseImperialCurrent(value: String?): Imperial_CC {
         return Gson().fromJson(
             value,
             Imperial_CC::class.java
@@ -99,7 +99,7 @@ object Converters {
      * This reads what metricCurrentToJson writes, so the two must stay symmetric.
      */
     @JvmStatic
-    fun parseMetricCurrent(value: String): Metric_CC {
+    fun parseMetricCurrent(value: String?): Metric_CC {
         return Gson().fromJson(
             value,
             Metric_CC::class.java
@@ -107,7 +107,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast12HourRange(value: String): Past12HourRange {
+    fun parsePast12HourRange(value: String?): Past12HourRange {
         return Gson().fromJson(
             value,
             Past12HourRange::class.java
@@ -115,7 +115,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast12Hours(value: String): Past12Hours {
+    fun parsePast12Hours(value: String?): Past12Hours {
         return Gson().fromJson(
             value,
             Past12Hours::class.java
@@ -123,7 +123,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast18Hours(value: String): Past18Hours {
+    fun parsePast18Hours(value: String?): Past18Hours {
         return Gson().fromJson(
             value,
             Past18Hours::class.java
@@ -131,7 +131,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast24HourRange(value: String): Past24HourRange {
+    fun parsePast24HourRange(value: String?): Past24HourRange {
         return Gson().fromJson(
             value,
             Past24HourRange::class.java
@@ -139,7 +139,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast24Hours(value: String): Past24Hours {
+    fun parsePast24Hours(value: String?): Past24Hours {
         return Gson().fromJson(
             value,
             Past24Hours::class.java
@@ -147,7 +147,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast3Hours(value: String): Past3Hours {
+    fun parsePast3Hours(value: String?): Past3Hours {
         return Gson().fromJson(
             value,
             Past3Hours::class.java
@@ -155,7 +155,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast6HourRange(value: String): Past6HourRange {
+    fun parsePast6HourRange(value: String?): Past6HourRange {
         return Gson().fromJson(
             value,
             Past6HourRange::class.java
@@ -163,7 +163,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast6Hours(value: String): Past6Hours {
+    fun parsePast6Hours(value: String?): Past6Hours {
         return Gson().fromJson(
             value,
             Past6Hours::class.java
@@ -171,7 +171,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePast9Hours(value: String): Past9Hours {
+    fun parsePast9Hours(value: String?): Past9Hours {
         return Gson().fromJson(
             value,
             Past9Hours::class.java
@@ -179,7 +179,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePastHour(value: String): PastHour {
+    fun parsePastHour(value: String?): PastHour {
         return Gson().fromJson(
             value,
             PastHour::class.java
@@ -187,7 +187,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parsePrecipitation(value: String): Precipitation {
+    fun parsePrecipitation(value: String?): Precipitation {
         return Gson().fromJson(
             value,
             Precipitation::class.java
@@ -198,7 +198,7 @@ object Converters {
      * This reads what speedToJson writes, so the two must stay symmetric.
      */
     @JvmStatic
-    fun parseSpeed(value: String): Speed {
+    fun parseSpeed(value: String?): Speed {
         return Gson().fromJson(
             value,
             Speed::class.java
@@ -206,7 +206,7 @@ object Converters {
     }
 
     @JvmStatic
-    fun parseVisibility(value: String): Visibility {
+    fun parseVisibility(value: String?): Visibility {
         return Gson().fromJson(
             value,
             Visibility::class.java

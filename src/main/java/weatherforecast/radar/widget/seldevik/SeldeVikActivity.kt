@@ -18,7 +18,7 @@ import seldevik.listeners.SeldeVikClickListener
 import app.ui.binding.CardListBinding
 import app.listeners.ScreenObserver
 import remoteconfig.initRemoteConfig
-import screens.fetchWeatherData
+import app.screens.fetchWeatherData
 import screens.onLocationPicked
 import screens.onLocationSelected
 import screens.onViewHolderBound

@@ -1,6 +1,6 @@
 package weatherforecast.radar.widget.accuweather.test
 
-import app.airquality.AirQualityData
+import app.airquality.Data as AirQualityData
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,0 +1,16 @@
+package com.google.gson.internal
+
+/**
+ * The app's global location state (R8 merged it under this name): the AccuWeather location key
+ * of the chosen city, its time zone, and the flag the day screens set and read.
+ */
+object c_2 {
+    @JvmField
+    var f: String? = null
+
+    @JvmField
+    var g: String? = null
+
+    @JvmField
+    var i: Boolean = false
+}
