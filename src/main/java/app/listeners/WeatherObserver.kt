@@ -305,16 +305,16 @@ override fun onChanged(newValue: Any?) {
                                     firstLocation.geoPosition.longitude
                                 // The location key, time zone, city and country are persisted to
                                 // preferences. The key and time zone are also put in
-                                // LocationCache.
+                                // c_2.
                                 AppPreferences.Factory.getInstance(activity).putString2("locationkey", firstLocation.key)
                                 AppPreferences.Factory.getInstance(activity).putString2("timezone", firstLocation.timeZone?.name)
                                 AppPreferences.Factory.getInstance(activity).putString2("city", firstLocation.englishName)
                                 AppPreferences.Factory.getInstance(activity).putString2("country", firstLocation.country?.englishName)
-                                com.google.gson.internal.LocationCache.locationKey = firstLocation.key
-                                com.google.gson.internal.LocationCache.timeZoneName = firstLocation.timeZone?.name
+                                com.google.gson.internal.c_2.f = firstLocation.key
+                                com.google.gson.internal.c_2.g = firstLocation.timeZone?.name
                                 // Fetching, hiding the loading view and the full-screen ad depend
                                 // on the location key that was just cached.
-                                if (com.google.gson.internal.LocationCache.locationKey != null) {
+                                if (com.google.gson.internal.c_2.f != null) {
                                     // When repository is null the fetch is skipped, but the
                                     // loading view is still hidden and the ad is still shown.
                                     activity.repository?.let {

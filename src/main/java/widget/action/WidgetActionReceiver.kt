@@ -95,7 +95,7 @@ open class WidgetActionReceiver : AppWidgetProvider() {
                                         // provider reading the database on update finds the new
                                         // forecast.
                                         weatherDao
-                                            .insertForecast(weatherResultLive)
+                                            .insertWeatherForecast(weatherResultLive)
 
                                         val appWidgetManager =
                                             AppWidgetManager.getInstance(context)

@@ -316,7 +316,7 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
 
         // Observed with this activity as lifecycle owner, so updates stop when it is destroyed. If
         // the DAO returns null, nothing is observed and the chart stays empty.
-        viewModel.repository.dao.getAirQualityTable()?.observe(this, Observer(AirQualityTableHandler(this)))
+        viewModel.repository.dao.observeAirQualities()?.observe(this, Observer(AirQualityTableHandler(this)))
         binding.refreshButton?.setEnabled(false)
         binding.chartBackground?.setBackgroundResource(defaultIconRes)
         binding.backButton?.setOnClickListener(this)

@@ -50,7 +50,7 @@ suspend fun MainActivity.observeForecastFromDb() = withContext(Dispatchers.Main)
 
     // Each observer is tied to this activity's lifecycle, and LiveData delivers the latest stored
     // value as soon as the activity is started.
-    viewModel?.repository?.localSource?.getCurrentCondition()?.observe(
+    viewModel?.repository?.localSource?.observeCurrentCondition()?.observe(
         this@observeForecastFromDb,
         Observer { currentCondition: CurrentCondition? ->
             Log.e("TAG", "obse:currentcondition")
@@ -63,7 +63,7 @@ suspend fun MainActivity.observeForecastFromDb() = withContext(Dispatchers.Main)
         }
     )
 
-    viewModel?.repository?.localSource?.getIndices()?.observe(
+    viewModel?.repository?.localSource?.observeIndices()?.observe(
         this@observeForecastFromDb,
         Observer { indices: List<IndicesWrapper?>? ->
             if (indices != null) {
@@ -94,7 +94,7 @@ suspend fun MainActivity.observeForecastFromDb() = withContext(Dispatchers.Main)
         }
     )
 
-    viewModel?.repository?.localSource?.getDailyForecasts()?.observe(
+    viewModel?.repository?.localSource?.observeForecastDaily()?.observe(
         this@observeForecastFromDb,
         Observer { dailyForecasts ->
             this@observeForecastFromDb.dailyForecasts = dailyForecasts
@@ -109,7 +109,7 @@ suspend fun MainActivity.observeForecastFromDb() = withContext(Dispatchers.Main)
         }
     )
 
-    viewModel?.repository?.localSource?.getHourlyForecasts()?.observe(
+    viewModel?.repository?.localSource?.observeHourForecasts()?.observe(
         this@observeForecastFromDb,
         Observer { hourlyForecasts ->
             Log.e("TAG", "obse:hour")
@@ -121,7 +121,7 @@ suspend fun MainActivity.observeForecastFromDb() = withContext(Dispatchers.Main)
         }
     )
 
-    viewModel?.repository?.localSource?.getAirQuality()?.observe(
+    viewModel?.repository?.localSource?.observeAirQualities()?.observe(
         this@observeForecastFromDb,
         Observer { airQualityTable: AirQualityTable? ->
             Log.e("TAG", "obse:getAirQuality")

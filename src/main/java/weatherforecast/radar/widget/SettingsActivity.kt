@@ -273,7 +273,7 @@ class SettingsActivity() : AppCompatActivity(), View.OnClickListener {
                 }
             }
         )
-        val weatherDao = WeatherDatabase.getInstance(this).weatherDao
+        val weatherDao = WeatherDatabase.getInstance(this).weatherDao()
         val repository = WeatherRepository(weatherDao)
         val forecastRepository =ForecastRepository(repository)
         // forecastRepository serves as the factory; the view model is retained across

@@ -151,7 +151,7 @@ class DayDetailActivity : AppCompatActivity() {
             ForecastRepository(repository)
         )[WeatherViewModel::class.java]
 
-        viewModel?.repository?.dao?.getAllIndices()?.observe(this) { list ->
+        viewModel?.repository?.dao?.observeIndices()?.observe(this) { list ->
             if (list != null) {
                 Log.e("TAG", "ddt: getAllindices")
                 // A new list is assigned here, so an adapter built earlier keeps the list it was
@@ -200,7 +200,7 @@ class DayDetailActivity : AppCompatActivity() {
 
         // Each emission of the days list builds a new adapter, starting at the index
         // ArrayUtils.findCurrentDayIndex returns.
-        viewModel?.repository?.dao?.getDaysForecasts()?.observe(this) { itDays ->
+        viewModel?.repository?.dao?.observeForecastDaily()?.observe(this) { itDays ->
             Log.e("TAG", "ddt: getDaysForcast_DB")
             if (itDays != null)
                 CoroutineLauncher.launch(

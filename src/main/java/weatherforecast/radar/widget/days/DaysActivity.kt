@@ -211,7 +211,7 @@ class DaysActivity : AppCompatActivity(), View.OnClickListener {
         viewModel?.let {
             // Cached daily forecasts are observed only when the DAO returns a live source; a null
             // result skips local data.
-            val s = it.repository.dao.localDailyForecasts()
+            val s = it.repository.dao.getDailyForecasts()
             if (s != null) {
 
 

@@ -20,7 +20,7 @@ import app.screens.ForecastKeyValue
 import utils.applyStatusBarTopMargin
 import utils.defaultIconRes
 import utils.setTransparentStatusBar
-import viewmodel.ForecastViewModelFactory
+import weather.indices.ForecastRepository as ForecastViewModelFactory
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel
 import weatherforecast.radar.widget.AppPreferences
@@ -141,7 +141,7 @@ class HourlyActivity : AppCompatActivity(),
             // Each non-null emission from either table adds one to attemptCount, so once both
             // hourly and daily rows have loaded the count is at least 2. The cast assumes the DAO
             // hands back an ArrayList and throws ClassCastException for any other List type.
-            viewModel?.repository?.dao?.getHourlyForecasts()?.observe(this@HourlyActivity, Observer {
+            viewModel?.repository?.dao?.observeHourForecasts()?.observe(this@HourlyActivity, Observer {
                 if (it != null) {
                     hourlyForecasts = it as ArrayList<HourForecast>
                     viewModel?.attemptCount?.value = (viewModel?.attemptCount?.value ?: 0) + 1
@@ -149,7 +149,7 @@ class HourlyActivity : AppCompatActivity(),
             })
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel?.repository?.dao?.getDailyForecasts()?.observe(this@HourlyActivity, Observer {
+            viewModel?.repository?.dao?.observeForecastDaily()?.observe(this@HourlyActivity, Observer {
                 if (it != null) {
                     dailyForecasts = it as ArrayList<DailyForecasts>
                     viewModel?.attemptCount?.value = (viewModel?.attemptCount?.value ?: 0) + 1

@@ -31,9 +31,9 @@ class MyProvider4 : WidgetActionReceiver() {
             val weatherDao = WeatherDatabase.getInstance(context).weatherDao()
 
 
-            val conditionLast = weatherDao.currentCondition()
+            val conditionLast = weatherDao.getCurrentCondition()
 
-            val weatherList = weatherDao.dailyForecasts()
+            val weatherList = weatherDao.getDailyForecasts()
 
             val weatherListSized = weatherList?.size!!
 
