@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.z_2
 import model.AccuResult
 import weatherforecast.radar.widget.days.DaysActivity
-import weather.indices.CurrentConditionCoroutine
+import weather.indices.addCurrentCondition
 import app.screens.defaultIconRes
 import app.screens.getDayBackgroundRes
 import app.screens.getNightBackgroundRes
@@ -27,7 +27,7 @@ class CurrentConditionObserver(private val activity: DaysActivity, private val e
                         xb.e_2.d(
                             z4.a_2.t(viewModel),
                             null,
-                            CurrentConditionCoroutine(viewModel, todayCondition),
+                            { viewModel.addCurrentCondition(todayCondition) },
                             3
                         )
                     }

@@ -6,8 +6,8 @@ import model.HourlyForecastState
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
 import weatherforecast.radar.widget.accuweather.test.AirQualityTable
 import weatherforecast.radar.widget.days.DaysActivity
-import weather.indices.AirQualityCoroutine
-import weather.indices.HourlyForecastCoroutine
+import weather.indices.addAirQuality
+import weather.indices.addHourlyForecast
 
 /**
  * One class serves two streams. Kind 0 must receive AirQualityState, and any other kind must
@@ -29,7 +29,7 @@ class DaysDataObserver(private val activity: DaysActivity, private val kind: Int
                         xb.e_2.d(
                             z4.a_2.t(viewModel),
                             null,
-                            AirQualityCoroutine(viewModel, airQualityTable),
+                            { viewModel.addAirQuality(airQualityTable) },
                             3
                         )
                     }
@@ -53,7 +53,7 @@ class DaysDataObserver(private val activity: DaysActivity, private val kind: Int
                             xb.e_2.d(
                                 z4.a_2.t(viewModel),
                                 null,
-                                HourlyForecastCoroutine(viewModel, hourForeCasts),
+                                { viewModel.addHourlyForecast(hourForeCasts) },
                                 3
                             )
                         }

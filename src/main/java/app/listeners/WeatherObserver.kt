@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DailyForecastState
 import model.GeoLocationState
-import weather.indices.DailyForecastCoroutine
+import weather.indices.addDailyForecast
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.R
@@ -365,10 +365,7 @@ override fun onChanged(newValue: Any?) {
                                     // configuration change and is cancelled only when the view
                                     // model is cleared.
                                     viewModel.viewModelScope.launch(
-                                        block = DailyForecastCoroutine(
-                                            viewModel,
-                                            dailyList as ArrayList<DailyForecasts>
-                                        )
+                                        block = { viewModel.addDailyForecast(dailyList as ArrayList<DailyForecasts>) }
                                     )
                                 }
 

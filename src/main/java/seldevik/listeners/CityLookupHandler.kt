@@ -7,6 +7,8 @@ import kotlinx.coroutines.launch
 import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation
 import weatherforecast.radar.widget.seldevik.SeldeVikActivity
 import weatherforecast.radar.widget.AppPreferences
+import weather.indices.addCityList
+import weather.indices.deleteAllSearch
 
 class CityLookupHandler(
     private val activity: SeldeVikActivity,
@@ -22,7 +24,7 @@ class CityLookupHandler(
         // Launched without waiting, so it may still be running when the preferences below are
         // written.
         activity.viewModel?.let { viewModel ->
-            viewModel.viewModelScope.launch { viewModel.deleteAllSearchCoroutine() }
+            viewModel.viewModelScope.launch { viewModel.deleteAllSearch() }
         }
         // Newest entries first
         val cityDetails: List<GeoLocation?> =
@@ -92,7 +94,7 @@ class CityLookupHandler(
             activity.setResult(Activity.RESULT_OK)
         }
         activity.viewModel?.let { viewModel ->
-            viewModel.viewModelScope.launch { viewModel.cityListCoroutine(cityDetailsArrayList) }
+            viewModel.viewModelScope.launch { viewModel.addCityList(cityDetailsArrayList) }
         }
     }
 }

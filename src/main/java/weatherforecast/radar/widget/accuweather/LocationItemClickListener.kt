@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import kotlinx.coroutines.launch
 import scopes.ViewModelScopes
-import weather.indices.GetGeoLocationDetailCoroutine
+import weather.indices.getGeoLocation_detail
 
 class LocationItemClickListener(private val activity: SearchActivity2): AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -16,7 +16,7 @@ class LocationItemClickListener(private val activity: SearchActivity2): AdapterV
             activity.viewModel?.let {
                 // The lookup uses the field's current text rather than position or id.
                 val searchTerm = searchInput.text.toString()
-                ViewModelScopes.scopeOf(it).launch(block = GetGeoLocationDetailCoroutine(it, searchTerm, null))
+                ViewModelScopes.scopeOf(it).launch { it.getGeoLocation_detail(searchTerm) }
             }
         }
     }

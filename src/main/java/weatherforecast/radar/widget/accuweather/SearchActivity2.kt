@@ -54,6 +54,7 @@ import utils.CoroutineUtils
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel
+import weather.indices.getsugesstionForSearch
 import views.ViewFinder
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.R
@@ -308,7 +309,7 @@ class SearchActivity2 : AppCompatActivity() {
                     val searchText = s.toString()
                     viewModel?.let { weatherViewModel ->
                         LifecycleScopes.scopeOf(weatherViewModel).launch {
-                            weatherViewModel.getSuggestionsCoroutine(searchText)
+                            weatherViewModel.getsugesstionForSearch(searchText)
                         }
                     }
                 } else {
