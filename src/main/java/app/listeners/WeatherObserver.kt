@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DailyForecastState
 import model.GeoLocationState
-import weather.indices.DailyForecastCoroutine
+import weather.indices.addDailyForecast
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.R
@@ -305,16 +305,16 @@ override fun onChanged(newValue: Any?) {
                                     firstLocation.geoPosition.longitude
                                 // The location key, time zone, city and country are persisted to
                                 // preferences. The key and time zone are also put in
-                                // LocationCache.
+                                // c_2.
                                 AppPreferences.Factory.getInstance(activity).putString2("locationkey", firstLocation.key)
                                 AppPreferences.Factory.getInstance(activity).putString2("timezone", firstLocation.timeZone?.name)
                                 AppPreferences.Factory.getInstance(activity).putString2("city", firstLocation.englishName)
                                 AppPreferences.Factory.getInstance(activity).putString2("country", firstLocation.country?.englishName)
-                                com.google.gson.internal.LocationCache.locationKey = firstLocation.key
-                                com.google.gson.internal.LocationCache.timeZoneName = firstLocation.timeZone?.name
+                                com.google.gson.internal.c_2.f = firstLocation.key
+                                com.google.gson.internal.c_2.g = firstLocation.timeZone?.name
                                 // Fetching, hiding the loading view and the full-screen ad depend
                                 // on the location key that was just cached.
-                                if (com.google.gson.internal.LocationCache.locationKey != null) {
+                                if (com.google.gson.internal.c_2.f != null) {
                                     // When repository is null the fetch is skipped, but the
                                     // loading view is still hidden and the ad is still shown.
                                     activity.repository?.let {
@@ -365,10 +365,7 @@ override fun onChanged(newValue: Any?) {
                                     // configuration change and is cancelled only when the view
                                     // model is cleared.
                                     viewModel.viewModelScope.launch(
-                                        block = DailyForecastCoroutine(
-                                            viewModel,
-                                            dailyList as ArrayList<DailyForecasts>
-                                        )
+                                        block = { viewModel.addDailyForecast(dailyList as ArrayList<DailyForecasts>) }
                                     )
                                 }
 
