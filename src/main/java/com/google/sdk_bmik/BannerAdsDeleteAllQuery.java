@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 /**
  * Deletes every row of banner_ads_dto; the query has no WHERE clause.
  */
-public final class BannerAdsDeleteAllQuery extends n1.v_2 {
-    public BannerAdsDeleteAllQuery(n1.p_2 p_2) {
+public final class BannerAdsDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+    public BannerAdsDeleteAllQuery(androidx.room.RoomDatabase p_2) {
         super(p_2);
     }
 

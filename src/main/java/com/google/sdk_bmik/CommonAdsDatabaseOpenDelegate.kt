@@ -1,10 +1,10 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.db.CommonAdsDatabase_Impl
-import room.RoomOpenHelper
-import roomutil.TableInfo
-import sqlite.SupportSQLiteDatabase
-import util.DbUtil
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Open delegate for the ads database at schema version 240. When any table changes, the version,
@@ -57,7 +57,7 @@ class CommonAdsDatabaseOpenDelegate(
         db.execSQL("DROP TABLE IF EXISTS `banner_floor_dto`")
         db.execSQL("DROP TABLE IF EXISTS `inter_floor_dto`")
         db.execSQL("DROP TABLE IF EXISTS `mediation_dto`")
-        val _callbacks = database.mCallbacks
+        val _callbacks = database.callbacks
         if (_callbacks != null) {
             for (_i in _callbacks.indices) {
                 _callbacks[_i].javaClass
@@ -66,7 +66,7 @@ class CommonAdsDatabaseOpenDelegate(
     }
 
     public override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks = database.mCallbacks
+        val _callbacks = database.callbacks
         if (_callbacks != null) {
             for (_i in _callbacks.indices) {
                 _callbacks[_i].javaClass
@@ -79,9 +79,8 @@ class CommonAdsDatabaseOpenDelegate(
      * runs, so both work on the database just opened rather than on a stale or null reference.
      */
     public override fun onOpen(db: SupportSQLiteDatabase) {
-        database.mDatabase = db
-        database.internalInitInvalidationTracker(db)
-        val _callbacks = database.mCallbacks
+        database.onOpened(db)
+        val _callbacks = database.callbacks
         if (_callbacks != null) {
             for (_i in _callbacks.indices) {
                 _callbacks[_i].onOpen(db)
@@ -94,7 +93,7 @@ class CommonAdsDatabaseOpenDelegate(
      * tables is declared as FTS.
      */
     public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DbUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
     public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -103,23 +102,23 @@ class CommonAdsDatabaseOpenDelegate(
     /**
      * Checks each table's expected shape against what TableInfo.read finds, in the order listed.
      * It returns at the first mismatch, so later tables go unchecked in that pass. In each Column,
-     * a first argument of 1 marks the primary key and true marks NOT NULL, mirroring
+     * a fourth argument of 1 marks the primary key and a true third marks NOT NULL, mirroring
      * createAllTables.
      */
     public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // Capacity matches the six columns of banner_ads_dto. A column added to the CREATE
         // statement must also be added here with the same type, nullability and key position.
         val _columnsBannerAdsDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
-        _columnsBannerAdsDto.put("screenName", TableInfo.Column(1, "screenName", "TEXT", null, true, 1))
-        _columnsBannerAdsDto.put("bannerAdsType", TableInfo.Column(0, "bannerAdsType", "TEXT", null,
-                false, 1))
-        _columnsBannerAdsDto.put("adsDetails", TableInfo.Column(0, "adsDetails", "TEXT", null, true, 1))
-        _columnsBannerAdsDto.put("loadCustomMode", TableInfo.Column(0, "loadCustomMode", "TEXT", null,
-                false, 1))
-        _columnsBannerAdsDto.put("loadCustomInAppMode", TableInfo.Column(0, "loadCustomInAppMode", "TEXT",
-                null, false, 1))
-        _columnsBannerAdsDto.put("isCollapseBanner", TableInfo.Column(0, "isCollapseBanner", "INTEGER",
-                null, true, 1))
+        _columnsBannerAdsDto.put("screenName", TableInfo.Column("screenName", "TEXT", true, 1, null, 1))
+        _columnsBannerAdsDto.put("bannerAdsType", TableInfo.Column("bannerAdsType", "TEXT", false, 0,
+                null, 1))
+        _columnsBannerAdsDto.put("adsDetails", TableInfo.Column("adsDetails", "TEXT", true, 0, null, 1))
+        _columnsBannerAdsDto.put("loadCustomMode", TableInfo.Column("loadCustomMode", "TEXT", false, 0,
+                null, 1))
+        _columnsBannerAdsDto.put("loadCustomInAppMode", TableInfo.Column("loadCustomInAppMode", "TEXT", false,
+                0, null, 1))
+        _columnsBannerAdsDto.put("isCollapseBanner", TableInfo.Column("isCollapseBanner", "INTEGER", true,
+                0, null, 1))
         // None of these tables has foreign keys or indices. An index or foreign key added to the
         // SQL must also be added to the matching set, or validation fails.
         val _foreignKeysBannerAdsDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
@@ -134,15 +133,15 @@ class CommonAdsDatabaseOpenDelegate(
                     + " Expected:\n" + _infoBannerAdsDto + "\n" + " Found:\n" + _existingBannerAdsDto)
         }
         val _columnsFullAdsDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
-        _columnsFullAdsDto.put("idAuto", TableInfo.Column(1, "idAuto", "INTEGER", null, true, 1))
-        _columnsFullAdsDto.put("startId", TableInfo.Column(0, "startId", "TEXT", null, true, 1))
-        _columnsFullAdsDto.put("startAdsName", TableInfo.Column(0, "startAdsName", "TEXT", null, true, 1))
-        _columnsFullAdsDto.put("inAppId", TableInfo.Column(0, "inAppId", "TEXT", null, true, 1))
-        _columnsFullAdsDto.put("inAppAdsName", TableInfo.Column(0, "inAppAdsName", "TEXT", null, true, 1))
-        _columnsFullAdsDto.put("fullAdsDetails", TableInfo.Column(0, "fullAdsDetails", "TEXT", null, true, 1))
-        _columnsFullAdsDto.put("customAppId", TableInfo.Column(0, "customAppId", "TEXT", null, false, 1))
-        _columnsFullAdsDto.put("customAppAdsName", TableInfo.Column(0, "customAppAdsName", "TEXT", null,
-                false, 1))
+        _columnsFullAdsDto.put("idAuto", TableInfo.Column("idAuto", "INTEGER", true, 1, null, 1))
+        _columnsFullAdsDto.put("startId", TableInfo.Column("startId", "TEXT", true, 0, null, 1))
+        _columnsFullAdsDto.put("startAdsName", TableInfo.Column("startAdsName", "TEXT", true, 0, null, 1))
+        _columnsFullAdsDto.put("inAppId", TableInfo.Column("inAppId", "TEXT", true, 0, null, 1))
+        _columnsFullAdsDto.put("inAppAdsName", TableInfo.Column("inAppAdsName", "TEXT", true, 0, null, 1))
+        _columnsFullAdsDto.put("fullAdsDetails", TableInfo.Column("fullAdsDetails", "TEXT", true, 0, null, 1))
+        _columnsFullAdsDto.put("customAppId", TableInfo.Column("customAppId", "TEXT", false, 0, null, 1))
+        _columnsFullAdsDto.put("customAppAdsName", TableInfo.Column("customAppAdsName", "TEXT", false, 0,
+                null, 1))
         val _foreignKeysFullAdsDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesFullAdsDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoFullAdsDto: TableInfo = TableInfo("full_ads_dto", _columnsFullAdsDto,
@@ -153,13 +152,13 @@ class CommonAdsDatabaseOpenDelegate(
                     + " Expected:\n" + _infoFullAdsDto + "\n" + " Found:\n" + _existingFullAdsDto)
         }
         val _columnsOpenAdsDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
-        _columnsOpenAdsDto.put("idAuto", TableInfo.Column(1, "idAuto", "INTEGER", null, true, 1))
-        _columnsOpenAdsDto.put("item_ads", TableInfo.Column(0, "item_ads", "TEXT", null, true, 1))
-        _columnsOpenAdsDto.put("first_ads_mode", TableInfo.Column(0, "first_ads_mode", "TEXT", null,
-                true, 1))
-        _columnsOpenAdsDto.put("in_app_ads_mode", TableInfo.Column(0, "in_app_ads_mode", "TEXT", null,
-                true, 1))
-        _columnsOpenAdsDto.put("expired_date", TableInfo.Column(0, "expired_date", "TEXT", null, true, 1))
+        _columnsOpenAdsDto.put("idAuto", TableInfo.Column("idAuto", "INTEGER", true, 1, null, 1))
+        _columnsOpenAdsDto.put("item_ads", TableInfo.Column("item_ads", "TEXT", true, 0, null, 1))
+        _columnsOpenAdsDto.put("first_ads_mode", TableInfo.Column("first_ads_mode", "TEXT", true, 0,
+                null, 1))
+        _columnsOpenAdsDto.put("in_app_ads_mode", TableInfo.Column("in_app_ads_mode", "TEXT", true, 0,
+                null, 1))
+        _columnsOpenAdsDto.put("expired_date", TableInfo.Column("expired_date", "TEXT", true, 0, null, 1))
         val _foreignKeysOpenAdsDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesOpenAdsDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoOpenAdsDto: TableInfo = TableInfo("open_ads_dto", _columnsOpenAdsDto,
@@ -170,14 +169,14 @@ class CommonAdsDatabaseOpenDelegate(
                     + " Expected:\n" + _infoOpenAdsDto + "\n" + " Found:\n" + _existingOpenAdsDto)
         }
         val _columnsOtherAdsDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
-        _columnsOtherAdsDto.put("idAuto", TableInfo.Column(1, "idAuto", "INTEGER", null, true, 1))
-        _columnsOtherAdsDto.put("otherFull", TableInfo.Column(0, "otherFull", "TEXT", null, false, 1))
-        _columnsOtherAdsDto.put("otherBanner", TableInfo.Column(0, "otherBanner", "TEXT", null, false, 1))
-        _columnsOtherAdsDto.put("otherNative", TableInfo.Column(0, "otherNative", "TEXT", null, false, 1))
-        _columnsOtherAdsDto.put("otherNativeBanner", TableInfo.Column(0, "otherNativeBanner", "TEXT",
-                null, false, 1))
-        _columnsOtherAdsDto.put("otherOpen", TableInfo.Column(0, "otherOpen", "TEXT", null, false, 1))
-        _columnsOtherAdsDto.put("otherReward", TableInfo.Column(0, "otherReward", "TEXT", null, false, 1))
+        _columnsOtherAdsDto.put("idAuto", TableInfo.Column("idAuto", "INTEGER", true, 1, null, 1))
+        _columnsOtherAdsDto.put("otherFull", TableInfo.Column("otherFull", "TEXT", false, 0, null, 1))
+        _columnsOtherAdsDto.put("otherBanner", TableInfo.Column("otherBanner", "TEXT", false, 0, null, 1))
+        _columnsOtherAdsDto.put("otherNative", TableInfo.Column("otherNative", "TEXT", false, 0, null, 1))
+        _columnsOtherAdsDto.put("otherNativeBanner", TableInfo.Column("otherNativeBanner", "TEXT", false,
+                0, null, 1))
+        _columnsOtherAdsDto.put("otherOpen", TableInfo.Column("otherOpen", "TEXT", false, 0, null, 1))
+        _columnsOtherAdsDto.put("otherReward", TableInfo.Column("otherReward", "TEXT", false, 0, null, 1))
         val _foreignKeysOtherAdsDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesOtherAdsDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoOtherAdsDto: TableInfo = TableInfo("other_ads_dto", _columnsOtherAdsDto,
@@ -188,13 +187,13 @@ class CommonAdsDatabaseOpenDelegate(
                     + " Expected:\n" + _infoOtherAdsDto + "\n" + " Found:\n" + _existingOtherAdsDto)
         }
         val _columnsRewardedAdsDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
-        _columnsRewardedAdsDto.put("enableAds", TableInfo.Column(0, "enableAds", "INTEGER", null, true, 1))
-        _columnsRewardedAdsDto.put("adsName", TableInfo.Column(0, "adsName", "TEXT", null, true, 1))
-        _columnsRewardedAdsDto.put("idAds", TableInfo.Column(0, "idAds", "TEXT", null, true, 1))
+        _columnsRewardedAdsDto.put("enableAds", TableInfo.Column("enableAds", "INTEGER", true, 0, null, 1))
+        _columnsRewardedAdsDto.put("adsName", TableInfo.Column("adsName", "TEXT", true, 0, null, 1))
+        _columnsRewardedAdsDto.put("idAds", TableInfo.Column("idAds", "TEXT", true, 0, null, 1))
         // screenName has key position 1 though it is listed fourth, because the position counts
         // within the primary key, not within the table.
-        _columnsRewardedAdsDto.put("screenName", TableInfo.Column(1, "screenName", "TEXT", null, true, 1))
-        _columnsRewardedAdsDto.put("adsType", TableInfo.Column(0, "adsType", "TEXT", null, true, 1))
+        _columnsRewardedAdsDto.put("screenName", TableInfo.Column("screenName", "TEXT", true, 1, null, 1))
+        _columnsRewardedAdsDto.put("adsType", TableInfo.Column("adsType", "TEXT", true, 0, null, 1))
         val _foreignKeysRewardedAdsDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesRewardedAdsDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoRewardedAdsDto: TableInfo = TableInfo("rewarded_ads_dto", _columnsRewardedAdsDto,
@@ -207,8 +206,8 @@ class CommonAdsDatabaseOpenDelegate(
                             + _existingRewardedAdsDto)
         }
         val _columnsUserBillingAdsDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
-        _columnsUserBillingAdsDto.put("orderId", TableInfo.Column(1, "orderId", "TEXT", null, true, 1))
-        _columnsUserBillingAdsDto.put("endDate", TableInfo.Column(0, "endDate", "TEXT", null, true, 1))
+        _columnsUserBillingAdsDto.put("orderId", TableInfo.Column("orderId", "TEXT", true, 1, null, 1))
+        _columnsUserBillingAdsDto.put("endDate", TableInfo.Column("endDate", "TEXT", true, 0, null, 1))
         val _foreignKeysUserBillingAdsDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesUserBillingAdsDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoUserBillingAdsDto: TableInfo = TableInfo("user_billing_ads_dto",
@@ -221,16 +220,16 @@ class CommonAdsDatabaseOpenDelegate(
                             + _existingUserBillingAdsDto)
         }
         val _columnsOpenAdsDefaultDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
-        _columnsOpenAdsDefaultDto.put("validDate", TableInfo.Column(0, "validDate", "TEXT", null, true, 1))
-        _columnsOpenAdsDefaultDto.put("adsName", TableInfo.Column(0, "adsName", "TEXT", null, true, 1))
-        _columnsOpenAdsDefaultDto.put("idAuto", TableInfo.Column(1, "idAuto", "INTEGER", null, true, 1))
-        _columnsOpenAdsDefaultDto.put("item_ads", TableInfo.Column(0, "item_ads", "TEXT", null, true, 1))
-        _columnsOpenAdsDefaultDto.put("first_ads_mode", TableInfo.Column(0, "first_ads_mode", "TEXT",
-                null, true, 1))
-        _columnsOpenAdsDefaultDto.put("in_app_ads_mode", TableInfo.Column(0, "in_app_ads_mode", "TEXT",
-                null, true, 1))
-        _columnsOpenAdsDefaultDto.put("expired_date", TableInfo.Column(0, "expired_date", "TEXT", null,
-                true, 1))
+        _columnsOpenAdsDefaultDto.put("validDate", TableInfo.Column("validDate", "TEXT", true, 0, null, 1))
+        _columnsOpenAdsDefaultDto.put("adsName", TableInfo.Column("adsName", "TEXT", true, 0, null, 1))
+        _columnsOpenAdsDefaultDto.put("idAuto", TableInfo.Column("idAuto", "INTEGER", true, 1, null, 1))
+        _columnsOpenAdsDefaultDto.put("item_ads", TableInfo.Column("item_ads", "TEXT", true, 0, null, 1))
+        _columnsOpenAdsDefaultDto.put("first_ads_mode", TableInfo.Column("first_ads_mode", "TEXT", true,
+                0, null, 1))
+        _columnsOpenAdsDefaultDto.put("in_app_ads_mode", TableInfo.Column("in_app_ads_mode", "TEXT", true,
+                0, null, 1))
+        _columnsOpenAdsDefaultDto.put("expired_date", TableInfo.Column("expired_date", "TEXT", true, 0,
+                null, 1))
         val _foreignKeysOpenAdsDefaultDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesOpenAdsDefaultDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoOpenAdsDefaultDto: TableInfo = TableInfo("open_ads_default_dto",
@@ -244,12 +243,12 @@ class CommonAdsDatabaseOpenDelegate(
                             + _existingOpenAdsDefaultDto)
         }
         val _columnsBannerFloorDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
-        _columnsBannerFloorDto.put("idAuto", TableInfo.Column(1, "idAuto", "INTEGER", null, true, 1))
-        _columnsBannerFloorDto.put("banners", TableInfo.Column(0, "banners", "TEXT", null, false, 1))
-        _columnsBannerFloorDto.put("natives", TableInfo.Column(0, "natives", "TEXT", null, false, 1))
-        _columnsBannerFloorDto.put("bannerClps", TableInfo.Column(0, "bannerClps", "TEXT", null, false, 1))
-        _columnsBannerFloorDto.put("loadMode", TableInfo.Column(0, "loadMode", "TEXT", null, false, 1))
-        _columnsBannerFloorDto.put("adsName", TableInfo.Column(0, "adsName", "TEXT", null, false, 1))
+        _columnsBannerFloorDto.put("idAuto", TableInfo.Column("idAuto", "INTEGER", true, 1, null, 1))
+        _columnsBannerFloorDto.put("banners", TableInfo.Column("banners", "TEXT", false, 0, null, 1))
+        _columnsBannerFloorDto.put("natives", TableInfo.Column("natives", "TEXT", false, 0, null, 1))
+        _columnsBannerFloorDto.put("bannerClps", TableInfo.Column("bannerClps", "TEXT", false, 0, null, 1))
+        _columnsBannerFloorDto.put("loadMode", TableInfo.Column("loadMode", "TEXT", false, 0, null, 1))
+        _columnsBannerFloorDto.put("adsName", TableInfo.Column("adsName", "TEXT", false, 0, null, 1))
         val _foreignKeysBannerFloorDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesBannerFloorDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoBannerFloorDto: TableInfo = TableInfo("banner_floor_dto", _columnsBannerFloorDto,
@@ -262,10 +261,10 @@ class CommonAdsDatabaseOpenDelegate(
                             + _existingBannerFloorDto)
         }
         val _columnsInterFloorDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
-        _columnsInterFloorDto.put("idAuto", TableInfo.Column(1, "idAuto", "INTEGER", null, true, 1))
-        _columnsInterFloorDto.put("inters", TableInfo.Column(0, "inters", "TEXT", null, false, 1))
-        _columnsInterFloorDto.put("loadMode", TableInfo.Column(0, "loadMode", "TEXT", null, false, 1))
-        _columnsInterFloorDto.put("adsName", TableInfo.Column(0, "adsName", "TEXT", null, false, 1))
+        _columnsInterFloorDto.put("idAuto", TableInfo.Column("idAuto", "INTEGER", true, 1, null, 1))
+        _columnsInterFloorDto.put("inters", TableInfo.Column("inters", "TEXT", false, 0, null, 1))
+        _columnsInterFloorDto.put("loadMode", TableInfo.Column("loadMode", "TEXT", false, 0, null, 1))
+        _columnsInterFloorDto.put("adsName", TableInfo.Column("adsName", "TEXT", false, 0, null, 1))
         val _foreignKeysInterFloorDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesInterFloorDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoInterFloorDto: TableInfo = TableInfo("inter_floor_dto", _columnsInterFloorDto,
@@ -278,11 +277,11 @@ class CommonAdsDatabaseOpenDelegate(
                             + _existingInterFloorDto)
         }
         val _columnsMediationDto: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
-        _columnsMediationDto.put("idAuto", TableInfo.Column(1, "idAuto", "INTEGER", null, true, 1))
-        _columnsMediationDto.put("banner", TableInfo.Column(0, "banner", "TEXT", null, false, 1))
-        _columnsMediationDto.put("inter", TableInfo.Column(0, "inter", "TEXT", null, false, 1))
-        _columnsMediationDto.put("open", TableInfo.Column(0, "open", "TEXT", null, false, 1))
-        _columnsMediationDto.put("reward", TableInfo.Column(0, "reward", "TEXT", null, false, 1))
+        _columnsMediationDto.put("idAuto", TableInfo.Column("idAuto", "INTEGER", true, 1, null, 1))
+        _columnsMediationDto.put("banner", TableInfo.Column("banner", "TEXT", false, 0, null, 1))
+        _columnsMediationDto.put("inter", TableInfo.Column("inter", "TEXT", false, 0, null, 1))
+        _columnsMediationDto.put("open", TableInfo.Column("open", "TEXT", false, 0, null, 1))
+        _columnsMediationDto.put("reward", TableInfo.Column("reward", "TEXT", false, 0, null, 1))
         val _foreignKeysMediationDto: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesMediationDto: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoMediationDto: TableInfo = TableInfo("mediation_dto", _columnsMediationDto,

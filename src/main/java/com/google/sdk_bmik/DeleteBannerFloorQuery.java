@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 /**
  * Empties the whole banner_floor_dto table, because there is no WHERE clause.
  */
-public final class DeleteBannerFloorQuery extends n1.v_2 {
-    public DeleteBannerFloorQuery(n1.p_2 database) {
+public final class DeleteBannerFloorQuery extends androidx.room.SharedSQLiteStatement {
+    public DeleteBannerFloorQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
-public final class DeleteOpenAdsDefaultDtoQuery extends n1.v_2 {
-    public DeleteOpenAdsDefaultDtoQuery(n1.p_2 database) {
+public final class DeleteOpenAdsDefaultDtoQuery extends androidx.room.SharedSQLiteStatement {
+    public DeleteOpenAdsDefaultDtoQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

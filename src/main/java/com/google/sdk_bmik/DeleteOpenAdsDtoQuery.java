@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 /**
  * Query that empties open_ads_dto; there is no WHERE clause.
  */
-public final class DeleteOpenAdsDtoQuery extends n1.v_2 {
-    public DeleteOpenAdsDtoQuery(n1.p_2 database) {
+public final class DeleteOpenAdsDtoQuery extends androidx.room.SharedSQLiteStatement {
+    public DeleteOpenAdsDtoQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 /**
  * Query that empties other_ads_dto; there is no WHERE clause.
  */
-public final class DeleteOtherAdsDtoQuery extends n1.v_2 {
-    public DeleteOtherAdsDtoQuery(n1.p_2 database) {
+public final class DeleteOtherAdsDtoQuery extends androidx.room.SharedSQLiteStatement {
+    public DeleteOtherAdsDtoQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 /**
  * Query that empties rewarded_ads_dto; there is no WHERE clause.
  */
-public final class DeleteRewardedAdsDtoQuery extends n1.v_2 {
-    public DeleteRewardedAdsDtoQuery(n1.p_2 database) {
+public final class DeleteRewardedAdsDtoQuery extends androidx.room.SharedSQLiteStatement {
+    public DeleteRewardedAdsDtoQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

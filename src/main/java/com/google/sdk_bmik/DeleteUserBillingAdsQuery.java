@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 /**
  * Empties the whole user_billing_ads_dto table, because there is no WHERE clause.
  */
-public final class DeleteUserBillingAdsQuery extends n1.v_2 {
-    public DeleteUserBillingAdsQuery(n1.p_2 database) {
+public final class DeleteUserBillingAdsQuery extends androidx.room.SharedSQLiteStatement {
+    public DeleteUserBillingAdsQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

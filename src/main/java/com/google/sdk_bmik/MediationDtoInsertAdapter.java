@@ -6,43 +6,43 @@ import com.meltato.android.sdk.model.dto.SdkMediationDto;
  * Binds an SdkMediationDto to the insert below. Bind indices 1 to 5 must match the column order in
  * the query.
  */
-public final class MediationDtoInsertAdapter extends n1.f_2 {
+public final class MediationDtoInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final AdsDao database;
 
-    public MediationDtoInsertAdapter(AdsDao adsDao, n1.p_2 p_2) {
+    public MediationDtoInsertAdapter(AdsDao adsDao, androidx.room.RoomDatabase p_2) {
         super(p_2);
         this.database = adsDao;
     }
 
     @Override
-    public final void bind(r1.e_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         SdkMediationDto value = (SdkMediationDto) obj;
-        statement.R(1, value.getIdAuto());
+        statement.bindLong(1, value.getIdAuto());
         // Each nested DTO is converted to a string. A null result goes through the separate null
         // binding instead of a string bind.
         String string = this.database.dtoConverter.fromDto(value.getBanner());
         if (string == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.w(2, string);
+            statement.bindString(2, string);
         }
         String string2 = this.database.dtoConverter.fromDto(value.getInter());
         if (string2 == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.w(3, string2);
+            statement.bindString(3, string2);
         }
         String string3 = this.database.dtoConverter.fromDto(value.getOpen());
         if (string3 == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.w(4, string3);
+            statement.bindString(4, string3);
         }
         String string4 = this.database.dtoConverter.fromDto(value.getReward());
         if (string4 == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.w(5, string4);
+            statement.bindString(5, string4);
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 class SdkMediationDetailConverter {
 
     @TypeConverter
-    fun fromDto(value: SdkMediationDetail): String {
+    fun fromDto(value: SdkMediationDetail?): String {
         return try {
             Gson().toJson(value)
         } catch (e: Exception) {

@@ -3,11 +3,12 @@ package com.meltato.android.sdk.model.db
 import com.google.sdk_bmik.AdsCallback
 import com.google.sdk_bmik.AdsDao
 import com.google.sdk_bmik.CommonAdsDatabaseOpenDelegate
-import n1.c_2
-import n1.j_2
-import n1.q_2
-import o1.a_2
-import r1.b_2
+import androidx.room.DatabaseConfiguration as c_2
+import androidx.room.InvalidationTracker as j_2
+import androidx.room.RoomOpenHelper as q_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration as a_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper as b_2
 import java.util.Arrays
 import java.util.Collections
 
@@ -19,7 +20,7 @@ class CommonAdsDatabase_Impl : CommonAdsDatabase() {
     @JvmField
     var _adsDao: AdsDao? = null
 
-    override fun d(): j_2 {
+    override fun createInvalidationTracker(): j_2 {
         // Both maps stay empty; the ten table names are passed after them in this order.
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewsMap = HashMap<String, Set<String>>(0)
@@ -40,27 +41,27 @@ class CommonAdsDatabase_Impl : CommonAdsDatabase() {
         )
     }
 
-    override fun e(config: c_2): b_2 {
+    override fun createOpenHelper(config: c_2): b_2 {
         val _openCallback: q_2 =
             q_2(config, CommonAdsDatabaseOpenDelegate(this), "09e56d4e70094690931080f0c0d65d9b", "b03fbae250e066bcca37c014c759b979")
-        val _helperConfig: b_2.b_3 =
-            b_2.b_3(config.a, config.b, _openCallback, false)
-        return config.c.a(_helperConfig)
+        val _helperConfig: b_2.Configuration =
+            b_2.Configuration(config.context, config.name, _openCallback, false)
+        return config.sqliteOpenHelperFactory.create(_helperConfig)
     }
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<Any, Any>): List<a_2> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<a_2> {
         // No migrations are supplied, so the returned list is always empty.
         return Arrays.asList<a_2>()
     }
 
-    override fun h(): Set<Any> {
-        return HashSet<Any>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet<Class<out AutoMigrationSpec>>()
     }
 
-    override fun i(): Map<Any, Any> {
-        val _typeConvertersMap = HashMap<Any, Any>()
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         // AdsCallback is registered with an empty converter list.
-        _typeConvertersMap.put(AdsCallback::class.java, Collections.emptyList<Any>())
+        _typeConvertersMap.put(AdsCallback::class.java, Collections.emptyList<Class<*>>())
         return _typeConvertersMap
     }
 

@@ -1,0 +1,29 @@
+package com.meltato.android.sdk.core
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+/**
+ * Parses the SDK's remote config values into its DTOs. Blank or malformed JSON gives null.
+ */
+class SDKDataHolder {
+    companion object {
+        fun <T> getObject(json: String?, classOfT: Class<T>): T? {
+            if (json.isNullOrBlank()) return null
+            return try {
+                Gson().fromJson(json, classOfT)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        fun getObject(json: String?, typeOfT: Type): Any? {
+            if (json.isNullOrBlank()) return null
+            return try {
+                Gson().fromJson<Any>(json, typeOfT)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

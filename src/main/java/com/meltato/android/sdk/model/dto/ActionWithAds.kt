@@ -1,0 +1,5 @@
+package com.meltato.android.sdk.model.dto
+
+enum class ActionWithAds {
+    LOAD_ADS, SHOW_ADS
+}

@@ -1,0 +1,8 @@
+package com.meltato.android.sdk.model.dto
+
+data class OpenAdsCheckLoadedItem(
+    val idAds: String,
+    var isLoaded: Boolean,
+    var isFail: Boolean,
+    val priority: Int,
+)

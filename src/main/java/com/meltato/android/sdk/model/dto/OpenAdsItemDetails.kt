@@ -1,0 +1,9 @@
+package com.meltato.android.sdk.model.dto
+
+data class OpenAdsItemDetails(
+    val enableAds: Boolean = true,
+    val adsName: String = "",
+    val idAds: String = "",
+    val screenName: String = "",
+    val priority: Int = 0,
+)

@@ -1,0 +1,10 @@
+package com.meltato.android.sdk.model.dto
+
+data class OpenAdsLoadedItem(
+    val requestTime: Long,
+    val loadedAd: Any?,
+    val priority: Int,
+    val loadedTime: Long,
+    val adsId: String,
+    val adsFrom: String,
+)

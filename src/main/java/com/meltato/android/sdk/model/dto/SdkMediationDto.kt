@@ -1,0 +1,10 @@
+package com.meltato.android.sdk.model.dto
+
+/** The row of mediation_dto: one mediation unit per format. */
+data class SdkMediationDto(
+    val idAuto: Int = 0,
+    val banner: SdkMediationDetail? = null,
+    val inter: SdkMediationDetail? = null,
+    val open: SdkMediationDetail? = null,
+    val reward: SdkMediationDetail? = null,
+)
