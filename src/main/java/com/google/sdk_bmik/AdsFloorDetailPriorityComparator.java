@@ -12,6 +12,6 @@ public final class AdsFloorDetailPriorityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The second item's priority is passed first, so the result is the reverse of what i gives
         // for (first, second).
-        return com.google.gson.internal.c_2.i(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
     }
 }

@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class AdsFloorDetailPriorityReverse implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return com.google.gson.internal.c_2.i(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
     }
 }

@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class BaseLoadedAdsComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return com.google.gson.internal.c_2.i(((BaseLoadedAdsDto) obj2).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((BaseLoadedAdsDto) obj2).getPriority(),
                 ((BaseLoadedAdsDto) obj).getPriority());
     }
 }

@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class BaseLoadedAdsPriorityComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return com.google.gson.internal.c_2.i(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
     }
 }

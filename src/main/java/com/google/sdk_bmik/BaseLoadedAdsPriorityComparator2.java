@@ -9,7 +9,7 @@ public final class BaseLoadedAdsPriorityComparator2 implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The second item is passed first. Swapping the two would turn the order ascending.
-        return com.google.gson.internal.c_2.i(((BaseLoadedAdsDto) second).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((BaseLoadedAdsDto) second).getPriority(),
                 ((BaseLoadedAdsDto) first).getPriority());
     }
 }

@@ -12,7 +12,7 @@ public final class LoadedAdsPriorityComparatorA implements Comparator {
         int priority1 = ((BaseLoadedAdsDto) o1).getPriority();
         int priority2 = ((BaseLoadedAdsDto) o2).getPriority();
         // Higher priority first.
-        return com.google.gson.internal.c_2.i(priority2, priority1);
+        return kotlin.comparisons.ComparisonsKt.compareValues(priority2, priority1);
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class OpenAdsCheckLoadedItemComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return com.google.gson.internal.c_2.i(((OpenAdsCheckLoadedItem) obj2).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((OpenAdsCheckLoadedItem) obj2).getPriority(),
                 ((OpenAdsCheckLoadedItem) obj).getPriority());
     }
 }

@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class OpenAdsItemDetailsComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return com.google.gson.internal.c_2.i(((OpenAdsItemDetails) obj2).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((OpenAdsItemDetails) obj2).getPriority(),
                 ((OpenAdsItemDetails) obj).getPriority());
     }
 }

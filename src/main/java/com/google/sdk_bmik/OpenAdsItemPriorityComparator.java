@@ -9,7 +9,7 @@ public final class OpenAdsItemPriorityComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The second item is passed first. Swapping the two would turn the order ascending.
-        return com.google.gson.internal.c_2.i(((OpenAdsItemDetails) second).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((OpenAdsItemDetails) second).getPriority(),
                 ((OpenAdsItemDetails) first).getPriority());
     }
 }

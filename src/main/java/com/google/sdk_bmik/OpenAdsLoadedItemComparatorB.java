@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class OpenAdsLoadedItemComparatorB implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return com.google.gson.internal.c_2.i(((OpenAdsLoadedItem) obj2).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((OpenAdsLoadedItem) obj2).getPriority(),
                 ((OpenAdsLoadedItem) obj).getPriority());
     }
 }

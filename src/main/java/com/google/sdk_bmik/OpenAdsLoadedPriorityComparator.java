@@ -9,7 +9,7 @@ public final class OpenAdsLoadedPriorityComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The second item is passed first. Swapping the two would turn the order ascending.
-        return com.google.gson.internal.c_2.i(((OpenAdsLoadedItem) second).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((OpenAdsLoadedItem) second).getPriority(),
                 ((OpenAdsLoadedItem) first).getPriority());
     }
 }

@@ -12,7 +12,7 @@ public final class OpenAdsPriorityComparator implements Comparator {
         int priority1 = ((OpenAdsLoadedItem) o1).getPriority();
         int priority2 = ((OpenAdsLoadedItem) o2).getPriority();
         // Higher priority first.
-        return com.google.gson.internal.c_2.i(priority2, priority1);
+        return kotlin.comparisons.ComparisonsKt.compareValues(priority2, priority1);
     }
 
 }

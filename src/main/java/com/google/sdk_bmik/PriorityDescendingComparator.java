@@ -7,6 +7,6 @@ import java.util.Comparator;
 public final class PriorityDescendingComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        return com.google.gson.internal.c_2.i(((BaseLoadedAdsDto) right).getPriority(), ((BaseLoadedAdsDto) left).getPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((BaseLoadedAdsDto) right).getPriority(), ((BaseLoadedAdsDto) left).getPriority());
     }
 }
