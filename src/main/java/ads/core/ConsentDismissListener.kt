@@ -1,12 +1,13 @@
 package ads.core
 
-import analytics.AdsEventTracker
+import com.google.sdk_bmik.AdLoadListener
+import com.google.sdk_bmik.AnalyticsTracker
 import android.app.Activity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.np
 
 /**
@@ -16,7 +17,7 @@ class ConsentDismissListener(
     private val consentInformation: ConsentInformation,
     private val ac: Activity?,
     private var callBack: ((Boolean) -> Unit)?,
-    private val adsLoadCallback: AdsLoadCallback
+    private val adsLoadCallback: AdLoadListener
 ) : ConsentForm.OnConsentFormDismissedListener {
     override fun onConsentFormDismissed(formError: FormError?) {
         // The callback is read once and cleared, so it fires at most once even if dismissal
@@ -24,8 +25,8 @@ class ConsentDismissListener(
         val backLock = callBack
         // formError is ignored; the result depends only on canRequestAds().
         if (consentInformation.canRequestAds()) {
-            fi.b("cmp check showForm canLoadAd")
-            AdsEventTracker.logEvent(ac, "cmp_track", Pair("action", "confirmed"))
+            AppLogger.logDebug("cmp check showForm canLoadAd")
+            AnalyticsTracker.logEvent(ac, "cmp_track", Pair("action", "confirmed"))
             backLock?.invoke(true)
             callBack = null
             if (!np.a("sdk_cmp_status")) {
@@ -37,8 +38,8 @@ class ConsentDismissListener(
                 }
             }
         } else {
-            fi.b("cmp check showForm disable")
-            AdsEventTracker.logEvent(ac, "cmp_track", Pair("action", "confirm_fail"))
+            AppLogger.logDebug("cmp check showForm disable")
+            AnalyticsTracker.logEvent(ac, "cmp_track", Pair("action", "confirm_fail"))
             backLock?.invoke(false)
             callBack = null
         }

@@ -1,9 +1,8 @@
 package ads.core
 
-import ads.listener.AdLoadCallback
-import ads.listener.AdsResultCallback
-import ads.listener.AdsShowCallback
-import ads.tracking.AdsEventTracker
+import v3.AdLoadCallback
+import listeners.AdsResultCallback
+import com.google.sdk_bmik.AnalyticsTracker
 import android.app.Activity
 import android.os.CountDownTimer
 import android.view.View
@@ -141,7 +140,7 @@ class CoreController : AdsController2() {
 
         // Tracks PRE_SHOW as FULL unless the configured first-ads type is OPEN_AD.
         if (getFirstAdsType() != FirstAdsType.OPEN_AD.value) {
-            AdsEventTracker.trackAdsAction(
+            AnalyticsTracker.trackAdsAction(
                 ActionAdsName.FULL,
                 StatusAdsResult.PRE_SHOW,
                 "start",
@@ -149,7 +148,7 @@ class CoreController : AdsController2() {
                 null
             )
         } else {
-            AdsEventTracker.trackAdsAction(
+            AnalyticsTracker.trackAdsAction(
                 ActionAdsName.OPEN,
                 StatusAdsResult.PRE_SHOW,
                 "start",
@@ -340,7 +339,7 @@ class CoreController : AdsController2() {
             return
         }
 
-        AdsEventTracker.trackAdsActionWithParam(
+        AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.BANNER,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -540,7 +539,7 @@ class CoreController : AdsController2() {
             context: Activity?,
             screen: String,
             trackingScreen: String,
-            showAdsCallback: AdsShowCallback?
+            showAdsCallback: AdsResultCallback?
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
@@ -604,7 +603,7 @@ class CoreController : AdsController2() {
                     ShowStartAdCoroutine(controller, context, callback, null).invoke(this)
                 }
             } else {
-                AdsEventTracker.trackEvent(
+                AnalyticsTracker.trackEvent(
                     context,
                     TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                     Pair("action_name", "start_show_first_ads"),

@@ -12,7 +12,7 @@ import cb.m_2
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.ab_2
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.hf
 import com.google.sdk_bmik.ve
 import weatherforecast.radar.widget.MainApplication
@@ -32,7 +32,7 @@ abstract class SdkApplication : ab_2() {
         // this object while it runs.
         instance = this
         super.onCreate()
-        fi.b("ikm_sdk SDK version: 2.6.456")
+        AppLogger.logDebug("ikm_sdk SDK version: 2.6.456")
 
         hf.apply {
             g = IkmSdkUtils.j(applicationContext)

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.zzgvt
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import com.google.gson.Gson
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.mbridge.msdk.foundation.controller.b_2
 import com.mbridge.msdk.foundation.tools.af
 import encoding.Encoder
@@ -138,7 +138,7 @@ object AdUtils {
     }
 
     fun logDebug(message: String, data: Boolean) {
-        fi.a("$message$data")
+        AppLogger.logDebugIfEnabled("$message$data")
     }
 
     fun appendThree(builder: StringBuilder, str: String, intent: String, str2: String) {

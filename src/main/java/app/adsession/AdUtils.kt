@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import logging.AppLogger
+import com.google.sdk_bmik.AppLogger
 import omid.OmidDebug
 import org.json.JSONArray
 import receivers.OutcomeReceiverAdapter

@@ -3,7 +3,7 @@ package app.listeners
 import android.app.Activity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.shawnlin.numberpicker.NumberPicker
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads.core.ConsentDismissListener
 import ads.core.CoreController
-import tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import weatherforecast.radar.widget.DayHourChangeJob
 import weatherforecast.radar.widget.NightHourChangeJob
 import weatherforecast.radar.widget.NotificationSetting
@@ -89,8 +89,8 @@ class ConsentAndPickerCallback : NumberPicker.d_2, ConsentInformation.OnConsentI
         val isFormChecked = hourOrFormChecked as Ref.BooleanRef
         val consentInformation = minuteOrConsentInfo as ConsentInformation
         val controller = settingOrController as CoreController
-        fi.b("cmp checkForm onUpdate")
-        AdsEventTracker.logEvent(activity, "cmp_track", Pair("action", "needed"))
+        AppLogger.logDebug("cmp checkForm onUpdate")
+        AnalyticsTracker.logEvent(activity, "cmp_track", Pair("action", "needed"))
         // The flag is set before the form is loaded, so it is true even when no form turns out to
         // be required.
         isFormChecked.element = true

@@ -1,5 +1,6 @@
 package app.listeners
 
+import listeners.AdsResultCallback
 import android.content.Intent
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts

@@ -1,6 +1,6 @@
 package app.listeners
 
-import adlistener.AdLoadCallback
+import v3.AdLoadCallback
 import android.view.View
 import ads.core.CoreController
 import weatherforecast.radar.widget.NotificationSetting

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import com.meltato.android.sdk.model.dto.SDKErrorCode
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.fs
 import com.google.sdk_bmik.gs
 import com.google.sdk_bmik.zp
@@ -29,7 +29,7 @@ class RewardAdClickListener(
             val rewardLoadingCallback = RewardLoadingHandler(activity)
             val targetActivity = WeakReference(activity).get()
             if (targetActivity == null) {
-                fi.a("CoreController_ showRewardedAds context null")
+                AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds context null")
                 SDKErrorCode.CONTEXT_NOT_VALID.code
                 rewardLoadingCallback.onShowFailed()
                 controller.i()
@@ -37,11 +37,11 @@ class RewardAdClickListener(
                 SDKErrorCode.OTHER_ADS_SHOWING.code
                 rewardLoadingCallback.onShowFailed()
                 controller.i()
-                fi.a("CoreController_ showRewardedAds block is ads showing")
+                AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds block is ads showing")
             } else {
-                fi.a("CoreController_ showRewardedAds tracking show Reward")
+                AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds tracking show Reward")
                 if (controller.getRewardAdsController(targetActivity) == null) {
-                    fi.a("CoreController_ showRewardedAds controller null")
+                    AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds controller null")
                     SDKErrorCode.NOT_READY_CONTROLLER.code
                     rewardLoadingCallback.onShowFailed()
                 } else {

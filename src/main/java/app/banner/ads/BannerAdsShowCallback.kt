@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 
 /** Shows the ad matching the config's banner ads type inside [adView]. */
 class BannerAdsShowCallback
@@ -25,7 +25,7 @@ class BannerAdsShowCallback
     override fun invoke(itemAd: BannerAdsDto?) {
         val listener = listener
         if (itemAd == null) {
-            fi.a("IkmWidgetAdView handleShowBannerAdsType no itemAd")
+            AppLogger.logDebugIfEnabled("IkmWidgetAdView handleShowBannerAdsType no itemAd")
             listener.onAdsLoadFail()
             return
         }
@@ -48,7 +48,7 @@ class BannerAdsShowCallback
                         it.adsType == AdsType.NATIVE_BANNER_AD.value && it.enableAds
                     }
                     if (adsDetail == null) {
-                        fi.a("IkmWidgetAdView NATIVE_BANNER_AD screen disable")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView NATIVE_BANNER_AD screen disable")
                         listener.onAdsLoadFail()
                         return
                     }
@@ -57,7 +57,7 @@ class BannerAdsShowCallback
                     val viewGroup = LayoutInflater.from(context)
                         .inflate(adView.f, null, false) as? ViewGroup
                     if (viewGroup == null) {
-                        fi.a("IkmWidgetAdView NATIVE_BANNER_AD viewGroup null")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView NATIVE_BANNER_AD viewGroup null")
                         listener.onAdsLoadFail()
                         return
                     }
@@ -72,14 +72,14 @@ class BannerAdsShowCallback
                         it.adsType == AdsType.NATIVE_AD.value && it.enableAds
                     }
                     if (adsDetail == null) {
-                        fi.a("IkmWidgetAdView NATIVE_AD screen disable")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView NATIVE_AD screen disable")
                         listener.onAdsLoadFail()
                         return
                     }
                     val viewGroup = LayoutInflater.from(context)
                         .inflate(adView.c, null, false) as? ViewGroup
                     if (viewGroup == null) {
-                        fi.a("IkmWidgetAdView NATIVE_AD viewGroup null")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView NATIVE_AD viewGroup null")
                         listener.onAdsLoadFail()
                         return
                     }
@@ -103,14 +103,14 @@ class BannerAdsShowCallback
                         it.adsType == AdsType.BANNER_AD.value && it.enableAds
                     }
                     if (adsDetail == null) {
-                        fi.a("IkmWidgetAdView BANNER_AD screen disable")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView BANNER_AD screen disable")
                         listener.onAdsLoadFail()
                         return
                     }
                     val viewGroup = LayoutInflater.from(context)
                         .inflate(R.layout.include_banner, null, false) as? ViewGroup
                     if (viewGroup == null) {
-                        fi.a("IkmWidgetAdView BANNER viewGroup null")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView BANNER viewGroup null")
                         listener.onAdsLoadFail()
                         return
                     }
@@ -124,7 +124,7 @@ class BannerAdsShowCallback
         } catch (e: Exception) {
             // If a step fails after addView, the inflated view stays attached while the listener
             // still gets onAdsLoadFail. A message-less exception produces the text "null".
-            fi.a(e.message.toString())
+            AppLogger.logDebugIfEnabled(e.message.toString())
             listener.onAdsLoadFail()
         }
     }

@@ -11,7 +11,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.o8_2
 import java.util.Locale
 
@@ -46,7 +46,7 @@ class BannerLoadCallback(
             }.getOrDefault("")
             // When this check passes, nothing is shown and no default detail is built.
             if (SDKDataHolder.FFun.a.b(language)) {
-                fi.a("IkmWidgetAdView handleIntent can not loadData,l:$language")
+                AppLogger.logDebugIfEnabled("IkmWidgetAdView handleIntent can not loadData,l:$language")
                 callback.onAdsLoadFail()
             } else {
                 // The fourth argument marks the detail as enabled, matching the enableAds filter
@@ -60,7 +60,7 @@ class BannerLoadCallback(
                 // The id comes from a decoded value. A blank result is treated as a failure and
                 // nothing is inflated.
                 if (adsBanner.idAds.isBlank()) {
-                    fi.a("IkmWidgetAdView loadBannerStartApp default id null")
+                    AppLogger.logDebugIfEnabled("IkmWidgetAdView loadBannerStartApp default id null")
                     callback.onAdsLoadFail()
                 } else {
                     try {
@@ -72,10 +72,10 @@ class BannerLoadCallback(
                         )
                         val viewGroup = layoutInflate as? ViewGroup
                         if (viewGroup == null) {
-                            fi.a("IkmWidgetAdView loadBannerStartApp default viewGroup null")
+                            AppLogger.logDebugIfEnabled("IkmWidgetAdView loadBannerStartApp default viewGroup null")
                             callback.onAdsLoadFail()
                         } else {
-                            fi.a("IkmWidgetAdView loadBannerStartApp default start")
+                            AppLogger.logDebugIfEnabled("IkmWidgetAdView loadBannerStartApp default start")
                             val close: View? = viewGroup.findViewById(R.id.close_banner)
                             // The close control is hidden here before the view is attached. The
                             // config path hides it after attaching.
@@ -95,7 +95,7 @@ class BannerLoadCallback(
                             )
                         }
                     } catch (e: Exception) {
-                        fi.a(e.message.toString())
+                        AppLogger.logDebugIfEnabled(e.message.toString())
                         callback.onAdsLoadFail()
                     }
                 }
@@ -108,7 +108,7 @@ class BannerLoadCallback(
                     it.adsType == AdsType.BANNER_AD.value && it.enableAds
                 }
                 if (adsBanner == null) {
-                    fi.a("IkmWidgetAdView loadBannerStartApp screen disable")
+                    AppLogger.logDebugIfEnabled("IkmWidgetAdView loadBannerStartApp screen disable")
                     callback.onAdsLoadFail()
                 } else {
                     val layoutInflate = LayoutInflater.from(adView.context).inflate(
@@ -117,10 +117,10 @@ class BannerLoadCallback(
                     )
                     val viewGroup = layoutInflate as? ViewGroup
                     if (viewGroup == null) {
-                        fi.a("IkmWidgetAdView loadBannerStartApp viewGroup null")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView loadBannerStartApp viewGroup null")
                         callback.onAdsLoadFail()
                     } else {
-                        fi.a("IkmWidgetAdView loadBannerStartApp screen start")
+                        AppLogger.logDebugIfEnabled("IkmWidgetAdView loadBannerStartApp screen start")
                         adView.addView(viewGroup)
                         val close: View? = viewGroup.findViewById(R.id.close_banner)
                         close?.visibility = View.GONE
@@ -139,7 +139,7 @@ class BannerLoadCallback(
             } catch (e: Exception) {
                 // Covers inflation and the handoff alike. Any exception becomes a single
                 // onAdsLoadFail call, and a view already added is kept.
-                fi.a(e.message.toString())
+                AppLogger.logDebugIfEnabled(e.message.toString())
                 callback.onAdsLoadFail()
             }
         }

@@ -4,7 +4,7 @@ package com.google.sdk_bmik
  * Adapts a no-argument callback into a failed, not-from-cache notification.
  */
 class AdFailedCallback2(
-    private val listener: AdsLoadCallback
+    private val listener: AdLoadListener
 ) : () -> Unit {
     override fun invoke() { listener.onAdFailedToLoad(false) }
 }

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 /**
  * Reports a load failure to the listener, always passing false.
  */
-class AdFailedCallback3(private val listener: AdsLoadCallback) : Function0<Unit> {
+class AdFailedCallback3(private val listener: AdLoadListener) : Function0<Unit> {
     override fun invoke() {
         listener.onAdFailedToLoad(false)
     }

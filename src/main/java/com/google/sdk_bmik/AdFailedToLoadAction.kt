@@ -5,7 +5,7 @@ package com.google.sdk_bmik
  * is null.
  */
 internal class AdFailedToLoadAction(
-    private val listener: AdsLoadCallback?,
+    private val listener: AdLoadListener?,
 ) : () -> Unit {
     override fun invoke() {
         listener?.onAdFailedToLoad(false)

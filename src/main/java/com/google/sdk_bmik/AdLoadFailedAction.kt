@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 /**
  * Reports a load failure with false; a null callback makes this do nothing.
  */
-class AdLoadFailedAction(val callback: AdsLoadCallback?) : () -> Unit {
+class AdLoadFailedAction(val callback: AdLoadListener?) : () -> Unit {
     override fun invoke() {
         callback?.onAdFailedToLoad(false)
     }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 class AdLoadFailedCallback(
-    private val callback: AdsLoadCallback
+    private val callback: AdLoadListener
 ) : () -> Unit {
 
     /**

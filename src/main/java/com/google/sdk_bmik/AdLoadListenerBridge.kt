@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callback.AdLoadCallback
+import v3.AdLoadCallback
 import kotlin.jvm.internal.Ref
 
 /**

@@ -19,9 +19,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import ads.core.CoreController
-import callback.AdsShowCallback
+import listeners.AdsResultCallback
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -84,7 +84,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
     private val floorTimeoutRunnable = FloorTimeoutRunnable(this)
 
     internal fun setAdsShowing(it: Boolean) {
-        Logger.logDebugIfEnabled("InterstitialAdGam FullAds: set isAdsShowing=$it")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam FullAds: set isAdsShowing=$it")
         // Removing the callback before posting means repeated true calls restart the 60000 ms
         // timer instead of queuing several timeouts.
         if (it) {
@@ -98,7 +98,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
 
 
     internal fun setFloorShowing(it: Boolean) {
-        Logger.logDebugIfEnabled("InterstitialAdGam FullAds: set isAdsShowing=$it")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam FullAds: set isAdsShowing=$it")
         if (it) {
             mainHandler?.removeCallbacks(floorTimeoutRunnable)
             mainHandler?.postDelayed(floorTimeoutRunnable, 60000)
@@ -112,7 +112,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
      * Only the backup timeout is started or cancelled here; no showing flag is stored.
      */
     internal fun setBackupShowing(it: Boolean) {
-        Logger.logDebugIfEnabled("InterstitialAdGam FullAds: set isAdsShowing=$it")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam FullAds: set isAdsShowing=$it")
         if (it) {
             mainHandler?.removeCallbacks(backupTimeoutRunnable)
             mainHandler?.postDelayed(backupTimeoutRunnable, 60000)
@@ -139,7 +139,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         screen: String,
         trackingScreen: String,
         scriptName: AdsScriptName,
-        adsShowCallback: AdsShowCallback?
+        adsShowCallback: AdsResultCallback?
     ) {
         // Entries that are no longer loaded are dropped first, so the pick below never lands on a
         // stale ad.
@@ -185,7 +185,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
 
         if (needShow == null) {
             loadedAds.clear()
-            Logger.logDebugIfEnabled("InterstitialAdGam showAds,no ads to next show")
+            AppLogger.logDebugIfEnabled("InterstitialAdGam showAds,no ads to next show")
         } else {
             // The list is still sorted, so needShow holds the top remaining priority. Priorities
             // [5,3,3,1] show 5, give needShow 3, and sameAd holds both 3s.
@@ -203,7 +203,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
             // is dropped. [5,3,3,1] ends as [3,3].
             loadedAds.clear()
             loadedAds.addAll(sameAd)
-            Logger.logDebugIfEnabled("InterstitialAdGam showAds,store p=${showItem.priority},same=${sameAd.size}, currentSize=${loadedAds.size}")
+            AppLogger.logDebugIfEnabled("InterstitialAdGam showAds,store p=${showItem.priority},same=${sameAd.size}, currentSize=${loadedAds.size}")
         }
         // After each show, a floor refill starts unless a floor load is already in progress.
         if (isFloorShowing.not()) {
@@ -232,13 +232,13 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         setAdsShowing(true)
         try {
             if (fullInterstitialAd == null) {
-                AdsEventTracker.trackEvent(
+                AnalyticsTracker.trackEvent(
                     ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen,
                     ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.value, scriptName.value
                 )
                 val adRequest = AdRequest.Builder().build()
                 val startLoadTime = System.currentTimeMillis()
-                Logger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: start load full ads $screen")
+                AppLogger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: start load full ads $screen")
                 iListener.onAdsLoaded(trackingScreen, AdsName.AD_MANAGER.value, trackingScreen)
                 InterstitialAd.load(
                     context, idAds.trim(), adRequest,
@@ -252,7 +252,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
                 iListener.onAdsImpression(screen, AdsName.AD_MANAGER.value, trackingScreen)
             }
         } catch (ex: Exception) {
-            Logger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: Exception " + ex.message)
+            AppLogger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: Exception " + ex.message)
             setAdsShowing(false)
             iListener.onAdsClicked(screen, AdsName.AD_MANAGER.value, trackingScreen)
             ex.printStackTrace()
@@ -272,7 +272,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         }
         val contextRef = WeakReference(context)
         val cxt = contextRef.get() ?: return
-        Logger.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId,start Load")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId,start Load")
         try {
             // Only AD_MANAGER entries load; any other name just logs and returns.
             if (adsDto.adsName == AdsName.AD_MANAGER.value) {
@@ -289,13 +289,13 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
                     )
                 }
             } else {
-                Logger.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId YANDEX Load ad error: ads disable")
+                AppLogger.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId YANDEX Load ad error: ads disable")
             }
 
         } catch (ex: Exception) {
             isBackupLoading = false
-            Logger.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId Load ad error, " + ex.message)
-            Logger.logDebugIfEnabled(ex.message.toString())
+            AppLogger.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId Load ad error, " + ex.message)
+            AppLogger.logDebugIfEnabled(ex.message.toString())
         }
 
     }
@@ -327,7 +327,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
                     it.priority == floorDetail.priority && it.priority != maxCurrentPriority
                 } == null
             } ?: arrayListOf()
-        Logger.logDebugIfEnabled("InterstitialAdGam  loadCustomModeAds mode=${adsDto.loadMode},size=${needLoad.size}")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam  loadCustomModeAds mode=${adsDto.loadMode},size=${needLoad.size}")
         if (needLoad.isEmpty()) return
         floorLoader.startLoad(AdsName.ADMANAGER_FLR.value, screen)
         // A loadMode other than PARALLEL or SEQUENTIALLY starts no load, although
@@ -362,10 +362,10 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         if (adsDto.idAds == null) return
         if (adsDto.idAds.isNullOrBlank()) return
         if (isMediationLoading) return
-        Logger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation,start Load")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation,start Load")
         try {
             if (IkmSdkUtils.isAdsEnabled() == false) {
-                Logger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
+                AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
                 return
             }
             if (adsDto.adsName == AdsName.AD_MANAGER.value) {
@@ -382,12 +382,12 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
                     )
                 }
             } else {
-                Logger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
+                AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
             }
         } catch (ex: Exception) {
             isMediationLoading = false
-            Logger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error, " + ex.message)
-            Logger.logDebugIfEnabled(ex.message.toString())
+            AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error, " + ex.message)
+            AppLogger.logDebugIfEnabled(ex.message.toString())
         }
     }
 
@@ -402,7 +402,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
             // totalLoadAds.
             val loadCounter = IntRef()
             setFloorShowing(true)
-            Logger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel: start load ads $screen")
+            AppLogger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel: start load ads $screen")
             val totalLoadAds = needLoad.size
             // Requests go out highest priority first, but their results may arrive in any order.
             val sortedLoadAds = needLoad.sortedByDescending { it.priority }
@@ -417,7 +417,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
                 )
             }
         } catch (ex: Exception) {
-            Logger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel Exception," + ex.message)
+            AppLogger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel Exception," + ex.message)
             // If a throw happens after some requests were sent, the floor flag is still cleared
             // and a failure is reported.
             setFloorShowing(false)
@@ -434,7 +434,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
     ) {
         try {
             setFloorShowing(true)
-            Logger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel: start load ads $screen")
+            AppLogger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel: start load ads $screen")
             val sortedLoadAds = needLoad.sortedByDescending { it.priority }
             // Only the first item is loaded here. The iterator, with the remaining items, goes to
             // InterstitialFloorLoaderOne.
@@ -462,7 +462,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
                 )
             }
         } catch (ex: Exception) {
-            Logger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel Exception," + ex.message)
+            AppLogger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel Exception," + ex.message)
             setFloorShowing(false)
             listener?.onAdFailedToLoad(false)
             ex.printStackTrace()

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import sdkcore.AppContextHolder
+import ads.core.SdkApplication
 import timeformat.elapsedTimeText
 
 /**
@@ -40,7 +40,7 @@ class AdManagerInterstitialCallback(
             // returns null.
             onPaidEventListener = OnPaidEventListener { trackPaidImpression(interstitialAd, it) }
         }
-        Logger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: onAdLoaded $adKey")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: onAdLoaded $adKey")
         AdManagerInterstitial.getInterLoader(owner).trackLoaded(AdsName.AD_MANAGER.value, placement, scriptName.value)
         AdManagerInterstitial.resetShowing(owner)
         owner.getIListener().onAdsLoaded(
@@ -49,9 +49,9 @@ class AdManagerInterstitialCallback(
             placement
         )
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeText(requestTime),
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adUnitId.trim(),
@@ -62,7 +62,7 @@ class AdManagerInterstitialCallback(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        Logger.logDebugIfEnabled("InterstitialAdGam onAdFailedToLoad: AdManager ${loadAdError.message}\n${loadAdError}")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam onAdFailedToLoad: AdManager ${loadAdError.message}\n${loadAdError}")
         AdManagerInterstitial.getInterLoader(owner).trackLoadFailed(AdsName.AD_MANAGER.value, placement, scriptName.value)
         AdManagerInterstitial.resetShowing(owner)
         owner.getIListener().onAdsFailed(
@@ -74,9 +74,9 @@ class AdManagerInterstitialCallback(
         // ad.
         owner.setFullInterstitialAd(null)
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeText(requestTime),
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -112,14 +112,14 @@ class AdManagerInterstitialCallback(
         // Otherwise it is paid_ad_impression with true.
         val eventCustom = if (sendWithDebug) "paid_ad_impression_custom" else "paid_ad_impression"
         AnalyticsTracker.trackAdRevenue(
-            AppContextHolder.getAppContext(), eventCustom, platformName, revenue, currencyCode,
+            SdkApplication.getAppContext(), eventCustom, platformName, revenue, currencyCode,
             adUnitId, adSource, adFormat, "Ad_Manager", "Interstitial", !sendWithDebug
         )
 
         // Sent on every impression regardless of handleEnabled, so paid_ad_impression_all counts
         // them all.
         AnalyticsTracker.trackAdRevenue(
-            AppContextHolder.getAppContext(), "paid_ad_impression_all", platformName, revenue, currencyCode,
+            SdkApplication.getAppContext(), "paid_ad_impression_all", platformName, revenue, currencyCode,
             adUnitId, adSource, adFormat, "Ad_Manager", "Interstitial", false
         )
 

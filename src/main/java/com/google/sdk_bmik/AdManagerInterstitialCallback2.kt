@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import util.TimeFormatter
 
 /**
  * Load callback for one Ad Manager mediation interstitial; startTime is the load start, used for
@@ -32,10 +31,10 @@ class AdManagerInterstitialCallback2(
         owner.mediationInterstitialAd = interstitialAd
         // Attached at load so every paid event of this ad is reported as revenue.
         interstitialAd.setOnPaidEventListener { onPaidEvent(interstitialAd, it) }
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to (detail.idAds ?: ""),
@@ -53,10 +52,10 @@ class AdManagerInterstitialCallback2(
         owner.onMediationLoadFailed()
         logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation onAdFailedToLoad,$loadAdError")
         owner.loadCallback.onLoadFailed("", "", "")
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -92,7 +91,7 @@ class AdManagerInterstitialCallback2(
             val firebaseName =
                 if (allFirebase) "paid_ad_impression_custom" else "paid_ad_impression"
             val context = SdkApplication.appContext()
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 context,
                 firebaseName,
                 platformName,
@@ -107,7 +106,7 @@ class AdManagerInterstitialCallback2(
             )
             // Sent on every paid event whatever handleEnabled is, always with false as the last
             // argument.
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 context,
                 "paid_ad_impression_all",
                 platformName,

@@ -1,13 +1,13 @@
 package com.google.sdk_bmik
 
-import callback.AdsLoadCallback
+import com.google.sdk_bmik.AdLoadListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 
 /**
  * Events go out as AD_MOB with the stored adUnitId; param and typeAds are never read.
  */
-class AdMobAdsListener(private val loader: RewardedManager, private val adUnitId: String, private val loadCallback: AdsLoadCallback?) :
+class AdMobAdsListener(private val loader: RewardedManager, private val adUnitId: String, private val loadCallback: AdLoadListener?) :
     StringEventListener {
     override fun onAdsLoaded(param: String, typeAds: String, trackingScreen: String) {
     }

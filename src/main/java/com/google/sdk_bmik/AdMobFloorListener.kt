@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import timing.formatTime
 
@@ -55,13 +55,13 @@ internal class AdMobFloorListener(
         failCallbackRef.element?.invoke()
         failCallbackRef.element = null
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.getContext(),
+            context = SdkApplication.getAppContext(),
             paramKey = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs =
                 *arrayOf(
                     Pair(
                         "time",
-                        IkmSdkUtils.formatTime(startTime)
+                        IkmSdkUtils.getElapsedTime(startTime)
                     ),
                     Pair(
                         "priority",

@@ -9,7 +9,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import timing.TimeFormatter
 import ads.core.SdkApplication
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
@@ -47,9 +46,7 @@ class AdMobFloorLoadedAction(
         // The listener hears about the load only after the dto is in dtoRef and handed to
         // addCollapseLoadedAd.
         notifyAdLoaded(adsListener)
-        val timeText = TimeFormatter.format(
-            IkmSdkUtils,
-            loadTime
+        val timeText = IkmSdkUtils.getElapsedTime(loadTime
         )
         // Unlike the MAX paths, which always log priority "0", this logs the floor priority.
         AnalyticsTracker.trackCustomEvent(

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callback.AdsShowCallback
+import listeners.AdsResultCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -21,8 +21,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import ads.core.CoreController
-import logging.AdsLogger
-import tracking.AdsEventTracker
+import logging.AdsLogHelper
+import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
@@ -84,7 +84,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
      * only one is queued.
      */
     private fun setAdsShowing(isShowing: Boolean) {
-        AdsLogger.logDebug("InterstitialAdMob FullAds: set isAdsShowing=",isShowing)
+        AdsLogHelper.logDebug("InterstitialAdMob FullAds: set isAdsShowing=",isShowing)
         if (isShowing) {
             handler?.removeCallbacks(resetFullAdsShowingTask)
             handler?.postDelayed(resetFullAdsShowingTask, 60000)
@@ -98,7 +98,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
      * Same 60 s safety reset as setAdsShowing, applied to isFloorLoading.
      */
     private fun setFloorLoading(isLoading: Boolean) {
-        AdsLogger.logDebug("InterstitialAdMob FullAds: set isAdsShowing=",isLoading)
+        AdsLogHelper.logDebug("InterstitialAdMob FullAds: set isAdsShowing=",isLoading)
         if (isLoading) {
             handler?.removeCallbacks(resetFloorShowingTask)
             handler?.postDelayed(resetFloorShowingTask, 60000)
@@ -112,7 +112,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
      * Changes no flag. It only arms or cancels the 60 s resetAdsShowingTask.
      */
     private fun setTimeoutCallback(isTimeout: Boolean) {
-        AdsLogger.logDebug("InterstitialAdMob FullAds: set isAdsShowing=",isTimeout)
+        AdsLogHelper.logDebug("InterstitialAdMob FullAds: set isAdsShowing=",isTimeout)
         if (isTimeout) {
             handler?.removeCallbacks(resetAdsShowingTask)
             handler?.postDelayed(resetAdsShowingTask, 60000)
@@ -146,7 +146,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
         screen: String,
         trackingScreen: String,
         scriptName: AdsScriptName,
-        adsShowCallback: AdsShowCallback?,
+        adsShowCallback: AdsResultCallback?,
     ) {
         // Entries no longer loaded are dropped before sorting, so a stale entry can never be
         // chosen.
@@ -231,7 +231,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
         screen: String,
         trackingScreen: String,
         scriptName: AdsScriptName,
-        adsShowCallback: AdsShowCallback?
+        adsShowCallback: AdsResultCallback?
     ) {
         // The callback is attached before show so this display's events reach it. If fullAd is
         // null, nothing is shown and adsShowCallback is never called.
@@ -264,7 +264,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
         setAdsShowing(true)
         try {
             if (fullAd == null) {
-                AdsEventTracker.trackEvent(
+                AnalyticsTracker.trackEvent(
                     ActionAdsName.FULL,
                     StatusAdsResult.START_LOAD,
                     trackingScreen,

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import sdkcore.AppContextHolder
+import ads.core.SdkApplication
 import timeformat.elapsedTimeText
 
 /**
@@ -38,13 +38,13 @@ class AdMobInterstitialCallback2(
         owner.getFullAd()?.apply {
             onPaidEventListener = OnPaidEventListener { trackPaidImpression(interstitialAd, it) }
         }
-        Logger.logDebugIfEnabled("InterstitialAdMob LoadFullAdmob: onAdLoaded $adKey")
+        AppLogger.logDebugIfEnabled("InterstitialAdMob LoadFullAdmob: onAdLoaded $adKey")
         AdMobInterstitial.getInterLoader(owner).trackLoaded(AdsName.AD_MOB.value, placement, scriptName.value)
         AdMobInterstitial.resetShowing(owner)
         owner.getListener().onAdsLoaded(adKey, AdsName.AD_MOB.value, placement)
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeText(requestTime),
+            SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adUnitId.trim(),
@@ -55,7 +55,7 @@ class AdMobInterstitialCallback2(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        Logger.logDebugIfEnabled("InterstitialAdMob onAdFailedToLoad: Admob ${loadAdError.message}\n${loadAdError}")
+        AppLogger.logDebugIfEnabled("InterstitialAdMob onAdFailedToLoad: Admob ${loadAdError.message}\n${loadAdError}")
         // Tracking and resetShowing come before the listener, and the stored ad is cleared only
         // after onAdsFailed returns.
         AdMobInterstitial.getInterLoader(owner).trackLoadFailed(AdsName.AD_MOB.value, placement, scriptName.value)
@@ -63,8 +63,8 @@ class AdMobInterstitialCallback2(
         owner.getListener().onAdsFailed(adKey, AdsName.AD_MOB.value, placement)
         owner.setFullAd(null)
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeText(requestTime),
+            SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -97,13 +97,13 @@ class AdMobInterstitialCallback2(
         // plain with true.
         val eventCustom = if (sendWithDebug) "paid_ad_impression_custom" else "paid_ad_impression"
         AnalyticsTracker.trackAdRevenue(
-            AppContextHolder.getAppContext(), eventCustom, platformName, revenue, currencyCode,
+            SdkApplication.getAppContext(), eventCustom, platformName, revenue, currencyCode,
             adUnitId, adSource, adFormat, "Admob", "Interstitial", !sendWithDebug
         )
 
         // Always sent with false, so this event covers every impression.
         AnalyticsTracker.trackAdRevenue(
-            AppContextHolder.getAppContext(), "paid_ad_impression_all", platformName, revenue, currencyCode,
+            SdkApplication.getAppContext(), "paid_ad_impression_all", platformName, revenue, currencyCode,
             adUnitId, adSource, adFormat, "Admob", "Interstitial", false
         )
 

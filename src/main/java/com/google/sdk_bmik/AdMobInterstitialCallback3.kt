@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import util.TimeFormatter
 
 /**
  * Load callback for one AdMob mediation interstitial; elapsed time in both tracked events is
@@ -32,10 +31,10 @@ class AdMobInterstitialCallback3(
         owner.mediationAd = interstitialAd
         // Registered on load so each paid event of this ad reaches onPaidEvent.
         interstitialAd.setOnPaidEventListener { onPaidEvent(interstitialAd, it) }
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to (detail.idAds ?: ""),
@@ -53,10 +52,10 @@ class AdMobInterstitialCallback3(
         owner.onMediationLoadFailed()
         logDebugIfEnabled("InterstitialAdMob loadInterAdsMediation onAdFailedToLoad,$loadAdError")
         owner.loadCallback.onLoadFailed("", "", "")
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -92,7 +91,7 @@ class AdMobInterstitialCallback3(
             val firebaseName =
                 if (allFirebase) "paid_ad_impression_custom" else "paid_ad_impression"
             val context = SdkApplication.appContext()
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 context,
                 firebaseName,
                 platformName,
@@ -105,7 +104,7 @@ class AdMobInterstitialCallback3(
                 "Interstitial",
                 !allFirebase
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 context,
                 "paid_ad_impression_all",
                 platformName,

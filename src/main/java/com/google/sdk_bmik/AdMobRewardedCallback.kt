@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -23,7 +23,7 @@ class AdMobRewardedCallback(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.CLICKED,
             adsHolder.trackingScreen,
@@ -41,7 +41,7 @@ class AdMobRewardedCallback(
         // A null show listener means dismissal reaches only the string listener and the tracker.
         val adCallback = adsHolder.showListener
         adCallback?.onAdsDismiss()
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.CLOSE,
             adsHolder.trackingScreen,
@@ -52,7 +52,7 @@ class AdMobRewardedCallback(
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.SHOW_FAIL,
             adsHolder.trackingScreen,
@@ -72,7 +72,7 @@ class AdMobRewardedCallback(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.IMPRESSION,
             adsHolder.trackingScreen,
@@ -84,7 +84,7 @@ class AdMobRewardedCallback(
 
     override fun onAdShowedFullScreenContent() {
         AppLogger.logDebugIfEnabled("RewardedManager admob backup showed")
-        AdsEventTracker.trackEventWithParams(
+        AnalyticsTracker.trackEventWithParams(
             ActionAdsName.REWARDED,
             StatusAdsResult.SHOWED,
             adsHolder.trackingScreen,

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import adtracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
@@ -63,7 +63,7 @@ internal class AdmobAppOpenLoadCallback(
         }
 
         loadListener?.onCompleted()
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -75,10 +75,10 @@ internal class AdmobAppOpenLoadCallback(
 
         // Failures here are ignored so the load result is never lost to an analytics error.
         try {
-            AdsEventTracker.trackTrackingEvent(
+            AnalyticsTracker.trackTrackingEvent(
                 adManager.contextRef.get(),
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                Pair("time", IkmSdkUtils.elapsedTime(loadStartTime).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(loadStartTime).toString()),
                 Pair("ads_from", adsFrom),
                 Pair("priority", "${mediationHolder.element?.priority ?: 0}"),
                 Pair("action", "Loaded")
@@ -93,7 +93,7 @@ internal class AdmobAppOpenLoadCallback(
         AnalyticsTracker.trackCustomEvent(
             appContext = SdkApplication.holder.appContext,
             eventName = TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.formatTime(unixTimestamp)),
+            Pair("time", IkmSdkUtils.getElapsedTime(unixTimestamp)),
             Pair("priority", priority),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", mediationHolder.element?.idAds?.trim()?.toString().orEmpty()),
@@ -111,7 +111,7 @@ internal class AdmobAppOpenLoadCallback(
         AppLogger.logErrorIfEnabled(
             "AppOpenAdmob loadMe onAdFailedToLoad $error"
         )
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,
@@ -122,10 +122,10 @@ internal class AdmobAppOpenLoadCallback(
         )
 
         try {
-            AdsEventTracker.trackTrackingEvent(
+            AnalyticsTracker.trackTrackingEvent(
                 adManager.contextRef.get(),
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                Pair("time", IkmSdkUtils.elapsedTime(loadStartTime).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(loadStartTime).toString()),
                 Pair("action", "Load fail: ${error.message}"),
                 Pair("ads_from", adsFrom),
                 Pair("priority", "${mediationHolder.element?.priority ?: 0}")
@@ -139,7 +139,7 @@ internal class AdmobAppOpenLoadCallback(
         AnalyticsTracker.trackCustomEvent(
             appContext = SdkApplication.holder.appContext,
             eventName = TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.formatTime(unixTimestamp)),
+            Pair("time", IkmSdkUtils.getElapsedTime(unixTimestamp)),
             Pair("priority", priority),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", error.message),

@@ -42,7 +42,7 @@ class AdmobOpenAdLoadCallback(
     private val priority = 1
 
     override fun onAdLoaded(ad: AppOpenAd) {
-        Logger.logDebugIfEnabled("AppOpenAdmob onAdLoaded ")
+        AppLogger.logDebugIfEnabled("AppOpenAdmob onAdLoaded ")
         super.onAdLoaded(ad)
         // The loading flag is cleared before the callback runs, so the callback already sees the
         // manager as not loading.
@@ -103,7 +103,7 @@ class AdmobOpenAdLoadCallback(
         }
         // The elapsed time is read again here, so it can be slightly larger than the value logged
         // above.
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
@@ -128,7 +128,7 @@ class AdmobOpenAdLoadCallback(
         manager.onLoadFailed()
         listener?.onResult(false)
         callback.invoke("load_fail")
-        Logger.logErrorIfEnabled("AppOpenAdmob fetchAdNormal onAdFailedToLoad:$error ")
+        AppLogger.logErrorIfEnabled("AppOpenAdmob fetchAdNormal onAdFailedToLoad:$error ")
         AdsActionTracker.trackAction(
             actionAds = ActionAdsName.OPEN,
             status = StatusAdsResult.LOAD_FAIL,
@@ -156,7 +156,7 @@ class AdmobOpenAdLoadCallback(
                 )
             )
         }
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
@@ -180,7 +180,7 @@ class AdmobOpenAdLoadCallback(
          * always as "paid_ad_impression_all".
          */
         fun onPaidEvent(ad: AppOpenAd, value: AdValue) {
-            Logger.logDebugIfEnabled("AppOpenAdmob OnPaidEventListener ")
+            AppLogger.logDebugIfEnabled("AppOpenAdmob OnPaidEventListener ")
             val adRevenue = AdjustAdRevenue(
                 "admob_sdk"
             )
@@ -197,7 +197,7 @@ class AdmobOpenAdLoadCallback(
                 eventName = "paid_ad_impression"
                 isSystemAd = true
             }
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 context = SdkApplication.appContext,
                 eventName = eventName,
                 adPlatformName = AdsPlatformName.AD_MOB,
@@ -212,7 +212,7 @@ class AdmobOpenAdLoadCallback(
                 isSystemAd = isSystemAd
             )
             // This is sent whatever the flag is, so it counts every paid impression.
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 context = SdkApplication.appContext,
                 eventName = "paid_ad_impression_all",
                 adPlatformName = AdsPlatformName.AD_MOB,

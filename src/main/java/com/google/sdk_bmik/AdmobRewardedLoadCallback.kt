@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import adcallback.AdLoadCallback
-import adstracking.AdsEventTracker
-import appcontext.AppContextHolder
+import v3.AdLoadCallback
+import com.google.sdk_bmik.AnalyticsTracker
+import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -37,7 +37,7 @@ class AdmobRewardedLoadCallback(
 ) : RewardedAdLoadCallback() {
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         AppLogger.logDebugIfEnabled("RewardedManager admob normal onAdLoaded")
-        AdsEventTracker.logAdsEvent(
+        AnalyticsTracker.logAdsEvent(
             adsType = ActionAdsName.REWARDED,
             adsStatus = StatusAdsResult.LOADED,
             placementId = requestId,
@@ -75,7 +75,7 @@ class AdmobRewardedLoadCallback(
         // "scriptName" is logged as the fixed REWARDED_ADMOB_NORMAL value, not the constructor's
         // scriptName. "priority" is always "0".
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
@@ -129,7 +129,7 @@ class AdmobRewardedLoadCallback(
             manager.loadRewardedAds2(placementId, requestId, loadCallback)
         }
         // Failure tracking runs on both paths, after the listeners or the retry.
-        AdsEventTracker.logAdsEvent(
+        AnalyticsTracker.logAdsEvent(
             adsType = ActionAdsName.REWARDED,
             adsStatus = StatusAdsResult.LOAD_FAIL,
             placementId = requestId,
@@ -138,7 +138,7 @@ class AdmobRewardedLoadCallback(
             adsScriptName = scriptName.value
         )
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
@@ -188,7 +188,7 @@ class AdmobRewardedLoadCallback(
             )
             Adjust.trackAdRevenue(rewardedTracker)
             AnalyticsTracker.trackAdRevenue(
-                context = AppContextHolder.DefaultAppContext.getAppContext(),
+                context = SdkApplication.getAppContext(),
                 idName = if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom"
                 else "paid_ad_impression",
                 sdkName = AdsPlatformName.AD_MOB,
@@ -204,7 +204,7 @@ class AdmobRewardedLoadCallback(
             )
             // This event is sent whatever handleEnabled is, always with isTrackSubAppsFlyer false.
             AnalyticsTracker.trackAdRevenue(
-                context = AppContextHolder.DefaultAppContext.getAppContext(),
+                context = SdkApplication.getAppContext(),
                 idName = "paid_ad_impression_all",
                 sdkName = AdsPlatformName.AD_MOB,
                 valueMicros = it.getValueMicros() / 1000000.0,

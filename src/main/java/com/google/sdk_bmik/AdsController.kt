@@ -31,7 +31,7 @@ import adslistener.AdsListener
 import adslistener.AdsSdkHolder
 import adslistener.AdsShowCallback2
 import adsnetwork.NetworkManager
-import helpers.AdsLogger
+import logging.AdsLogHelper
 import sdklifecycle.SdkLifecycleHelper
 import tracking.AdsTracker
 import kotlinx.coroutines.Dispatchers
@@ -366,7 +366,7 @@ object AdsController {
     suspend fun showOpenAdsOnStart() {
         val enableShowAds = SdkFlags.enableShowAds
         if (!enableShowAds) {
-            AdsLogger.logValue("sdkLifecycle,enableShowAds=", enableShowAds)
+            AdsLogHelper.logDebug("sdkLifecycle,enableShowAds=", enableShowAds)
             return
         }
         val activity = withContext(Dispatchers.Default) {

@@ -1,8 +1,7 @@
 package com.google.sdk_bmik
 
 import ads.core.CoreController
-import v3.AdsResultCallback
-
+import listeners.AdsResultCallback
 /**
  * Passes show events to whichever showAdsListener CoreController holds at that moment. A null
  * listener drops them.

@@ -1,8 +1,7 @@
 package com.google.sdk_bmik
 
 import core.CoreController
-import listener.AdsResultCallback
-
+import listeners.AdsResultCallback
 /**
  * Forwards show events to the controller's current adsShowListener. onAdReady is ignored, and
  * events are dropped while the listener is null.

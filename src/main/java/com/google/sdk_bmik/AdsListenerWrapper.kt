@@ -1,14 +1,14 @@
 package com.google.sdk_bmik
 
 import ads.AdsRuntime
-import listeners.AdsShowCallback
+import listeners.AdsResultCallback
 import kotlin.jvm.internal.Ref
 
 internal class AdsListenerWrapper(
-    private val delegate: AdsShowCallback,
+    private val delegate: AdsResultCallback,
     private val owner: AdsRuntime,
     private val currentAdRef: Ref.ObjectRef<Any?>,
-) : AdsShowCallback {
+) : AdsResultCallback {
     override fun onAdsShowed(code: Int) = delegate.onAdsShowed(code)
 
     /**

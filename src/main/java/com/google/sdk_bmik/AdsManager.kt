@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import ads.core.AdsRuntime
-import ads.core.AppContextHolder
+import ads.core.SdkApplication
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -964,7 +964,7 @@ class AdsManager : BaseNativeAds() {
             // The event name depends on NotificationHelper.handleEnabled, and the last flag is its
             // inverse. The "_all" event below is always sent with false.
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.appContext,
+                SdkApplication.getAppContext(),
                 if (NotificationHelper.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
                 it.getValueMicros() / 1000000.0,
@@ -977,7 +977,7 @@ class AdsManager : BaseNativeAds() {
                 !NotificationHelper.handleEnabled
             )
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.appContext,
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
                 it.getValueMicros() / 1000000.0,
@@ -1010,7 +1010,7 @@ class AdsManager : BaseNativeAds() {
             // The event name depends on NotificationHelper.handleEnabled, and the last flag is its
             // inverse. The "_all" event is always sent with false.
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.appContext,
+                SdkApplication.getAppContext(),
                 if (NotificationHelper.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
                 it.getValueMicros() / 1000000.0,
@@ -1023,7 +1023,7 @@ class AdsManager : BaseNativeAds() {
                 !NotificationHelper.handleEnabled
             )
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.appContext,
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
                 it.getValueMicros() / 1000000.0,
@@ -1055,7 +1055,7 @@ class AdsManager : BaseNativeAds() {
             // The event name depends on NotificationHelper.handleEnabled, and the last flag is its
             // inverse. The "_all" event is always sent with false.
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.appContext,
+                SdkApplication.getAppContext(),
                 if (NotificationHelper.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
                 it.getValueMicros() / 1000000.0,
@@ -1068,7 +1068,7 @@ class AdsManager : BaseNativeAds() {
                 !NotificationHelper.handleEnabled
             )
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.appContext,
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
                 it.getValueMicros() / 1000000.0,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 
 /**
  * Each accessor makes sure SdkPreferences.instance is non-null before reading or writing, creating
@@ -14,7 +15,7 @@ object AdsPreferences {
      * Holds the time in milliseconds the list was stored and the parsed list. It starts at time 0
      * with an empty list.
      */
-    var iapCache = Pair(0L, arrayListOf<Any?>())
+    var iapCache = Pair(0L, arrayListOf<SdkIapPackageDto>())
 
     fun getBackupFullAdsDto(): String {
         SdkPreferences.instance = SdkPreferences.instance ?: SdkPreferences()
@@ -44,13 +45,13 @@ object AdsPreferences {
         return SdkPreferences.getString("FIRST_ADS_TYPE", "open")
     }
 
-    fun getIapPackageList(): ArrayList<Any?> {
-        val emptyList = ArrayList<Any?>()
+    fun getIapPackageList(): ArrayList<SdkIapPackageDto> {
+        val emptyList = ArrayList<SdkIapPackageDto>()
         // The cached list is returned when it is older than 20 seconds and not empty
         if (System.currentTimeMillis() - iapCache.first > 20000L && iapCache.second.isNotEmpty()) {
             return iapCache.second
         } else {
-            val packageList: ArrayList<Any?> = try {
+            val packageList: ArrayList<SdkIapPackageDto> = try {
                 SdkPreferences.instance = SdkPreferences.instance ?: SdkPreferences()
                 val prodListJson = SdkPreferences.getString("sdk_iap_package", "")
                 // A blank stored value records an empty list with the current time. An empty cache
@@ -59,11 +60,10 @@ object AdsPreferences {
                     iapCache = Pair(System.currentTimeMillis(), arrayListOf())
                     return arrayListOf()
                 }
-                // Elements are untyped. Gson maps JSON objects to maps and JSON numbers to Double
-                // here.
-                val list: ArrayList<Any?> = Gson().fromJson(
+                // Each element is a purchased package: product id and type.
+                val list: ArrayList<SdkIapPackageDto> = Gson().fromJson(
                     prodListJson,
-                    object : TypeToken<ArrayList<Any?>>() {}.type
+                    object : TypeToken<ArrayList<SdkIapPackageDto>>() {}.type
                 )
                 list
             } catch (th: Throwable) {

@@ -1,11 +1,10 @@
 package com.google.sdk_bmik
 
-import callback.AdsShowCallback
-
+import listeners.AdsResultCallback
 /**
  * Turns a no-argument call into a show-timeout report to listener.
  */
-class AdsShowTimeoutCallback(private val listener: AdsShowCallback) : Function0<Unit> {
+class AdsShowTimeoutCallback(private val listener: AdsResultCallback) : Function0<Unit> {
     override fun invoke() {
         listener.onAdsShowTimeout()
     }

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
-import listener.AdsResultCallback
-
+import listeners.AdsResultCallback
 /**
  * Forwards the show timeout. With a null listener it does nothing.
  */

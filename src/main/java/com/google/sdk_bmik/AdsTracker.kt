@@ -101,7 +101,7 @@ class AdsTracker : NativeAdCache() {
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 ikmAdListener?.onAdFailedToLoad(p0)
-                Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAds loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
+                AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAds loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
                 adLoadListener?.onAdFailedToLoad(false)
             }
 
@@ -139,7 +139,7 @@ class AdsTracker : NativeAdCache() {
      * "high". Returns null when adsList has no loaded ad.
      */
     fun getBestLoadedAd(): BaseLoadedAdsDto? {
-        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob getAdSize :" + adsList.size)
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob getAdSize :" + adsList.size)
         // This removes unloaded entries from adsList itself, so each call also prunes the shared
         // list.
         adsList.removeAll(adsList.filter { !it.isLoaded }.toSet())
@@ -176,7 +176,7 @@ class AdsTracker : NativeAdCache() {
                 it.isLoaded && it.loadedAd != null && it.adsName == "mediation"
             }
             if (mediationAd != null) {
-                Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob : loadMediationAds is ready")
+                AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob : loadMediationAds is ready")
             } else {
                 var mediationFloors: ArrayList<AdsFloorDetail>? = null
                 // When the repository returns null floors, no mediation request is made.
@@ -186,7 +186,7 @@ class AdsTracker : NativeAdCache() {
                 }
             }
         } else {
-            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob : loadMediationAds is loading")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob : loadMediationAds is loading")
         }
         // Once isBidFetched is set, the bid floors are skipped and a single load of adsDetail runs
         // instead.
@@ -257,7 +257,7 @@ class AdsTracker : NativeAdCache() {
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 ikmAdListener?.onAdFailedToLoad(p0)
-                Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAds loadError: ${p0.message},id:${item.idAds}, time=${System.currentTimeMillis() - startTime}")
+                AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAds loadError: ${p0.message},id:${item.idAds}, time=${System.currentTimeMillis() - startTime}")
                 // isLoading is cleared on both success and failure, so after the last floor it is
                 // always false.
                 isLoading = false
@@ -306,7 +306,7 @@ class AdsTracker : NativeAdCache() {
             isLoading = true
             val itemAdSize = listLoad.size
 
-            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: start load ads $nameScreen, itemAdSize=$itemAdSize")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: start load ads $nameScreen, itemAdSize=$itemAdSize")
 
             // sortedWith returns a sorted copy and leaves listLoad unchanged. Requests are started
             // in priority order but may finish in any order.
@@ -335,7 +335,7 @@ class AdsTracker : NativeAdCache() {
                 var callbackFailed: (() -> Unit)? = {
                     finishedCount++
                     if (finishedCount >= itemAdSize) {
-                        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: loadDone $nameScreen")
+                        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: loadDone $nameScreen")
                         isLoading = false
                         // The failure callback fires only when the whole cache holds no loaded ad,
                         // counting ads from other paths, not just this batch.
@@ -363,7 +363,7 @@ class AdsTracker : NativeAdCache() {
 
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         ikmAdListener?.onAdFailedToLoad(p0)
-                        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAds loadError:${p0.message},id:${item.idAds}, time=${System.currentTimeMillis() - startTime}")
+                        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAds loadError:${p0.message},id:${item.idAds}, time=${System.currentTimeMillis() - startTime}")
                         callbackFailed?.invoke()
                         callbackFailed = null
                     }
@@ -392,7 +392,7 @@ class AdsTracker : NativeAdCache() {
         } catch (e: Exception) {
             // An exception here may come after some requests were already launched. Those still
             // run, but isLoading is cleared and failure is reported now.
-            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: Exception")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: Exception")
             isLoading = false
             adLoadListener?.let { AdsCallbackInvoker.notifyLoadFailed(it) }
         }
@@ -412,7 +412,7 @@ class AdsTracker : NativeAdCache() {
     ) {
         try {
             isLoading = true
-            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsSequent: start load ads $nameScreen")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsSequent: start load ads $nameScreen")
             val floorIterator = floorList.sortedWith(compareBy { it.priority }).iterator()
             // Wraps adLoadListener so isLoading is cleared before the outer callback runs.
             val sequentListener = object : AdLoadListener {
@@ -437,7 +437,7 @@ class AdsTracker : NativeAdCache() {
                         // this is the anonymous listener itself, so the same listener is handed to
                         // each next floor until the iterator runs out.
                         if (floorIterator.hasNext()) {
-                            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsSequent loadAds next $nameScreen, $adId")
+                            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsSequent loadAds next $nameScreen, $adId")
                             loadAdsNext3(context, floorIterator.next(), this, ikmAdsListener)
                         } else {
                             sequentListener.onAdFailedToLoad(isReload)
@@ -562,7 +562,7 @@ class AdsTracker : NativeAdCache() {
             else -> 2131558557
         }
         adView = LayoutInflater.from(activity).inflate(layoutId, null, false) as? NativeAdView
-        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showNativeAds,p=" + loadedDto.priority)
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showNativeAds,p=" + loadedDto.priority)
         if (adView != null) {
             val loadedAd = loadedDto.loadedAd as NativeAd?
             if (loadedAd != null) {
@@ -620,7 +620,7 @@ class AdsTracker : NativeAdCache() {
         // This is a hard cast, so a layout whose root is not a NativeAdView throws
         // ClassCastException to the caller.
         val adView = LayoutInflater.from(activity).inflate(layoutId, null, false) as NativeAdView
-        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showCustomNativeAds,p=" + loadedDto.priority)
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showCustomNativeAds,p=" + loadedDto.priority)
         val loadedAd = loadedDto.loadedAd as NativeAd?
         if (loadedAd != null) {
             bindCustomNativeAdView(loadedAd, adView, loadedDto.adId ?: "")
@@ -721,7 +721,7 @@ class AdsTracker : NativeAdCache() {
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 ikmAdListener?.onAdFailedToLoad(p0)
-                Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomNativeAds loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
+                AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomNativeAds loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
                 adLoadListener?.onAdFailedToLoad(false)
             }
 
@@ -783,7 +783,7 @@ class AdsTracker : NativeAdCache() {
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 ikmAdListener?.onAdFailedToLoad(p0)
-                Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadExitNativeAds loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
+                AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadExitNativeAds loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
                 adLoadListener?.onAdFailedToLoad(false)
             }
 
@@ -832,7 +832,7 @@ class AdsTracker : NativeAdCache() {
         // When this is null, the exit ad is bound instead.
         val loadedDto = getBestLoadedAd()
         val adView = LayoutInflater.from(activity).inflate(2131558551, null, false) as? NativeAdView
-        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showNativeExitAd,p=" + (loadedDto?.priority ?: 0))
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showNativeExitAd,p=" + (loadedDto?.priority ?: 0))
         if (adView != null) {
             val nativeAd = (loadedDto?.loadedAd as NativeAd?) ?: this.exitNativeAd?.first
             if (nativeAd != null) {
@@ -881,7 +881,7 @@ class AdsTracker : NativeAdCache() {
             loadAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
-        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds,p=" + loadedDto.priority)
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds,p=" + loadedDto.priority)
         try {
             // Detach the layout from a previous native ad view before reusing it.
             runCatching {
@@ -898,7 +898,7 @@ class AdsTracker : NativeAdCache() {
                 val nativeAdView = createWidgetNativeAdView(activity, loadedAd, loadedDto.adId ?: "", adView)
                 if (nativeAdView == null) {
                     onShowFailed()
-                    Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds adViewNull")
+                    AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds adViewNull")
                     return null
                 }
                 val container: ViewGroup? = group.findViewById<FrameLayout>(2131362970)
@@ -910,7 +910,7 @@ class AdsTracker : NativeAdCache() {
             // The entry is marked shown on both paths, even when showing threw.
             markAdShown(loadedDto)
             onShowFailed()
-            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds error:" + e.message)
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds error:" + e.message)
             return null
         }
         onShowSuccess()
@@ -1014,7 +1014,7 @@ class AdsTracker : NativeAdCache() {
             }
             val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
-            Logger.logDebugIfEnabled("BaseNativeAds loadDefaultAd start")
+            AppLogger.logDebugIfEnabled("BaseNativeAds loadDefaultAd start")
             val startTime = System.currentTimeMillis()
             val adLoader = adLoaderBuilder.withAdListener(object : AdListener() {
                 override fun onAdClicked() {
@@ -1027,7 +1027,7 @@ class AdsTracker : NativeAdCache() {
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     ikmAdListener?.onAdFailedToLoad(p0)
-                    Logger.logDebugIfEnabled("BaseNativeAds loadDefaultAd loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
+                    AppLogger.logDebugIfEnabled("BaseNativeAds loadDefaultAd loadError:${p0.message}, time=${System.currentTimeMillis() - startTime}")
                     adLoadListener?.onAdFailedToLoad(false)
                 }
 
@@ -1092,7 +1092,7 @@ class AdsTracker : NativeAdCache() {
             onShowFailed()
             return null
         }
-        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds,p=" + loadedDto.priority)
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds,p=" + loadedDto.priority)
         try {
             // Detach the layout from a previous native ad view before reusing it.
             runCatching {
@@ -1103,7 +1103,7 @@ class AdsTracker : NativeAdCache() {
                 val nativeAdView = createWidgetNativeAdView(activity, loadedAd, loadedDto.adId ?: "", adLayout)
                 if (nativeAdView == null) {
                     onShowFailed()
-                    Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds adViewNull")
+                    AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds adViewNull")
                     return null
                 }
                 val container: ViewGroup? = group.findViewById<FrameLayout>(2131362970)
@@ -1114,7 +1114,7 @@ class AdsTracker : NativeAdCache() {
         } catch (e: Exception) {
             markAdShown(loadedDto)
             onShowFailed()
-            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds error:" + e.message)
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showAds error:" + e.message)
             return null
         }
         onShowSuccess()
@@ -1134,7 +1134,7 @@ class AdsTracker : NativeAdCache() {
             adjustAdRevenue.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
             // When handleEnabled is set, the event is "paid_ad_impression_custom" with applyHandle
             // false; otherwise it is "paid_ad_impression" with applyHandle true.
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 SdkContextHolder.getContext(),
                 eventKey = if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 adPlatform = AdsPlatformName.AD_MOB,
@@ -1149,7 +1149,7 @@ class AdsTracker : NativeAdCache() {
             )
 
             // This event is sent on every paid impression, always with applyHandle false.
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 SdkContextHolder.getContext(),
                 eventKey = "paid_ad_impression_all",
                 adPlatform = AdsPlatformName.AD_MOB,
@@ -1170,7 +1170,7 @@ class AdsTracker : NativeAdCache() {
         fun trackPaidImpressionB(adUnitId: String, ad: NativeAd, it: AdValue) {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             adjustAdRevenue.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 SdkContextHolder.getContext(),
                 eventKey = if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 adPlatform = AdsPlatformName.AD_MOB,
@@ -1184,7 +1184,7 @@ class AdsTracker : NativeAdCache() {
                 applyHandle = !AdsRemoteConfig.handleEnabled
             )
 
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 SdkContextHolder.getContext(),
                 eventKey = "paid_ad_impression_all",
                 adPlatform = AdsPlatformName.AD_MOB,
@@ -1204,7 +1204,7 @@ class AdsTracker : NativeAdCache() {
         fun trackPaidImpression(adUnitId: String, ad: NativeAd, it: AdValue) {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             adjustAdRevenue.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 SdkContextHolder.getContext(),
                 eventKey = if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 adPlatform = AdsPlatformName.AD_MOB,
@@ -1218,7 +1218,7 @@ class AdsTracker : NativeAdCache() {
                 applyHandle = !AdsRemoteConfig.handleEnabled
             )
 
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 SdkContextHolder.getContext(),
                 eventKey = "paid_ad_impression_all",
                 adPlatform = AdsPlatformName.AD_MOB,

@@ -14,7 +14,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppContextHolder
+import ads.core.SdkApplication
 import ads.core.CoreController
 import java.util.HashMap
 import java.util.Locale
@@ -29,7 +29,7 @@ object AnalyticsTracker {
         runCatching {
             // Falls back to the app-wide context; if both are null, the event is dropped without
             // any log.
-            val ctx = context ?: AppContextHolder.DefaultAppContext.getContext()
+            val ctx = context ?: SdkApplication.getAppContext()
             ctx
                 ?.let { FirebaseAnalytics.getInstance(it) }
                 ?.logEvent(eventName, params)

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.adjust.sdk.Adjust
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Forwards each lifecycle event to every entry of startAdsQueue. An exception ends that loop early
  * but never reaches the host.
@@ -34,7 +33,7 @@ internal class AppActivityLifecycle(
             ) {
                 NotificationHelper.lastHandleTime =
                     System.currentTimeMillis()
-                AdsEventTracker.trackFcm(
+                AnalyticsTracker.trackFcm(
                     p0,
                     "ikn_sdk_fcm_track",
                     Pair("action", "openApp")

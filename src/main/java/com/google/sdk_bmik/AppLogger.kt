@@ -19,11 +19,13 @@ object AppLogger {
         }
     }
 
+    @JvmStatic
     fun logDebug(message: String) {
         captureCallerInfo(Throwable().stackTrace)
         Log.d("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
     }
 
+    @JvmStatic
     fun logDebugIfEnabled(message: String) {
         // Only the IfEnabled variants check bmSdkDm. logDebug always writes.
         if (!CoreController.instanceHolder.get().bmSdkDm) return
@@ -31,6 +33,7 @@ object AppLogger {
         Log.d("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
     }
 
+    @JvmStatic
     fun logErrorIfEnabled(message: String) {
         if (!CoreController.instanceHolder.get().bmSdkDm) return
         captureCallerInfo(Throwable().stackTrace)

@@ -8,11 +8,10 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import helpers.AdsLogger
+import logging.AdsLogHelper
 import kotlin.jvm.internal.Ref
-import listeners.AdsShowCallback
-import tracking.AdsEventTracker
-
+import listeners.AdsResultCallback
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Every outcome except a click sets shownRef to true, so the shared flag records that showing was
  * reached or ended.
@@ -23,13 +22,13 @@ internal class AppOpenAdCallback(
     private val screen: String?,
     private val item: OpenAdsLoadedItem,
     private val scriptName: AdsScriptName,
-    private val callback: AdsShowCallback?,
+    private val callback: AdsResultCallback?,
     private val owner: AdmobAppOpenLoader,
 ) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.CLICKED,
             placement,
@@ -42,7 +41,7 @@ internal class AppOpenAdCallback(
 
     override fun onAdDismissedFullScreenContent() {
         shownRef.element = true
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.CLOSE,
             placement,
@@ -51,7 +50,7 @@ internal class AppOpenAdCallback(
             item.adsId,
             scriptName.value,
         )
-        AdsLogger.logDebug(
+        AdsLogHelper.logDebug(
             "AppOpenAdmob onAdDismissedFullScreenContent,showAdsListener",
             callback == null,
         )
@@ -67,7 +66,7 @@ internal class AppOpenAdCallback(
         // On show failure the flag is also cleared first. Both the owner's current callback and
         // the caller's callback then get SHOWING_FAIL.
         owner.setAdsShowing(false)
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOW_FAIL,
             placement,
@@ -86,7 +85,7 @@ internal class AppOpenAdCallback(
     override fun onAdImpression() {
         shownRef.element = true
         super.onAdImpression()
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.IMPRESSION,
             placement,
@@ -106,7 +105,7 @@ internal class AppOpenAdCallback(
         owner.showCallback?.onAdsShowed(item.priority)
         callback?.onAdsShowed(item.priority)
         // Only the showed event adds the item's adsFrom, as ads_from.
-        AdsEventTracker.trackAdsEventWithParams(
+        AnalyticsTracker.trackAdsEventWithParams(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOWED,
             placement,

@@ -9,10 +9,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlin.jvm.internal.Ref
-import listeners.AdsShowCallback
+import listeners.AdsResultCallback
 import logging.LogHelper
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Full-screen callback for one shown app-open ad; every event is logged with the same source,
  * scene, ad id and script name.
@@ -23,13 +22,13 @@ internal class AppOpenAdCallback2(
     private val scene: String,
     private val adItem: OpenAdsLoadedItem,
     private val adsName: AdsScriptName,
-    private val showListener: AdsShowCallback?,
+    private val showListener: AdsResultCallback?,
     private val appOpenManager: AppOpenManager,
 ) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsEventTracker.logAdsStatus(
+        AnalyticsTracker.logAdsStatus(
             ActionAdsName.OPEN, StatusAdsResult.CLICKED,
             source, ActionWithAds.SHOW_ADS, scene,
             adItem.adsId, adsName.value
@@ -40,7 +39,7 @@ internal class AppOpenAdCallback2(
         // The flag is set on dismiss, show failure, impression and show, so it means the ad
         // reached any of these states, not only a successful show.
         shownFlag.element = true
-        AdsEventTracker.logAdsStatus(
+        AnalyticsTracker.logAdsStatus(
             ActionAdsName.OPEN, StatusAdsResult.CLOSE,
             source, ActionWithAds.SHOW_ADS, scene,
             adItem.adsId, adsName.value
@@ -61,7 +60,7 @@ internal class AppOpenAdCallback2(
         // Retry also starts first here, then the manager's callback and the caller's listener both
         // get SHOWING_FAIL.
         AppOpenManager.retryAds(appOpenManager)
-        AdsEventTracker.logAdsStatus(
+        AnalyticsTracker.logAdsStatus(
             ActionAdsName.OPEN, StatusAdsResult.SHOW_FAIL,
             source, ActionWithAds.SHOW_ADS, scene,
             adItem.adsId, adsName.value
@@ -80,7 +79,7 @@ internal class AppOpenAdCallback2(
     override fun onAdImpression() {
         shownFlag.element = true
         super.onAdImpression()
-        AdsEventTracker.logAdsStatus(
+        AnalyticsTracker.logAdsStatus(
             ActionAdsName.OPEN, StatusAdsResult.IMPRESSION,
             source, ActionWithAds.SHOW_ADS, scene,
             adItem.adsId, adsName.value
@@ -96,7 +95,7 @@ internal class AppOpenAdCallback2(
         appOpenManager.setAdsShowing(true)
         appOpenManager.showCallback?.onAdsShowed(adItem.priority)
         showListener?.onAdsShowed(adItem.priority)
-        AdsEventTracker.logAdsStatusWithExtra(
+        AnalyticsTracker.logAdsStatusWithExtra(
             ActionAdsName.OPEN, StatusAdsResult.SHOWED,
             source, ActionWithAds.SHOW_ADS, scene,
             adItem.adsId, adsName.value,

@@ -19,9 +19,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.AppContextHolder
+import ads.core.SdkApplication
 import ads.core.CoreController
-import tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -177,7 +177,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
         if (openAdsDetails?.adsBid != null) {
             AppLogger.logDebugIfEnabled("AppOpenAdmob loadNextInAppAd 290")
             // Fall back to the application context when the weak reference has been cleared.
-            loadFirstAds(context.get() ?: AppContextHolder.getAppContext(), openAdsDetails, true, from, "inapp", defaultLoadListener)
+            loadFirstAds(context.get() ?: SdkApplication.getAppContext(), openAdsDetails, true, from, "inapp", defaultLoadListener)
         } else {
             AppLogger.logDebugIfEnabled("AppOpenAdmob loadNextInAppAd 299")
             removeExpiredAds()
@@ -234,7 +234,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
         }
 
         AppLogger.logDebugIfEnabled("AppOpenAdmob loadDefaultAds Will load ad,adsId=$idAds2")
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, platform, start, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.value
         )
 
@@ -287,7 +287,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
 
         isLoadingAds = true
         AppLogger.logDebugIfEnabled("AppOpenAdmob Will load ad")
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -357,7 +357,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
 
         isLoadingAds = true
         AppLogger.logDebugIfEnabled("AppOpenAdmob loadAdsParallel Will load ad")
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             from,
@@ -440,7 +440,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
 
         isLoadingAds = true
         AppLogger.logDebugIfEnabled("AppOpenAdmob loadAdsSequent Will load ad")
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             from,
@@ -536,7 +536,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
         }
 
         AppLogger.logDebugIfEnabled("AppOpenAdmob loadMe step2")
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             from,

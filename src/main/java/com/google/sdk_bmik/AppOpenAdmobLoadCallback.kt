@@ -18,9 +18,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ads.core.SdkApplication
-import helpers.AdsLogHelper
-import tracking.AdsEventTracker
-
+import logging.AdsLogHelper
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Load callback for one AdMob app-open request. Both outcomes call manager.resetFailed() and
  * notify loadCallback; success also stores the ad in manager.listeners.
@@ -63,7 +62,7 @@ class AppOpenAdmobLoadCallback(
                 loadedItems.sortWith(OpenAdsLoadedItemComparator())
             }
         }
-        AdsLogHelper.log(
+        AdsLogHelper.logDebug(
             "AppOpenAdmob loadAdsNext onAdLoaded priority:",
             this@AppOpenAdmobLoadCallback.details.priority
         )
@@ -71,7 +70,7 @@ class AppOpenAdmobLoadCallback(
         this.manager.resetFailed()
         // Success is reported as onCompleted(); failure uses onResult(false) instead.
         this@AppOpenAdmobLoadCallback.loadCallback?.onCompleted()
-        AdsEventTracker.trackAdLoadStatus(
+        AnalyticsTracker.trackAdLoadStatus(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             this@AppOpenAdmobLoadCallback.sourceName,
@@ -84,10 +83,10 @@ class AppOpenAdmobLoadCallback(
             // The cast accepts null from contextRef. Any exception in this tracking is swallowed,
             // so the analytics log below still runs.
             val context = this.manager.contextRef.get() as Context?
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 context,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                Pair("time", IkmSdkUtils.elapsedTimeSince(requestTimeMillis).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(requestTimeMillis).toString()),
                 Pair("ads_from", adsFrom),
                 Pair("priority", details.priority.toString()),
                 Pair("action", "Loaded}")
@@ -98,7 +97,7 @@ class AppOpenAdmobLoadCallback(
         AnalyticsTracker.logEvent(
             SdkApplication.holder.appContext,
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedTimeSince(requestTimeMillis).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(requestTimeMillis).toString()),
             Pair("priority", details.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", details.idAds),
@@ -116,7 +115,7 @@ class AppOpenAdmobLoadCallback(
         sb.append("AppOpenAdmob loadAdsNext onAdFailedToLoad priority:")
         sb.append(this@AppOpenAdmobLoadCallback.details.priority)
         AppLog.e(sb.toString())
-        AdsEventTracker.trackAdLoadStatus(
+        AnalyticsTracker.trackAdLoadStatus(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             this@AppOpenAdmobLoadCallback.sourceName,
@@ -128,10 +127,10 @@ class AppOpenAdmobLoadCallback(
         // Exceptions here are swallowed, so the analytics log below still runs.
         runCatching {
             val context = this.manager.contextRef.get() as Context?
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 context,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                Pair("time", IkmSdkUtils.elapsedTimeSince(requestTimeMillis).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(requestTimeMillis).toString()),
                 Pair("action", "Load fail: " + error.message),
                 Pair("ads_from", adsFrom),
                 Pair("priority", details.priority.toString())
@@ -141,7 +140,7 @@ class AppOpenAdmobLoadCallback(
             SdkApplication.holder.appContext,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
-                "time", IkmSdkUtils.elapsedTimeSince(requestTimeMillis).toString()
+                "time", IkmSdkUtils.getElapsedTime(requestTimeMillis).toString()
             ),
             Pair("priority", details.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import adstracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import android.content.Context
-import appcontext.AppContextHolder
+import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -67,7 +67,7 @@ class AppOpenAdmobLoadCallback2(
         // Caching and sorting finish before onCompleted, so code reacting to it finds the new ad
         // in manager.listeners.
         listener?.onCompleted()
-        AdsEventTracker.logAdsEventWithTimeout(
+        AnalyticsTracker.logAdsEventWithTimeout(
             adsType = ActionAdsName.OPEN,
             adsStatus = StatusAdsResult.LOADED,
             placementId = placement,
@@ -79,7 +79,7 @@ class AppOpenAdmobLoadCallback2(
         runCatching {
             // If mContext.get() yields null, the cast throws. runCatching then drops only this
             // time event.
-            AdsEventTracker.trackTimeEvent(context = manager.mContext.get() as Context,
+            AnalyticsTracker.trackTimeEvent(context = manager.mContext.get() as Context,
                 event = TrackingEventName.TIME_TRACK_OPEN_AD,
                 params = arrayOf(
                     Pair(
@@ -104,7 +104,7 @@ class AppOpenAdmobLoadCallback2(
         // The ad unit id is trimmed, so whitespace in adUnitIdRaw does not show up in the logged
         // value.
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
@@ -148,7 +148,7 @@ class AppOpenAdmobLoadCallback2(
         listener?.onResult(false)
         onResult.invoke("load_fail")
         AppLogger.logErrorIfEnabled("AppOpenADMANAGER fetchAdNormal onAdFailedToLoad:$p0 ")
-        AdsEventTracker.logAdsEventWithTimeout(
+        AnalyticsTracker.logAdsEventWithTimeout(
             adsType = ActionAdsName.OPEN,
             adsStatus = StatusAdsResult.LOAD_FAIL,
             placementId = placement,
@@ -159,7 +159,7 @@ class AppOpenAdmobLoadCallback2(
         )
         runCatching {
             // Same null-context rule as on load: a missing context skips only this event.
-            AdsEventTracker.trackTimeEvent(context = manager.mContext.get() as Context,
+            AnalyticsTracker.trackTimeEvent(context = manager.mContext.get() as Context,
                 event = TrackingEventName.TIME_TRACK_OPEN_AD,
                 params = arrayOf(
                     Pair(
@@ -182,7 +182,7 @@ class AppOpenAdmobLoadCallback2(
             )
         }
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
@@ -241,7 +241,7 @@ class AppOpenAdmobLoadCallback2(
             // event with false, otherwise the plain event with true.
             if (AdsRemoteConfig.handleEnabled) {
                 AnalyticsTracker.trackAdRevenue(
-                    context = AppContextHolder.DefaultAppContext.getAppContext(),
+                    context = SdkApplication.getAppContext(),
                     idName = "paid_ad_impression_custom",
                     sdkName = AdsPlatformName.AD_MANAGER,
                     valueMicros = it.getValueMicros() / 1000000.0,
@@ -256,7 +256,7 @@ class AppOpenAdmobLoadCallback2(
                 )
             } else {
                 AnalyticsTracker.trackAdRevenue(
-                    context = AppContextHolder.DefaultAppContext.getAppContext(),
+                    context = SdkApplication.getAppContext(),
                     idName = "paid_ad_impression",
                     sdkName = AdsPlatformName.AD_MANAGER,
                     valueMicros = it.getValueMicros() / 1000000.0,
@@ -272,7 +272,7 @@ class AppOpenAdmobLoadCallback2(
             }
             // Sent on every paid event, always with isTrackSubAppsFlyer false.
             AnalyticsTracker.trackAdRevenue(
-                context = AppContextHolder.DefaultAppContext.getAppContext(),
+                context = SdkApplication.getAppContext(),
                 idName = "paid_ad_impression_all",
                 sdkName = AdsPlatformName.AD_MANAGER,
                 valueMicros = it.getValueMicros() / 1000000.0,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callbacks.AdsShowCallback
+import listeners.AdsResultCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import sdkcore.AdsRuntime
-import sdkcore.AppContextHolder
+import ads.core.SdkApplication
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -311,7 +311,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
         adDismissedTimeOut: Long = 0,
         from: String,
         openAdsItem: OpenAdsItemDetails?,
-        showAdCallback: AdsShowCallback?,
+        showAdCallback: AdsResultCallback?,
         onAdsShow: NoOpCallback?,
         useMax: Boolean = false
     ) {
@@ -426,7 +426,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             mItemAds?.run {
                 AppLogger.logDebugIfEnabled("AppOpenController loadInAppAds start 1.2")
                 loadFirstAds(
-                    AppContextHolder.DefaultAppContext.context,
+                    SdkApplication.getAppContext(),
                     mItemAds,
                     defaultDetails!!,
                     from
@@ -461,7 +461,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             AppLogger.logDebugIfEnabled("AppOpenController loadInAppAds start 2.1")
             if (defaultDetails != null && mItemAds != null) {
                 AppLogger.logDebugIfEnabled("AppOpenController loadInAppAds start 2.2")
-                val context = AppContextHolder.DefaultAppContext.context
+                val context = SdkApplication.getAppContext()
                 loadFirstAds(context, mItemAds, defaultDetails!!, from)
             }
             currentAdsName = AdsName.AD_MOB.value

@@ -15,10 +15,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.AppContextHolder
-import timing.TimeFormatter
-import tracking.AdsEventTracker
-
+import ads.core.SdkApplication
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Load callback for the single default app-open request, with source "from_single_default" and
  * priority 0. Both outcomes clear the loading flag first, then report through several trackers.
@@ -65,7 +63,7 @@ internal class AppOpenDefaultLoadCallback(
         }
         // Called after the ad is queued, so the listener can already find it in the list.
         listener?.onCompleted()
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -78,8 +76,8 @@ internal class AppOpenDefaultLoadCallback(
         adSource.let { source ->
             runCatching {
                 val context = adManager.contextRef.get()
-                val time = IkmSdkUtils.elapsedSince(startTime)
-                AdsEventTracker.trackEvent(
+                val time = IkmSdkUtils.getElapsedTime(startTime)
+                AnalyticsTracker.trackEvent(
                     context,
                     TrackingEventName.TIME_TRACK_OPEN_AD,
                     Pair("time", "$time"),
@@ -90,13 +88,13 @@ internal class AppOpenDefaultLoadCallback(
             }
         }
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.appContext,
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             params =
                 arrayOf(
                     Pair(
                         "time",
-                        TimeFormatter.format(IkmSdkUtils.Companion, startTime)
+                        IkmSdkUtils.getElapsedTime(startTime)
                     ),
                     Pair("priority", "0"),
                     Pair("adStatus", StatusAdsResult.LOADED.value),
@@ -114,7 +112,7 @@ internal class AppOpenDefaultLoadCallback(
         // Failure reports onResult(false) instead of onCompleted, and nothing is queued.
         listener?.onResult(false)
         AppLogger.logErrorIfEnabled("AppOpenAdmob loadDefaultAds onAdFailedToLoad $loadAdError")
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,
@@ -126,9 +124,9 @@ internal class AppOpenDefaultLoadCallback(
         val source = adSource
         runCatching {
             val context = adManager.contextRef.get()
-            val time = IkmSdkUtils.elapsedSince(startTime)
+            val time = IkmSdkUtils.getElapsedTime(startTime)
             // The load error's message is embedded in the action text.
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 context,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
                 Pair("time", "$time"),
@@ -138,13 +136,13 @@ internal class AppOpenDefaultLoadCallback(
             )
         }
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.appContext,
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             params =
                 arrayOf(
                     Pair(
                         "time",
-                        TimeFormatter.format(IkmSdkUtils.Companion, startTime)
+                        IkmSdkUtils.getElapsedTime(startTime)
                     ),
                     Pair("priority", "0"),
                     Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
@@ -189,9 +187,9 @@ internal class AppOpenDefaultLoadCallback(
                 eventName = "paid_ad_impression"
                 isCustomOnly = true
             }
-            val appContext = AppContextHolder.DefaultAppContext
+            val appContext = SdkApplication.getAppContext()
             AnalyticsTracker.trackAdRevenue(
-                context = appContext.appContext,
+                context = appContext,
                 eventName = eventName,
                 platformName = platformName,
                 value = value,

@@ -19,9 +19,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ads.core.SdkApplication
 import logging.AdsLogHelper
-import timing.TimeFormatter
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Load callback for one app-open request. A loaded ad is queued in the manager's list, and each
  * outcome is reported to the listener and to analytics.
@@ -57,12 +55,12 @@ internal class AppOpenLoadCallback(
                 it.sortWith(OpenAdsComparator())
             }
         }
-        AdsLogHelper.logValue("AppOpenADMANAGER loadAdsNext onAdLoaded priority:", itemDetails.priority)
+        AdsLogHelper.logDebug("AppOpenADMANAGER loadAdsNext onAdLoaded priority:", itemDetails.priority)
         // The loading flag is cleared before the listener is told, so code run from onCompleted
         // sees no load in progress.
         AppOpenManager.clearLoadingFlag(manager)
         listener?.onCompleted()
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN, StatusAdsResult.LOADED, adsPlacement, ActionWithAds.LOAD_ADS, adName,
             requestTime, scriptName.value
         )
@@ -72,14 +70,14 @@ internal class AppOpenLoadCallback(
         // A missing or collected context, or any tracking error, is ignored rather than failing
         // the load callback.
         runCatching {
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 AppOpenManager.getContextRef(manager).get() as android.content.Context?,
-                TrackingEventName.TIME_TRACK_OPEN_AD, "time" to IkmSdkUtils.calculateElapsedTime(start).toString(),
+                TrackingEventName.TIME_TRACK_OPEN_AD, "time" to IkmSdkUtils.getElapsedTime(start).toString(),
                 "ads_from" to from, "priority" to details.priority.toString(), "action" to "Loaded}"
             )
         }
         val params = arrayOf(
-            Pair("time", TimeFormatter.formatTimeDuration(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", itemDetails.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", itemDetails.idAds),
@@ -98,7 +96,7 @@ internal class AppOpenLoadCallback(
         listener?.onResult(false)
         val priority = itemDetails.priority
         AppLogger.logErrorIfEnabled("AppOpenADMANAGER loadAdsNext onAdFailedToLoad priority:$priority")
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, adsPlacement, ActionWithAds.LOAD_ADS,
             adName, requestTime, scriptName.value
         )
@@ -108,15 +106,15 @@ internal class AppOpenLoadCallback(
         val details = itemDetails
         // Failure tracking is guarded like the loaded path; its errors do not propagate.
         runCatching {
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 AppOpenManager.getContextRef(manager).get() as android.content.Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                "time" to IkmSdkUtils.calculateElapsedTime(start).toString(), "action" to "Load fail: $message",
+                "time" to IkmSdkUtils.getElapsedTime(start).toString(), "action" to "Load fail: $message",
                 "ads_from" to from, "priority" to details.priority.toString(),
             )
         }
         val params = arrayOf(
-            Pair("time", TimeFormatter.formatTimeDuration(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", itemDetails.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

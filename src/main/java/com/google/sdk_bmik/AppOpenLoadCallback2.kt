@@ -21,8 +21,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlin.jvm.internal.Ref
 import logging.AdsLogHelper
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 class AppOpenLoadCallback2(
     @JvmField val loadCounter: Ref.IntRef,
     @JvmField val items: ArrayList<OpenAdsCheckLoadedItem>,
@@ -64,7 +63,7 @@ class AppOpenLoadCallback2(
                 loader.listeners.sortWith(LoadedItemComparator())
             }
         }
-        AdsLogHelper.log("AppOpenAdmob loadAdsParallel onAdLoaded priority=", details.priority)
+        AdsLogHelper.logDebug("AppOpenAdmob loadAdsParallel onAdLoaded priority=", details.priority)
         // Every callback, success or failure, increments the shared counter exactly once, so
         // reaching totalCount marks the last response.
         loadCounter.element++
@@ -114,7 +113,7 @@ class AppOpenLoadCallback2(
             }
         }
         // Tracking runs after the result is delivered, so it never delays completion.
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             adType = ActionAdsName.OPEN,
             adStatus = StatusAdsResult.LOADED,
             adPosition = adPosition,
@@ -127,10 +126,10 @@ class AppOpenLoadCallback2(
         // callback.
         runCatching {
             val context = loader.contextRef.get() as Context?
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 context,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                "time" to IkmSdkUtils.elapsedTime(loadStartTime).toString(),
+                "time" to IkmSdkUtils.getElapsedTime(loadStartTime).toString(),
                 "ads_from" to adsFrom,
                 "priority" to details.priority.toString(),
                 "ads_position" to "in_app"
@@ -138,7 +137,7 @@ class AppOpenLoadCallback2(
         }
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.holder.appContext, TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(loadStartTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(loadStartTime).toString(),
             "priority" to details.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to details.idAds,
@@ -205,7 +204,7 @@ class AppOpenLoadCallback2(
             "AppOpenAdmob loadAdsParallel onAdFailedToLoad countCallback=${loadCounter.element}," +
                     "p:${details.priority}," + error
         )
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             adType = ActionAdsName.OPEN,
             adStatus = StatusAdsResult.LOAD_FAIL,
             adPosition = adPosition,
@@ -216,10 +215,10 @@ class AppOpenLoadCallback2(
         )
         runCatching {
             val context = loader.contextRef.get() as Context?
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 context,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                "time" to IkmSdkUtils.elapsedTime(loadStartTime).toString(),
+                "time" to IkmSdkUtils.getElapsedTime(loadStartTime).toString(),
                 "action" to "Load fail: ${error.message}",
                 "ads_from" to adsFrom,
                 "priority" to details.priority.toString()
@@ -227,7 +226,7 @@ class AppOpenLoadCallback2(
         }
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.holder.appContext, TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(loadStartTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(loadStartTime).toString(),
             "priority" to details.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to error.message,

@@ -18,10 +18,9 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Handles one of several app-open loads run in parallel. The counter, loaded-item list and
  * finished flag are shared by all callbacks of the batch, so the result is reported once per
@@ -70,7 +69,7 @@ class AppOpenLoadCallback3(
                 loadedAds.sortWith(OpenAdsLoadedItemComparator())
             }
         }
-        AdsLogHelper.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel onAdLoaded priority=" + adDetails.priority)
+        AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel onAdLoaded priority=" + adDetails.priority)
         // Counted on success and failure alike, so reaching expectedLoadCount means every request
         // of the batch has returned.
         loadCounter.element++
@@ -117,7 +116,7 @@ class AppOpenLoadCallback3(
 
         // Tracking runs after the result has been delivered, so tracking work does not hold it
         // back.
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             adsSource,
@@ -130,10 +129,10 @@ class AppOpenLoadCallback3(
         // The context comes from a reference that may be empty. Any failure here is dropped so it
         // cannot stop the custom event below.
         runCatching {
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 AppOpenAdManager.getContextRef(adManager).get() as Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                Pair("time", IkmSdkUtils.elapsedTimeSince(startTimeMillis).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(startTimeMillis).toString()),
                 Pair("ads_from", adsFrom),
                 Pair("priority", adDetails.priority.toString()),
                 Pair("ads_position", "in_app")
@@ -141,7 +140,7 @@ class AppOpenLoadCallback3(
         }
 
         val paramArray = arrayOf(
-            Pair("time", IkmSdkUtils.elapsedTimeSince(startTimeMillis).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTimeMillis).toString()),
             Pair("priority", adDetails.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", adDetails.idAds),
@@ -150,7 +149,7 @@ class AppOpenLoadCallback3(
             Pair("adName", adName)
         )
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *paramArray
         )
@@ -204,9 +203,9 @@ class AppOpenLoadCallback3(
             }
         }
 
-        AdsLogHelper.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel onAdFailedToLoad countCallback=${loadCounter.element},p:${adDetails.priority}," + error)
+        AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel onAdFailedToLoad countCallback=${loadCounter.element},p:${adDetails.priority}," + error)
 
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             adsSource,
@@ -217,10 +216,10 @@ class AppOpenLoadCallback3(
         )
 
         runCatching {
-            AdsEventTracker.trackEvent(
+            AnalyticsTracker.trackEvent(
                 AppOpenAdManager.getContextRef(adManager).get() as Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
-                Pair("time", IkmSdkUtils.elapsedTimeSince(startTimeMillis).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(startTimeMillis).toString()),
                 Pair("action", "Load fail: " + error.message),
                 Pair("ads_from", adsFrom),
                 Pair("priority", adDetails.priority.toString())
@@ -228,7 +227,7 @@ class AppOpenLoadCallback3(
         }
 
         val paramArray = arrayOf(
-            Pair("time", IkmSdkUtils.elapsedTimeSince(startTimeMillis).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTimeMillis).toString()),
             Pair("priority", adDetails.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", error.message),
@@ -239,7 +238,7 @@ class AppOpenLoadCallback3(
             Pair("adName", adName)
         )
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *paramArray
         )
@@ -252,7 +251,7 @@ class AppOpenLoadCallback3(
          * always sent.
          */
         fun onPaidEvent(ad: AppOpenAd, error: AdValue) {
-            AdsLogHelper.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel OnPaidEventListener ")
+            AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel OnPaidEventListener ")
 
             Adjust.trackAdRevenue(
                 AdjustAdRevenue("admob_sdk").apply {
@@ -262,7 +261,7 @@ class AppOpenLoadCallback3(
             )
 
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.getAppContext(),
+                SdkApplication.getAppContext(),
                 if (NotificationHelper.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
                 error.valueMicros / 1_000_000.0,
@@ -276,7 +275,7 @@ class AppOpenLoadCallback3(
             )
 
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.getAppContext(),
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
                 error.valueMicros / 1_000_000.0,

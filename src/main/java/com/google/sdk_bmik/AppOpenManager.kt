@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callback.AdsShowCallback
+import listeners.AdsResultCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -20,7 +20,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import config.AdsRuntime
-import tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -119,7 +119,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         isFailed = true
         AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadAdsSequent Will load ad")
 
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             scope,
@@ -192,7 +192,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         activity: Activity,
         timeLimit: Long,
         trackingScreen: String,
-        adsShowCallback: AdsShowCallback? = null,
+        adsShowCallback: AdsResultCallback? = null,
         onSuccess: (() -> Unit)? = null,
     ) {
 
@@ -286,7 +286,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
     /**
      * Runs 5000 ms after show. It fails with SHOWING_TIME_OUT unless hasShowAds was set by then.
      */
-    private fun onShowTimeout(hasShowAds: Ref.BooleanRef, adsShowCallback: AdsShowCallback?) {
+    private fun onShowTimeout(hasShowAds: Ref.BooleanRef, adsShowCallback: AdsResultCallback?) {
         if (!hasShowAds.element) {
             AppLogger.logDebugIfEnabled("AppOpenADMANAGER timeout show open ads ")
             adsShowCallback?.onAdsShowFail(SDKErrorCode.SHOWING_TIME_OUT.code)
@@ -348,7 +348,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         isFailed = true
         AppLogger.logDebugIfEnabled("AppOpenADMANAGER Will load ad")
 
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -557,7 +557,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         isFailed = true
         AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel Will load ad")
 
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             scope,
@@ -796,7 +796,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadDefaultAds Will load ad,adsId=$shortAdsId")
 
 
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,

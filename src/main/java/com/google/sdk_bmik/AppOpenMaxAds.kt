@@ -17,8 +17,8 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import core.SDKRuntimeData
-import listener.AdsShowCallback
-import tracking.AdsEventTracker
+import listeners.AdsResultCallback
+import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
 
     private val contextRef = context
-    private var showCallback: AdsShowCallback? = null
+    private var showCallback: AdsResultCallback? = null
 
     fun loadAd(
         adsId: String,
@@ -74,7 +74,7 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
 
         isFailed = true
         AppLogger.logDebugIfEnabled("AppOpenMax Will load ad")
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             type = ActionAdsName.OPEN,
             event = StatusAdsResult.START_LOAD,
             screen = nameTracking,
@@ -106,7 +106,7 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
         ad?.loadAd()
     }
 
-    fun getShowCallback(): AdsShowCallback? {
+    fun getShowCallback(): AdsResultCallback? {
         return showCallback
     }
 
@@ -141,7 +141,7 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
         activity: Activity,
         timeDelay: Long,
         nameAnalytic: String,
-        adsListener: AdsShowCallback?,
+        adsListener: AdsResultCallback?,
         dismisSplash: (() -> Unit)?,
     ) {
         // Stored before the checks, so getShowCallback returns this listener even when the show
@@ -199,13 +199,13 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
             adjustAdRevenue.setAdRevenuePlacement(ad.placement)
             Adjust.trackAdRevenue(adjustAdRevenue)
 
-            AdsEventTracker.logPaidAdImpression(
+            AnalyticsTracker.logPaidAdImpression(
                 adUnitName = ad.adUnitId,
                 format = ad.format.label,
                 networkName = ad.networkName,
                 revenue = ad.revenue
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 name = AdsPlatformName.AD_MAX,
                 revenue = ad.revenue,
                 adUnitId = adsId,

@@ -14,10 +14,8 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextHolder
-import timing.TimeFormatter
-import tracking.AdsEventTracker
-
+import ads.core.SdkApplication
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * AppLovin MAX open ad listener.
  *  - Emits analytics events (LOADED / LOAD_FAIL / SHOWED / CLOSE / SHOW_FAIL)
@@ -62,7 +60,7 @@ class AppOpenMaxListener(
 
         // The start time passed here is the one captured when the request began. Show events below
         // pass 0L instead.
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             adPlacement,
@@ -72,12 +70,12 @@ class AppOpenMaxListener(
             AdsScriptName.OPEN_MAX_NORMAL.value
         )
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.defaultAppContext.context(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair(
                     "time",
-                    TimeFormatter.formatTime(IkmSdkUtils, loadTimeMillis)
+                    IkmSdkUtils.getElapsedTime(loadTimeMillis)
                 ),
                 Pair("priority", "0"),
                 Pair("adStatus", StatusAdsResult.LOADED.value),
@@ -99,7 +97,7 @@ class AppOpenMaxListener(
         loadCallback?.onResult(false)
         AppLogger.logDebugIfEnabled("AppOpenMax onAdFailedToLoad ")
 
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             adPlacement,
@@ -109,12 +107,12 @@ class AppOpenMaxListener(
             AdsScriptName.OPEN_MAX_NORMAL.value
         )
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.defaultAppContext.context(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair(
                     "time",
-                    TimeFormatter.formatTime(IkmSdkUtils, loadTimeMillis)
+                    IkmSdkUtils.getElapsedTime(loadTimeMillis)
                 ),
                 Pair("priority", "0"),
                 Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
@@ -135,7 +133,7 @@ class AppOpenMaxListener(
         // Both the current ad holder and the show callback are notified, each only if set.
         appOpenController.currentAd?.onAdsShowed(0)
         appOpenController.showCallback?.onAdsShowed(0)
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOWED,
             adPlacement,
@@ -147,7 +145,7 @@ class AppOpenMaxListener(
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOW_FAIL,
             adPlacement,
@@ -166,7 +164,7 @@ class AppOpenMaxListener(
      * Dismiss callbacks fire before the reload starts, so callers see the close first.
      */
     override fun onAdHidden(ad: MaxAd) {
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.OPEN,
             StatusAdsResult.CLOSE,
             adPlacement,

@@ -4,7 +4,7 @@ class BackupAdFailNotifier(
     callback: BackupLoadCallback
 ) : kotlin.Function0<kotlin.Unit> {
 
-    private val callback: AdsLoadCallback = callback
+    private val callback: AdLoadListener = callback
 
     /**
      * Same as AdFailNotifier, but for a BackupLoadCallback. It always reports false.

@@ -44,7 +44,7 @@ class BannerAdListener(
         (onFailCallbackRef.element as Function0<*>?)?.invoke()
         onFailCallbackRef.element = null
         val params = arrayOf(
-            Pair("time", IkmSdkUtils.formatElapsed(startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", adsFloorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

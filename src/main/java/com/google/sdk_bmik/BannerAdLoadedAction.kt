@@ -36,7 +36,7 @@ internal class BannerAdLoadedAction(
         loadListener?.onAdLoaded(false)
         // "time" is the formatted load start time, not the elapsed duration.
         AnalyticsTracker.trackCustomEvent(
-            appContext = SdkApplication.holder.appContext, eventName = TrackingEventName.AD_LOG_TRACK.value, Pair("time", IkmSdkUtils.formatTime(startTime)), Pair("priority", "${adsDetail.priority}"), Pair("adStatus", StatusAdsResult.LOADED.value), Pair("adUnitId", adsDetail.idAds), Pair("adFormat", AdsType.BANNER_AD.value), Pair("scriptName", AdsScriptName.BANNER_ADMOB_DEFAULT.value), Pair("adName", AdsName.AD_MOB.value))
+            appContext = SdkApplication.holder.appContext, eventName = TrackingEventName.AD_LOG_TRACK.value, Pair("time", IkmSdkUtils.getElapsedTime(startTime)), Pair("priority", "${adsDetail.priority}"), Pair("adStatus", StatusAdsResult.LOADED.value), Pair("adUnitId", adsDetail.idAds), Pair("adFormat", AdsType.BANNER_AD.value), Pair("scriptName", AdsScriptName.BANNER_ADMOB_DEFAULT.value), Pair("adName", AdsName.AD_MOB.value))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import app.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -12,7 +12,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Ref
 import logging.AdsLogHelper
-import timing.TimeFormatter
 
 /**
  * Invoked once per banner request of a parallel fetch. All requests share loadedCount, so only the
@@ -24,7 +23,7 @@ class BannerAdLoadedCallback(
     private val view: AdManagerAdView,
     private val loadedCount: Ref.IntRef,
     private val totalCount: Int,
-    private val callback: AdsLoadCallback?,
+    private val callback: AdLoadListener?,
     private val startTime: Long
 ) : () -> Unit {
 
@@ -37,8 +36,8 @@ class BannerAdLoadedCallback(
                 detail.priority
             )
         )
-        AdsLogHelper.log("BaseBannerAds BannerGam fetAdsParallel onAdLoaded add ads priority=", detail.priority)
-        AdsLogHelper.log("BaseBannerAds BannerGam fetAdsParallel onAdLoaded priority=", detail.priority)
+        AdsLogHelper.logDebug("BaseBannerAds BannerGam fetAdsParallel onAdLoaded add ads priority=", detail.priority)
+        AdsLogHelper.logDebug("BaseBannerAds BannerGam fetAdsParallel onAdLoaded priority=", detail.priority)
         // The count rises before the check, so with totalCount 3 the third load finishes the
         // batch.
         loadedCount.element++
@@ -62,9 +61,9 @@ class BannerAdLoadedCallback(
         }
         // Tracked on every load, even after the callback has fired.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.holder.getContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.formatElapsed(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", detail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", detail.idAds),

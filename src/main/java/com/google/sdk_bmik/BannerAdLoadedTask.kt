@@ -9,10 +9,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import core.AppContextHolder
-import helpers.AdsLogHelper
+import ads.core.SdkApplication
+import logging.AdsLogHelper
 import kotlin.jvm.internal.Ref
-import timing.TimeFormatter
 
 class BannerAdLoadedTask(
     private val adsListener: BannerAdsMob,
@@ -44,11 +43,11 @@ class BannerAdLoadedTask(
         resultHolder.element = adValue
         adsListener.addLoadedAd(adValue)
 
-        AdsLogHelper.logInfo(
+        AdsLogHelper.logDebug(
             "BaseBannerAds BannerAdsMob loadAdsNext onAdLoaded add ads priority=",
             adsFloorDetail.priority
         )
-        AdsLogHelper.logInfo(
+        AdsLogHelper.logDebug(
             "BaseBannerAds BannerAdsMob loadAdsNext onAdLoaded priority=",
             adsFloorDetail.priority
         )
@@ -58,9 +57,9 @@ class BannerAdLoadedTask(
         AdsCallbackInvoker.invokeLoaded(callback)
 
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.instance.getContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.format(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", adsFloorDetail.priority.toString()),
             Pair("adStatus", statusAdsResult.value),
             Pair("adUnitId", adsFloorDetail.idAds),

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
-import core.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import ads.core.SdkApplication
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -1003,7 +1003,7 @@ class BannerAdManager : BaseBannerAds() {
             }else{
                 "paid_ad_impression"
             }
-            AdsEventTracker.instance.trackAdRevenue(
+            AnalyticsTracker.instance.trackAdRevenue(
                 nameEventOnly,
                 adRevenuePlatform,
                 microsAd,
@@ -1017,7 +1017,7 @@ class BannerAdManager : BaseBannerAds() {
 
             // A second event is sent under a fixed name with the flag false, so every paid
             // impression is recorded here whatever the config.
-            AdsEventTracker.instance.trackAdRevenue(
+            AnalyticsTracker.instance.trackAdRevenue(
                 "paid_ad_impression_all",
                 adRevenuePlatform,
                 microsAd,
@@ -1052,7 +1052,7 @@ class BannerAdManager : BaseBannerAds() {
             }else{
                 "paid_ad_impression"
             }
-            AdsEventTracker.instance.trackAdRevenue(
+            AnalyticsTracker.instance.trackAdRevenue(
                 nameEventOnly,
                 adRevenuePlatform,
                 microsAd,
@@ -1064,7 +1064,7 @@ class BannerAdManager : BaseBannerAds() {
                 "Banner", nameEventOnly == "paid_ad_impression"
             )
 
-            AdsEventTracker.instance.trackAdRevenue(
+            AnalyticsTracker.instance.trackAdRevenue(
                 "paid_ad_impression_all",
                 adRevenuePlatform,
                 microsAd,
@@ -1100,7 +1100,7 @@ class BannerAdManager : BaseBannerAds() {
             }else{
                 "paid_ad_impression"
             }
-            AdsEventTracker.instance.trackAdRevenue(
+            AnalyticsTracker.instance.trackAdRevenue(
                 nameEventOnly,
                 adRevenuePlatform,
                 microsAd,
@@ -1112,7 +1112,7 @@ class BannerAdManager : BaseBannerAds() {
                 "Banner", nameEventOnly == "paid_ad_impression"
             )
 
-            AdsEventTracker.instance.trackAdRevenue(
+            AnalyticsTracker.instance.trackAdRevenue(
                 "paid_ad_impression_all",
                 adRevenuePlatform,
                 microsAd,

@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import sdkcore.AppContextHolder
-import timeutils.TimeFormatter
+import ads.core.SdkApplication
 
 /**
  * Runs once an Ad Manager banner has loaded: records the view, notifies the listener, then logs a
@@ -40,13 +39,11 @@ internal class BannerAdManagerLoadedCallback(
         // Sent on the application context, so it does not depend on the screen that asked for the
         // banner.
         trackEvent(
-            AppContextHolder.DefaultAppContext.context,
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
-                TimeFormatter.format(
-                    IkmSdkUtils,
-                    startTime,
+                IkmSdkUtils.getElapsedTime(startTime,
                 )
             ),
             Pair(

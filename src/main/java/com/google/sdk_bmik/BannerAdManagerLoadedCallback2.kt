@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import sdkcore.AppContextHolder
-import timeutil.TimeFormatter
+import ads.core.SdkApplication
 
 /**
  * Ad Manager counterpart of the AdMob collapsible callback. It stores the banner in
@@ -41,12 +40,12 @@ class BannerAdManagerLoadedCallback2(
         )
         // Time is elapsed since startTime, priority is "0", and idAds is sent untrimmed.
         trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",
-                    TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair(
                     "priority",

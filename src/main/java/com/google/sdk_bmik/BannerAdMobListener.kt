@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import appcontext.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -12,7 +12,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import timing.TimeFormatter
 
 /**
  * Relays AdMob banner events. failCallback and loadCallback are cleared right after they run, so a
@@ -41,9 +40,9 @@ class BannerAdMobListener(
         // The load-fail event records the time since startTime, the priority, the error code and
         // message, and the ad unit id.
         EventTracker.trackEvent(
-            AppContextHolder.getContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.formatTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to adsDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AppContextHolder
+import ads.core.SdkApplication
 import extensions.calculateTimeLoad
 import kotlin.jvm.internal.Ref
 
@@ -45,7 +45,7 @@ internal class BannerAdMobListener2(
         failCallbackRef.element = null
         // The reported time is measured from timeLoadSuccess.
         val params = arrayOf(
-            Pair("time", IkmSdkUtils.calculateTimeLoad(timeLoadSuccess)),
+            Pair("time", IkmSdkUtils.getElapsedTime(timeLoadSuccess)),
             Pair("priority", floorAds.getPriority().toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
             Pair("message", loadAdError.message),
@@ -55,7 +55,7 @@ internal class BannerAdMobListener2(
             Pair("scriptName", AdsScriptName.BANNER_ADMOB_FLOOR2.getValue()),
             Pair("adName", AdsName.AD_MOB.getValue())
         )
-        AppContextHolder.DefaultAppContext.getInstance().trackingEventNormal(
+        SdkApplication.getInstance().trackingEventNormal(
             TrackingEventName.AD_LOG_TRACK.getValue(), *params
         )
     }

@@ -10,8 +10,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
-import sdkcore.AppContextHolder
-import timeutil.TimeFormatter
+import ads.core.SdkApplication
 
 /**
  * Runs once a collapsible AdMob banner has loaded. It stores the banner, publishes it through
@@ -44,12 +43,12 @@ class BannerAdMobLoadedCallback(
         )
         // adUnitId is sent untrimmed, and time is measured from startTime.
         trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",
-                    TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair(
                     "priority",

@@ -51,7 +51,7 @@ class BannerAdsController {
         )
         val adsCallback = ForwardingAdsCallback(adsScriptLoadListener)
         val adsLoadListener = ForwardingAdLoadListener(adsScriptLoadListener)
-        Logger.logDebugIfEnabled("BannerAdsController showBanner")
+        AppLogger.logDebugIfEnabled("BannerAdsController showBanner")
         // Defaults to false, so a missing, non-Boolean or unreadable "enable_custom_collapse"
         // selects the built-in collapsible path.
         var customFlag = false
@@ -71,7 +71,7 @@ class BannerAdsController {
                     // A ready banner is shown at once. Otherwise a collapsible banner is preloaded
                     // for later while a normal banner loads now.
                     if (getAdmobLoader().isBannerReady()) {
-                        Logger.logDebugIfEnabled("BannerAdsController AD_MOB cl1 start")
+                        AppLogger.logDebugIfEnabled("BannerAdsController AD_MOB cl1 start")
                         getAdmobLoader().showCollapsibleBanner(
                             activity,
                             viewContain,
@@ -103,7 +103,7 @@ class BannerAdsController {
                         )
                     }
                 } else {
-                    Logger.logDebugIfEnabled("BannerAdsController AD_MOB cl2 start")
+                    AppLogger.logDebugIfEnabled("BannerAdsController AD_MOB cl2 start")
                     val adMobLoader = getAdmobLoader()
                     val adMobListener = AdMobBannerLoadListener(
                         activity,
@@ -191,7 +191,7 @@ class BannerAdsController {
                 // A ready banner is shown directly. Otherwise it is loaded first, and
                 // NextAdsLoadListener carries on from the result.
                 if (getAdmobLoader().isBannerReady()) {
-                    Logger.logDebugIfEnabled("BannerAdsController AD_MOB showBanner 1")
+                    AppLogger.logDebugIfEnabled("BannerAdsController AD_MOB showBanner 1")
                     getAdmobLoader().showBanner(
                         activity,
                         viewContain,
@@ -203,7 +203,7 @@ class BannerAdsController {
                         adsLoadListener
                     )
                 } else {
-                    Logger.logDebugIfEnabled("BannerAdsController AD_MOB showBanner 2")
+                    AppLogger.logDebugIfEnabled("BannerAdsController AD_MOB showBanner 2")
                     getAdmobLoader().loadBanner(activity, adsCallback, NextAdsLoadListener(
                         this,
                         activity,
@@ -345,10 +345,10 @@ class BannerAdsController {
             screen: String,
             trackingScreen: String
         ) {
-            Logger.logDebugIfEnabled("BannerAdsController extracted start")
+            AppLogger.logDebugIfEnabled("BannerAdsController extracted start")
             val otherBannerAds = SdkDataStore.getInstance().otherBannerAds
             if (otherBannerAds.adsName == AdsName.AD_MOB.value) {
-                Logger.logDebugIfEnabled("BannerAdsController extracted AD_MOB")
+                AppLogger.logDebugIfEnabled("BannerAdsController extracted AD_MOB")
                 controller.getAdmobLoader()
                     .loadAd(
                         context,
@@ -373,7 +373,7 @@ class BannerAdsController {
                         "custom_banner_screen"
                     )
             } else if (otherBannerAds.adsName == AdsName.AD_MANAGER.value) {
-                Logger.logDebugIfEnabled("BannerAdsController extracted GAM")
+                AppLogger.logDebugIfEnabled("BannerAdsController extracted GAM")
                 controller.getGamLoader()
                     .loadAd(
                         context,

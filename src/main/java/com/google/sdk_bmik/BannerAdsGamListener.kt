@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.sdk_bmik.ads.core.AppContextHolder
-import com.google.sdk_bmik.mediation.chartboost.TimeFormatter
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 /**
@@ -42,7 +41,7 @@ class BannerAdsGamListener(
         // This has the same event shape as the AdMob listener, but the script and ad names mark
         // the ad manager network.
         val params = arrayOf(
-            Pair("time", TimeFormatter.elapsedTime(IkmSdkUtils.Companion, loadStartTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(loadStartTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),
@@ -52,7 +51,7 @@ class BannerAdsGamListener(
             Pair("scriptName", AdsScriptName.BANNER_ADMANAGER_COLLAPSIBLE.value),
             Pair("adName", AdsName.AD_MANAGER.value)
         )
-        val context = AppContextHolder.holder.context
+        val context = SdkApplication.getAppContext()
         AnalyticsTracker.trackTrackingEvent(context, TrackingEventName.AD_LOG_TRACK.value, *params)
     }
 

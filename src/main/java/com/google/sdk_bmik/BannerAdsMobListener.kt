@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.core.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -12,7 +12,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import mediation.chartboost.TimeFormatter
 
 /**
  * Banner listener whose Ref holders are shared with the loading code. The one-shot show and
@@ -46,9 +45,9 @@ class BannerAdsMobListener(
         // Priority is always sent as "0". The time is measured from startTime, when the load
         // began.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.appContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.formatElapsed(IkmSdkUtils.instance, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

@@ -10,8 +10,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.sdk_bmik.ads.core.AppContextHolder
-import com.google.sdk_bmik.mediation.chartboost.TimeFormatter
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 /**
@@ -41,7 +40,7 @@ class BannerAdsMobListener2(
 
         // The failure is logged with the time elapsed since loadStartTime. Priority is always "0".
         val params = arrayOf(
-            Pair("time", TimeFormatter.elapsedTime(IkmSdkUtils.Companion, loadStartTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(loadStartTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),
@@ -52,7 +51,7 @@ class BannerAdsMobListener2(
             Pair("adName", AdsName.AD_MOB.value)
         )
         // The app-wide context is used because this listener holds no activity.
-        val context = AppContextHolder.holder.context
+        val context = SdkApplication.getAppContext()
         AnalyticsTracker.trackTrackingEvent(context, TrackingEventName.AD_LOG_TRACK.value, *params)
     }
 

@@ -36,7 +36,7 @@ class BannerFloorAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        Logger.logDebugIfEnabled(
+        AppLogger.logDebugIfEnabled(
             "BaseBannerAds BannerGam fetAdsParallel: onAdFailedToLoad=${floorDetail.priority},loadAdError=${loadAdError.message}"
         )
         // The callback is invoked and then cleared, so a repeated failure event cannot notify

@@ -36,7 +36,7 @@ public final class BannerFloorAdsLoadLambda extends SuspendLambda implements Fun
         ac.g_2.B0(obj);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - ((Number) this.this$0.otherAdsCache.a).longValue() < 50000 && this.this$0.otherAdsCache.b != null) {
-            Logger.logDebugIfEnabled("cache_cache getAllOpenDefault:use cache");
+            AppLogger.logDebugIfEnabled("cache_cache getAllOpenDefault:use cache");
             return (BannerFloorAdsDto) this.this$0.otherAdsCache.b;
         }
         AdConfigRepository adConfigRepository = this.this$0;

@@ -14,7 +14,7 @@ class BannerFloorLoadCallback2(
     private val adsListener: AdsCallback,
     private val trackingScreen: String,
     private val adsDetail: AdsDetail,
-    private val listener: AdsLoadCallback?
+    private val listener: AdLoadListener?
 ) : (BannerFloorAdsDto?) -> Unit {
 
     fun loadCustomModeAds(dto: BannerFloorAdsDto?) {
@@ -22,7 +22,7 @@ class BannerFloorLoadCallback2(
         // Any network other than AdMob takes the normal single-banner load.
         if (dto?.adsName != AdsName.AD_MOB.value) {
             bannerManager.loadBannerAd(context, adsListener, listener, adsDetail, screen, trackingScreen)
-            Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds stack normal 1")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds stack normal 1")
             return
         }
         val banners = dto?.banners
@@ -45,18 +45,18 @@ class BannerFloorLoadCallback2(
                 }
             }
         }
-        Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds mode=${dto?.loadMode},size=${list.size}")
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds mode=${dto?.loadMode},size=${list.size}")
         // NORMAL mode, or no floors left to load, falls back to a single banner load. Unknown
         // modes also fall back below.
         if (dto?.loadMode == OpenAdsType.NORMAL.value || list.isEmpty()) {
             bannerManager.loadBannerAd(context, adsListener, listener, adsDetail, screen, trackingScreen)
-            Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds stack normal")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds stack normal")
         } else if (dto?.loadMode == OpenAdsType.PARALLEL.value) {
             bannerManager.fetchAdsParallel(context, screen, adsListener, list, listener)
         } else if (dto?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
             bannerManager.fetchAdsSequent(context, screen, adsListener, list, trackingScreen, listener)
         } else {
-            Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds stack normal")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomModeAds stack normal")
             bannerManager.loadBannerAd(context, adsListener, listener, adsDetail, screen, trackingScreen)
         }
     }

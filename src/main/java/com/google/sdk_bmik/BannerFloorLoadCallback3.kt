@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import app.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -11,7 +11,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import timing.formatLoadTime
-import util.AdsLogHelper
+import logging.AdsLogHelper
 
 /**
  * Runs when one floor's banner has loaded; loadedCount and resultHolder are shared by every floor
@@ -41,7 +41,7 @@ class BannerFloorLoadCallback3(
                 resultHolder.element = this
             }
         )
-        AdsLogHelper.log(
+        AdsLogHelper.logDebug(
             "BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded add ads priority=",
             floorDetail.priority
         )
@@ -69,7 +69,7 @@ class BannerFloorLoadCallback3(
         }
         // Every load is tracked, even one that comes after loading has already stopped.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.getContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 "time" to formatLoadTime(IkmSdkUtils, startTimeMillis),

@@ -9,9 +9,8 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import utils.TimeFormatter
 
 /**
  * One instance per floor in a parallel collapsible banner load. loadedCount is shared by all
@@ -23,7 +22,7 @@ class BannerFloorLoadedCallback(
     private val adView: AdView,
     private val loadedCount: Ref.IntRef,
     private val totalFloors: Int,
-    private val listener: AdsLoadCallback?,
+    private val listener: AdLoadListener?,
     private val startTime: Long,
     private val resultRef: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : () -> Unit {
@@ -40,7 +39,7 @@ class BannerFloorLoadedCallback(
         resultRef.element = result
         adLoader.addCollapseLoadedAd(result)
 
-        Logger.logDebugIfEnabled(
+        AppLogger.logDebugIfEnabled(
             "BaseBannerAds BannerAdsMob fetAdsCollapseParallel onAdLoaded add ads priority=" + floorDetail.priority
         )
 
@@ -65,9 +64,9 @@ class BannerFloorLoadedCallback(
 
         // Logs the load with time measured from startTime and this floor's priority.
         trackAdsEvent(
-            appContext = AppContextHolder.DefaultAppContext.get(),
+            appContext = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.format(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to floorDetail.idAds,

@@ -17,7 +17,7 @@ class BannerFloorLoader(
     val placement: String,
     val adsDetail: AdsDetail,
     val eventCallback: AdsEventListener,
-    val loadListener: AdsLoadCallback?,
+    val loadListener: AdLoadListener?,
     val sequenceKey: String
 ) : Function1<BannerFloorAdsDto?, Unit> {
 
@@ -30,7 +30,7 @@ class BannerFloorLoader(
                 context, placement, adsDetail,
                 eventCallback, loadListener
             )
-            Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomModeAds stack normal 1")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomModeAds stack normal 1")
         } else {
             // Highest floor priority, or 0 when there are no floors. Floors at this priority are
             // never filtered out, even if already loaded.
@@ -42,7 +42,7 @@ class BannerFloorLoader(
                 }
             } ?: mutableListOf<AdsFloorDetail>()
 
-            Logger.logDebugIfEnabled(
+            AppLogger.logDebugIfEnabled(
                 "BaseNativeAds NativeAdmob loadCustomModeAds mode=${dto?.loadMode}" +
                     ",size=" + list.size
             )
@@ -53,7 +53,7 @@ class BannerFloorLoader(
                     context, placement, adsDetail,
                     eventCallback, loadListener
                 )
-                Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
+                AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
             } else if (dto?.loadMode == OpenAdsType.PARALLEL.value) {
                 adsLoader.fetchAdsParallel(
                     context, placement,
@@ -66,7 +66,7 @@ class BannerFloorLoader(
                 )
             } else {
                 // Unknown load modes also fall back to the normal load.
-                Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
+                AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
                 adsLoader.loadAdsNormal(
                     context, placement, adsDetail,
                     eventCallback, loadListener

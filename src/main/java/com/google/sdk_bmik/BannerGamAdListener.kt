@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import util.TimeFormatter
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 /**
@@ -49,9 +48,9 @@ class BannerGamAdListener(
         loadedCallback.element = null
 
         EventTracker.trackEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.formatElapsed(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import appcontext.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -36,7 +36,7 @@ class BannerGamAdListener2(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        Logger.logDebugIfEnabled("BaseBannerAds BannerGam : loadAndShowAds onAdFailedToLoad:${loadAdError.message}")
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam : loadAndShowAds onAdFailedToLoad:${loadAdError.message}")
         // The ref holds a no-argument callback. It runs once and is then cleared, so a repeated
         // failure does not run it again.
         val onLoadFailedCallback2 = loadCallbackRef.element as Function0<Unit>?
@@ -44,10 +44,10 @@ class BannerGamAdListener2(
         loadCallbackRef.element = null
         // Load time is measured from startTime and sent with the error code and message in the
         // LOAD_FAIL event.
-        val loadTime = IkmSdkUtils.calculateAdLoadTime(startTime)
+        val loadTime = IkmSdkUtils.getElapsedTime(startTime)
 
-        AdsEventTracker.trackTrackingEvent(
-            AppContextHolder.getDefaultAppContext(),
+        AnalyticsTracker.trackTrackingEvent(
+            SdkApplication.getAppContext(),
             name = TrackingEventName.AD_LOG_TRACK.getValue(),
             Pair("time", loadTime),
             Pair("priority", detail.getPriority().toString()),
@@ -66,7 +66,7 @@ class BannerGamAdListener2(
     }
 
     override fun onAdLoaded() {
-        Logger.logDebugIfEnabled("BaseBannerAds BannerGam : " + StatusAdsResult.LOADED)
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam : " + StatusAdsResult.LOADED)
         // Runs the callback stored in showCallbackRef once, then clears it.
         val onLoadFailedCallback2 = showCallbackRef.element as Function0<Unit>?
         onLoadFailedCallback2?.invoke()

@@ -9,9 +9,8 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import utils.TimeFormatter
 
 /**
  * Maps Ad Manager banner events to the SDK listener and tracks load failures as analytics events.
@@ -36,7 +35,7 @@ class BannerGamListener(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Clears the loading flag first, so it is already off when the callbacks below run.
         BannerGamAds.clearLoadingFlag(bannerManager)
-        Logger.logDebugIfEnabled("BaseBannerAds BannerGam : loadAds onAdFailedToLoad:$loadAdError")
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam : loadAds onAdFailedToLoad:$loadAdError")
         // One-shot callback: clearing it after the call means a repeated failure event cannot run
         // it twice.
         failCallback.element?.invoke()
@@ -46,9 +45,7 @@ class BannerGamListener(
         val params = arrayOf(
             Pair(
                 "time",
-                TimeFormatter.formatElapsedTime(
-                    IkmSdkUtils,
-                    requestTime
+                IkmSdkUtils.getElapsedTime(requestTime
                 )
             ),
             Pair("priority", "0"),
@@ -73,7 +70,7 @@ class BannerGamListener(
             )
         )
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.getContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *params
         )
@@ -88,7 +85,7 @@ class BannerGamListener(
     }
 
     override fun onAdLoaded() {
-        Logger.logDebugIfEnabled(
+        AppLogger.logDebugIfEnabled(
             "BaseBannerAds BannerGam : ${StatusAdsResult.LOADED}"
         )
         BannerGamAds.clearLoadingFlag(bannerManager)

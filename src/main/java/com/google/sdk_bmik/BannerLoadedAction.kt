@@ -9,7 +9,6 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import timing.TimeFormatter
 import ads.core.SdkApplication
 import kotlin.jvm.functions.Function0
 
@@ -41,9 +40,7 @@ class BannerLoadedAction(
         }
         // With a null listener the notification is skipped, but the load is still logged.
         listener?.onAdLoaded(false)
-        val timeText = TimeFormatter.format(
-            IkmSdkUtils,
-            loadTime
+        val timeText = IkmSdkUtils.getElapsedTime(loadTime
         )
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.getContext(),

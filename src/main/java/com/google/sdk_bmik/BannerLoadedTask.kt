@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 import kotlin.jvm.functions.Function0
@@ -32,7 +32,7 @@ class BannerLoadedTask(
         resultHolder.element = dto
         adManager.loadedAds.add(dto)
         loadListener?.onAdLoaded(false)
-        val formattedTime = IkmSdkUtils.elapsedTimeSince(startTimeMillis).toString()
+        val formattedTime = IkmSdkUtils.getElapsedTime(startTimeMillis).toString()
         val paramArray = arrayOf(
             Pair("time", formattedTime),
             Pair("priority", "0"),
@@ -43,7 +43,7 @@ class BannerLoadedTask(
             Pair("adName", AdsName.AD_MOB.value)
         )
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *paramArray
         )

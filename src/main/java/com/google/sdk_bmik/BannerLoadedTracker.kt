@@ -9,14 +9,14 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import sdk.DefaultAppContext
+import ads.core.SdkApplication
 import utils.getElapsedTime
 
 class BannerLoadedTracker(
     private val bannerCache: GamBannerAds,
     private val adsDetail: AdsDetail,
     private val adView: AdManagerAdView,
-    private val listener: AdsLoadCallback?,
+    private val listener: AdLoadListener?,
     private val loadTime: Long,
 ) : () -> Unit {
 
@@ -30,7 +30,7 @@ class BannerLoadedTracker(
         // Logs the time elapsed since loadTime. Priority "0" matches the cached entry, while
         // adUnitId here is adsDetail.idAds.
         trackCustomEvent(
-            DefaultAppContext.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.getElapsedTime(loadTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),

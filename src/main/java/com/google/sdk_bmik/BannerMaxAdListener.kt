@@ -44,16 +44,16 @@ class BannerMaxAdListener(
         // Marked as not loaded before the listener is notified, so the listener sees the slot as
         // empty.
         loadedDto.isLoaded = false
-        Logger.logDebugIfEnabled("banner ${AdsName.AD_MAX.value} onAdLoadFailed,${error.message}")
+        AppLogger.logDebugIfEnabled("banner ${AdsName.AD_MAX.value} onAdLoadFailed,${error.message}")
         failureListener?.onAdFailedToLoad()
         // The view is destroyed once the load fails and must not be reused afterwards.
         adView.destroy()
         // Priority is fixed at "0" for every event this listener logs.
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             SdkApplication.getInstance(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                "time" to IkmSdkUtils.formatElapsedTime(
+                "time" to IkmSdkUtils.getElapsedTime(
                     startTime
                 ),
                 "priority" to "0",

@@ -10,8 +10,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import util.TimeFormatter
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 /**
@@ -47,9 +46,9 @@ class BannerMediationAdListener(
         // Mediation loads always report priority "0". With no mediation detail the ad unit id is
         // an empty string.
         EventTracker.trackEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.formatElapsed(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

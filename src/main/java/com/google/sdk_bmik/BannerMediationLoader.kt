@@ -31,7 +31,7 @@ class BannerMediationLoader(
                     }.takeIf { it }
 
             if (isLoadedAlready != null) {
-                Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds is ready")
+                AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds is ready")
             } else {
                 // Stored in the shared ref so the listener and load callback built below read the
                 // same detail.
@@ -40,7 +40,7 @@ class BannerMediationLoader(
                 if ((bannerRef.element as SdkMediationDetail?)?.getIdAds() == null || (bannerRef.element as SdkMediationDetail?)?.getIdAds()
                         .isNullOrBlank()
                 ) {
-                    Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds null")
+                    AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds null")
                 } else {
                     // Set before loadAd, so another invoke during this load logs "is loading" and
                     // returns.
@@ -66,7 +66,7 @@ class BannerMediationLoader(
 
                     val timeoutRef = Ref.ObjectRef<Any?>()
                     timeoutRef.element = AdFailedCallbackInvoker(listener)
-                    Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds start load")
+                    AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds start load")
 
                     // The refs are passed in so the listener reaches the mediation detail and both
                     // stored callbacks.
@@ -82,7 +82,7 @@ class BannerMediationLoader(
                 }
             }
         } else {
-            Logger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds is loading")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds is loading")
         }
     }
 }

@@ -15,7 +15,7 @@ class BannerReloadListener2(
 ) : AdLoadListener {
 
     override fun onAdLoaded(z: Boolean) {
-        AdsLogHelper.logDebugIfEnabled("BaseBannerAds BannerAdsMob rLod showAds s:$str, onReload loaded")
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob rLod showAds s:$str, onReload loaded")
         // Removing first leaves at most one pending reload. Without it, each result would add
         // another queued copy. A null container schedules nothing, so the cycle stops.
         bannerContainer?.removeCallbacks(reloadTaskHolder.element as Runnable?)
@@ -23,7 +23,7 @@ class BannerReloadListener2(
     }
 
     override fun onAdFailedToLoad(z: Boolean) {
-        AdsLogHelper.logDebugIfEnabled("BaseBannerAds BannerAdsMob rLod showAds s:$str, onReload fail")
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob rLod showAds s:$str, onReload fail")
         bannerContainer?.removeCallbacks(reloadTaskHolder.element as Runnable?)
         bannerContainer?.postDelayed(reloadTaskHolder.element as Runnable?, reloadDelayMillis)
     }

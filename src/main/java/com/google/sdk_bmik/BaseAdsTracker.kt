@@ -4,8 +4,7 @@ import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.StatusAdsResult
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Tracks show-related ad events for one action, screen, ad name and script name.
  */
@@ -21,7 +20,7 @@ abstract class BaseAdsTracker(
      * show-failed tracking.
      */
     final override fun onAdsClicked(fromMultiType: Boolean) {
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             actionAdsName,
             StatusAdsResult.CLICKED,
             trackingScreen,
@@ -32,7 +31,7 @@ abstract class BaseAdsTracker(
     }
 
     final override fun onAdsClosed(fromMultiType: Boolean) {
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             actionAdsName,
             StatusAdsResult.CLOSE,
             trackingScreen,
@@ -53,7 +52,7 @@ abstract class BaseAdsTracker(
      * An override replaces the SHOWED event unless it calls super.
      */
     open fun onAdsShowed(fromMultiType: Boolean) {
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             actionAdsName,
             StatusAdsResult.SHOWED,
             trackingScreen,
@@ -67,7 +66,7 @@ abstract class BaseAdsTracker(
      * Only impression records fromMultiType. The other events drop it.
      */
     final override fun onAdsImpression(fromMultiType: Boolean) {
-        AdsEventTracker.trackAdActionMulti(
+        AnalyticsTracker.trackAdActionMulti(
             actionAdsName,
             StatusAdsResult.IMPRESSION,
             trackingScreen,
@@ -82,7 +81,7 @@ abstract class BaseAdsTracker(
      * An override replaces the SHOW_FAIL event unless it calls super.
      */
     open fun onAdsShowFailed(fromMultiType: Boolean) {
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             actionAdsName,
             StatusAdsResult.SHOW_FAIL,
             trackingScreen,

@@ -3,8 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Keeps the last non-blank ad name, screen and custom parameter. Every track call merges its
  * arguments into them and sends one event with the merged values.
@@ -39,7 +38,7 @@ abstract class BaseAdsTracker2(
         if (!"".isBlank()) {
             this.customParam = ""
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.START_LOAD,
             this.trackingScreen,
@@ -65,7 +64,7 @@ abstract class BaseAdsTracker2(
         if (!customParam.isNullOrBlank()) {
             this.customParam = customParam
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.CLOSE,
             this.trackingScreen,
@@ -85,7 +84,7 @@ abstract class BaseAdsTracker2(
         if (!customParam.isNullOrBlank()) {
             this.customParam = customParam
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.IMPRESSION,
             this.trackingScreen,
@@ -105,7 +104,7 @@ abstract class BaseAdsTracker2(
         if (!customParam.isNullOrBlank()) {
             this.customParam = customParam
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.LOAD_FAIL,
             this.trackingScreen,
@@ -125,7 +124,7 @@ abstract class BaseAdsTracker2(
         if (!customParam.isNullOrBlank()) {
             this.customParam = customParam
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.LOADED,
             this.trackingScreen,
@@ -145,7 +144,7 @@ abstract class BaseAdsTracker2(
         if (!customParam.isNullOrBlank()) {
             this.customParam = customParam
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.SHOW_FAIL,
             this.trackingScreen,
@@ -165,7 +164,7 @@ abstract class BaseAdsTracker2(
         if (!customParam.isNullOrBlank()) {
             this.customParam = customParam
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.SHOWED,
             this.trackingScreen,
@@ -185,7 +184,7 @@ abstract class BaseAdsTracker2(
         if (!customParam.isNullOrBlank()) {
             this.customParam = customParam
         }
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             this.actionAdsName,
             StatusAdsResult.CLICKED,
             this.trackingScreen,

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.Display
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.AdSize
-import logging.AdsLogger
+import logging.AdsLogHelper
 
 /**
  * Each loading or showing flag is cleared by a timeout posted on the main handler, so a lost
@@ -37,7 +37,7 @@ abstract class BaseBannerAds {
     val collapseShowingTimeoutRunnable = Runnable { setCollapseAdsShowing(false) }
 
     fun setAdsLoading(v: Boolean) {
-        AdsLogger.logDebug("BaseBannerAds : set OnAdsLoading=", v)
+        AdsLogHelper.logDebug("BaseBannerAds : set OnAdsLoading=", v)
         if (v) {
             // Removing first restarts the timeout instead of stacking a second one. With a null
             // handler no timeout runs, and the flag stays set until it is reset.
@@ -56,7 +56,7 @@ abstract class BaseBannerAds {
      * Only arms or cancels the timeout; no flag is stored here.
      */
     fun setOtherAdsLoading(v: Boolean) {
-        AdsLogger.logDebug("BaseBannerAds : set OtherAdsLoading=", v)
+        AdsLogHelper.logDebug("BaseBannerAds : set OtherAdsLoading=", v)
         if (v) {
             handler?.removeCallbacks(otherLoadingTimeoutRunnable)
             handler?.postDelayed(otherLoadingTimeoutRunnable, mLoadingTimeoutMs)
@@ -70,7 +70,7 @@ abstract class BaseBannerAds {
     }
 
     fun setCollapseAdsLoading(v: Boolean) {
-        AdsLogger.logDebug("BaseBannerAds : set mOnCollapseAdsLoading=", v)
+        AdsLogHelper.logDebug("BaseBannerAds : set mOnCollapseAdsLoading=", v)
         if (v) {
             handler?.removeCallbacks(collapseLoadingTimeoutRunnable)
             handler?.postDelayed(collapseLoadingTimeoutRunnable, mLoadingTimeoutMs)
@@ -81,7 +81,7 @@ abstract class BaseBannerAds {
     }
 
     fun setCollapseAdsShowing(v: Boolean) {
-        AdsLogger.logDebug("BaseBannerAds : set mOnCollapseAdsShowing=", v)
+        AdsLogHelper.logDebug("BaseBannerAds : set mOnCollapseAdsShowing=", v)
         if (v) {
             handler?.removeCallbacks(collapseShowingTimeoutRunnable)
             // The showing flag clears itself after 2 s.

@@ -2,8 +2,8 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.os.Handler
-import ads.callbacks.AdsShowCallback
-import ads.helpers.AdsLogger
+import listeners.AdsResultCallback
+import logging.AdsLogHelper
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -16,7 +16,7 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
 
     var adData: AdsStateListener? = null
 
-    var currentAd: AdsShowCallback? = null
+    var currentAd: AdsResultCallback? = null
 
     private var adId: String = ""
 
@@ -59,7 +59,7 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
      * just cancels it.
      */
     fun setAdsShowing(showing: Boolean) {
-        AdsLogger.logDebug("BaseOpenAds Open ads: set isAdsShowing=", showing)
+        AdsLogHelper.logDebug("BaseOpenAds Open ads: set isAdsShowing=", showing)
         if (showing) {
             handler?.removeCallbacks(this@BaseOpenAds.showTimeoutRunnable)
             handler?.postDelayed(this@BaseOpenAds.showTimeoutRunnable, 60 * 1000L)
@@ -73,7 +73,7 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
      * Works the same way as setAdsShowing, but for the auto-hide runnable.
      */
     fun setAutoHidePending(pending: Boolean) {
-        AdsLogger.logDebug("BaseOpenAds Open ads: set isAdsShowing=", pending)
+        AdsLogHelper.logDebug("BaseOpenAds Open ads: set isAdsShowing=", pending)
         if (pending) {
             handler?.removeCallbacks(this@BaseOpenAds.autoHideRunnable)
             handler?.postDelayed(this@BaseOpenAds.autoHideRunnable, 60 * 1000L)

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.AppContextHolder
+import ads.core.SdkApplication
 import app.billing.BillingManager
 import com.meltato.android.sdk.billing.SDKBillingHandler
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
@@ -15,10 +15,10 @@ internal class BillingHandlerImpl(
         // no fixed order.
         billingManager.refreshPurchases(BillingCallbackAdapter(billingManager), false)
         billingManager.scope.launch {
-            AdsEventTracker.trackAdjust(info, productId, AdNetworkConfig.adsAdjustInApPurchaseEvent)
+            AnalyticsTracker.trackAdjust(info, productId, AdNetworkConfig.adsAdjustInApPurchaseEvent)
         }
         billingManager.scope.launch {
-            AdsEventTracker.trackTrackingAndLogEventRevenue(info, productId)
+            AnalyticsTracker.trackTrackingAndLogEventRevenue(info, productId)
         }
     }
 
@@ -36,8 +36,8 @@ internal class BillingHandlerImpl(
         // Records the error code as a user property. Purchases are re-queried after every billing
         // error.
         billingManager.scope.launch {
-            AdsEventTracker.userProperty(
-                AppContextHolder.getContext(),
+            AnalyticsTracker.userProperty(
+                SdkApplication.getAppContext(),
                 AnalyticsParam.ANALYTICS_9028.value,
                 errorCode.toString(),
             )
@@ -49,8 +49,8 @@ internal class BillingHandlerImpl(
         logErrorIfEnabled("BillingHelper:onPurchaseHistoryRestored")
         // Records the current time as a user property, then re-queries purchases.
         billingManager.scope.launch {
-            AdsEventTracker.userProperty(
-                AppContextHolder.getContext(),
+            AnalyticsTracker.userProperty(
+                SdkApplication.getAppContext(),
                 AnalyticsParam.ANALYTICS_0189.value,
                 IkmWidgetUtil.getTimeCurrent(),
             )

@@ -58,7 +58,7 @@ class CacheAdsLoader(
                 // stored data is incomplete: fall back to the default XML
                 coreController.getDefaultXml(context)
 
-                Logger.logDebugIfEnabled("CoreController_ validCacheAds loaded XML")
+                AppLogger.logDebugIfEnabled("CoreController_ validCacheAds loaded XML")
 
                 // update data
                 fullAdsData = coreController.getAdsDao()?.getFullAds()

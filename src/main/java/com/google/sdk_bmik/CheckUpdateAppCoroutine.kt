@@ -36,7 +36,7 @@ suspend fun checkUpdateAppCoroutine(
                 forceUpdate.element = dto.forceUpdateApp
                 val appCtx = activity ?: SdkApplication.getInstance()?.applicationContext
                 val versionCode = IkmSdkUtils.getVersionCode(appCtx)
-                Logger.logDebugIfEnabled(
+                AppLogger.logDebugIfEnabled(
                     "CoreController_ minVersionCode:${dto.minVersionCode},versionApp:$versionCode",
                 )
                 // A version code of 0 or less is treated as unreadable. With a minimum of 120 and
@@ -48,9 +48,9 @@ suspend fun checkUpdateAppCoroutine(
                 exp.printStackTrace()
             }
         }
-        Logger.logDebugIfEnabled("CoreController_ checkUpdateApp")
+        AppLogger.logDebugIfEnabled("CoreController_ checkUpdateApp")
     } catch (e: Exception) {
-        Logger.logErrorIfEnabled(
+        AppLogger.logErrorIfEnabled(
             "CoreController_ checkUpdateApp, error:${e.message}",
         )
     }

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import ads.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -12,7 +12,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import timing.TimeFormatter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -58,10 +57,10 @@ internal class CollapsibleBannerAdListener(
         )
         // Runs after the fallback has been started. Priority is always logged as "0" for this
         // script.
-        AdsEventTracker.trackTrackingEvent(
-            AppContextHolder.getContext(),
+        AnalyticsTracker.trackTrackingEvent(
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

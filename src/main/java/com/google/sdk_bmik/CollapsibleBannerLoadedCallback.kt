@@ -7,8 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextHolder
-import utils.TimeFormatter
+import ads.core.SdkApplication
 
 /**
  * Reports a collapsible banner load to the listener, then logs it with fixed priority "0".
@@ -23,9 +22,9 @@ class CollapsibleBannerLoadedCallback(
         // callback.
         listener.onAdLoaded(false)
         trackAdsEvent(
-            appContext = AppContextHolder.DefaultAppContext.get(),
+            appContext = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.format(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adsDetail.idAds,

@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextHolder
+import ads.core.SdkApplication
 
 import kotlin.jvm.functions.Function0
 
@@ -26,7 +26,7 @@ class CollapsibleBannerLoadedTask(
         // back the callback.
         loadListener.onAdLoaded(false)
 
-        val formattedTime = IkmSdkUtils.elapsedTimeSince(startTimeMillis).toString()
+        val formattedTime = IkmSdkUtils.getElapsedTime(startTimeMillis).toString()
         val paramArray = arrayOf(
             Pair("time", formattedTime),
             Pair("priority", "0"),
@@ -37,7 +37,7 @@ class CollapsibleBannerLoadedTask(
             Pair("adName", AdsName.AD_MANAGER.value)
         )
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *paramArray
         )

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.core.AppContextHolder
+import ads.core.SdkApplication
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -13,7 +13,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import mediation.chartboost.TimeFormatter
 
 /**
  * Listener for a collapsible Ad Manager banner. If the load fails, it falls back to showing an
@@ -57,9 +56,9 @@ class CollapsibleGamAdListener(
         // Logged under the collapsible script name and Ad Manager, whatever the fallback then
         // loads.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.appContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.formatElapsed(IkmSdkUtils.instance, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

@@ -15,8 +15,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Load callback for the single default app-open request. It stores the loaded ad in the manager's
  * list and reports the outcome to the listener and to analytics.
@@ -34,13 +33,13 @@ class DefaultAppOpenCallback(
     private val adsFrom = "from_single_default"
 
     override fun onAdLoaded(ad: AppOpenAd) {
-        Logger.logDebugIfEnabled("AppOpenADMANAGER loadDefaultAds onAdLoaded ")
+        AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadDefaultAds onAdLoaded ")
         super.onAdLoaded(ad)
         // The loading flag is cleared first so the manager accepts new requests once this one has
         // resolved.
         manager.setLoading(false)
         ad.setOnPaidEventListener { adValue ->
-            Logger.logDebugIfEnabled("AppOpenADMANAGER OnPaidEventListener ")
+            AppLogger.logDebugIfEnabled("AppOpenADMANAGER OnPaidEventListener ")
             val adRevenue = AdjustAdRevenue("admob_sdk")
             // Revenue arrives in micros, so dividing by 1E6 gives currency units; 2,500,000 micros
             // becomes 2.5.
@@ -116,7 +115,7 @@ class DefaultAppOpenCallback(
             }
         }
         listener?.onAdsLoaded()
-        AdsEventTracker.trackAdAction(
+        AnalyticsTracker.trackAdAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -128,7 +127,7 @@ class DefaultAppOpenCallback(
         // A failure in this tracking call is swallowed so the AD_LOG_TRACK event below still
         // fires.
         runCatching {
-            AdsEventTracker.trackTrackingEvent(
+            AnalyticsTracker.trackTrackingEvent(
                 manager.contextRef.get(),
                 TrackingEventName.TIME_TRACK_OPEN_AD,
                 Pair("time", IkmSdkUtils.getElapsedTime(requestTime).toString()),
@@ -158,8 +157,8 @@ class DefaultAppOpenCallback(
         // The reload is started before the listener hears of the failure.
         AppOpenManager.reloadAds(manager)
         listener?.onAdsLoadFail(false)
-        Logger.logErrorIfEnabled("AppOpenADMANAGER loadDefaultAds onAdFailedToLoad $loadAdError")
-        AdsEventTracker.trackAdAction(
+        AppLogger.logErrorIfEnabled("AppOpenADMANAGER loadDefaultAds onAdFailedToLoad $loadAdError")
+        AnalyticsTracker.trackAdAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,
@@ -171,7 +170,7 @@ class DefaultAppOpenCallback(
         // A failure in this tracking call is swallowed so the AD_LOG_TRACK event below still
         // fires.
         runCatching {
-            AdsEventTracker.trackTrackingEvent(
+            AnalyticsTracker.trackTrackingEvent(
                 AppOpenManager.getContextRef(manager).get(),
                 TrackingEventName.TIME_TRACK_OPEN_AD,
                 Pair("time", IkmSdkUtils.getElapsedTime(requestTime).toString()),

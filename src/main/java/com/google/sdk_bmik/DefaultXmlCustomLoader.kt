@@ -35,7 +35,7 @@ internal class DefaultXmlCustomLoader(private val controller: AdsController2) {
                 "key_time_call_open_default",
                 System.currentTimeMillis()
             )
-            Logger.logDebugIfEnabled("CoreController_ getDefaultXmlCustom insertOpen")
+            AppLogger.logDebugIfEnabled("CoreController_ getDefaultXmlCustom insertOpen")
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.google.sdk_bmik;
 
 import app.billing.BillingManager;
-import v3.AdsResultCallback;
-
+import listeners.AdsResultCallback;
 /**
  * Cancellation and failure with any code both restore the same product with the same callback.
  */

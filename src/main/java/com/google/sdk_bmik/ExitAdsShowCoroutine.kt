@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import listener.AdsEventCallback
 import sdkcore.AdsRuntime
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 class ExitAdsShowCoroutine(
     private val adsManager: AdsRuntime,
     private val screenAds: ScreenAds,
@@ -35,7 +34,7 @@ class ExitAdsShowCoroutine(
             showCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             return
         }
-        AdsEventTracker.trackAdsScript(
+        AnalyticsTracker.trackAdsScript(
             adsName = ActionAdsName.FULL,
             result = StatusAdsResult.PRE_SHOW,
             screenName = screenAds.value,

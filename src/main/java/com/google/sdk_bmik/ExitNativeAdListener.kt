@@ -9,7 +9,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import utils.TimeFormatter
 import ads.core.SdkApplication
 
 /**
@@ -19,7 +18,7 @@ import ads.core.SdkApplication
 class ExitNativeAdListener(
     private val startTime: Long,
     private val adsEventListener: AdsEventListener?,
-    private val adsLoadCallback: AdsLoadCallback?,
+    private val adsLoadCallback: AdLoadListener?,
     private val loader: AdManagerNativeLoader,
     private val adDetail: AdsDetail
 ) : AdListener() {
@@ -41,7 +40,7 @@ class ExitNativeAdListener(
         val pairArr = arrayOf(
             Pair(
                 "time",
-                TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)
+                IkmSdkUtils.getElapsedTime(startTime)
             ),
             Pair(
                 "priority",
@@ -99,7 +98,7 @@ class ExitNativeAdListener(
         val pairArr = arrayOf(
             Pair(
                 "time",
-                TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)
+                IkmSdkUtils.getElapsedTime(startTime)
             ),
             Pair(
                 "priority",

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.os.CountDownTimer
 import com.google.sdk_bmik.ads.core.CoreController
-import com.google.sdk_bmik.listener.AdsResultCallback
+import listeners.AdsResultCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.os.CountDownTimer
 import callback.AdsEventCallback
-import callback.AdsResultCallback
+import listeners.AdsResultCallback
 import core.CoreController
 import kotlin.jvm.internal.Ref
 

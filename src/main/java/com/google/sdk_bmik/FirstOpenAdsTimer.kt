@@ -33,7 +33,7 @@ class FirstOpenAdsTimer(
             timerRef.element = null
             controller.showAdsCallback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
             controller.showAdsCallback = null
-            Logger.logDebugIfEnabled("CoreController_FirstOpenApp onSplashAdsListener = null 1889")
+            AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp onSplashAdsListener = null 1889")
             return
         }
 
@@ -81,7 +81,7 @@ class FirstOpenAdsTimer(
                     timerRef.element = null
                     controller.showAdsCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
                     controller.showAdsCallback = null
-                    Logger.logDebugIfEnabled("CoreController_FirstOpenApp load fail = null 1989")
+                    AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp load fail = null 1989")
                     return
                 } else {
                     CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
@@ -109,7 +109,7 @@ class FirstOpenAdsTimer(
             timerRef.element = null
             controller.showAdsCallback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
             controller.showAdsCallback = null
-            Logger.logDebugIfEnabled("CoreController_FirstOpenApp onSplashAdsListener = null 1924")
+            AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp onSplashAdsListener = null 1924")
         }
     }
 
@@ -118,7 +118,7 @@ class FirstOpenAdsTimer(
      * otherwise NOT_VALID_ADS_TO_SHOW is reported.
      */
     override fun onFinish() {
-        Logger.logDebugIfEnabled("CoreController_FirstOpenApp show First Ads onFinish")
+        AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp show First Ads onFinish")
         if (controller.checkAvailableFirstAds(false, false, false, true)
             && flagShown.element.not()) {
             CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
@@ -130,7 +130,7 @@ class FirstOpenAdsTimer(
                 override fun onAdsLoadFail(errorCode: String) { }
             })
         } else {
-            Logger.logDebugIfEnabled("CoreController_ onAdsShowFail 2026")
+            AppLogger.logDebugIfEnabled("CoreController_ onAdsShowFail 2026")
             controller.showAdsCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
         }
     }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -11,7 +11,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import timing.TimeFormatter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -47,10 +46,10 @@ internal class FloorBannerAdListener(
         timeoutCallbackRef.element = null
 
         // Logs time elapsed since startTime along with this floor's priority, ad unit and error.
-        AdsEventTracker.trackTrackingEvent(
-            AppContextHolder.getContext(),
+        AnalyticsTracker.trackTrackingEvent(
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", floorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

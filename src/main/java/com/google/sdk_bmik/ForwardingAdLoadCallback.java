@@ -1,7 +1,6 @@
 package com.google.sdk_bmik;
 
-import listener.AdLoadCallback;
-
+import v3.AdLoadCallback;
 public final class ForwardingAdLoadCallback extends AdLoadCallback {
     public final AdLoadCallback callback;
 

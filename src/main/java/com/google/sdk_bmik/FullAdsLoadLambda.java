@@ -30,7 +30,7 @@ public final class FullAdsLoadLambda extends SuspendLambda implements Function2 
         ac.g_2.B0(object);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - ((Number) this.this$0.openAdsCache.a).longValue() < 300000 && this.this$0.openAdsCache.b != null) {
-            Logger.logDebugIfEnabled("cache_cache getAllOpenDefault:use cache");
+            AppLogger.logDebugIfEnabled("cache_cache getAllOpenDefault:use cache");
             return (FullAdsDto) this.this$0.openAdsCache.b;
         }
         this.this$0.openAdsCache = new bb.j_2<>(new Long(currentTimeMillis), ((AdsDao) this.this$0.fileDao).getAllAds());

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import listeners.AdsResultCallback
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode

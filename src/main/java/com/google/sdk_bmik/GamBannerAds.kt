@@ -38,7 +38,7 @@ class GamBannerAds: BaseBannerAds() {
     override fun requestBidAds(
         activity: Context,
         adsListener: AdsCallback,
-        mAdsLoadCallback: AdsLoadCallback?,
+        mAdsLoadCallback: AdLoadListener?,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String
@@ -68,7 +68,7 @@ class GamBannerAds: BaseBannerAds() {
     override fun loadBannerAd(
         activity: Context,
         adsListener: AdsCallback?,
-        mAdsLoadCallback: AdsLoadCallback?,
+        mAdsLoadCallback: AdLoadListener?,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String
@@ -96,7 +96,7 @@ class GamBannerAds: BaseBannerAds() {
         adsDisplayTimeOut: Long,
         adsDetail: AdsDetail,
         adsListener: AdsCallback,
-        mAdsListener: AdsLoadCallback
+        mAdsListener: AdLoadListener
     ) {
         // Each show attempt reports exactly one outcome: either the fail callback or the showed
         // callback.
@@ -155,7 +155,7 @@ class GamBannerAds: BaseBannerAds() {
             )
             return
         }
-        Logger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,p=${nextAds.priority}")
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,p=${nextAds.priority}")
         // Removing the current children first means the new banner replaces the old one instead of
         // stacking under it.
         container.removeAllViews()
@@ -197,10 +197,10 @@ class GamBannerAds: BaseBannerAds() {
             // the ad just shown, is dropped.
             getLoadedAds().clear()
             getLoadedAds().addAll(listTopSamePriority)
-            Logger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,store p=${nextAds.priority},same=${listTopSamePriority.size}, currentSize=${getLoadedAds().size}")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,store p=${nextAds.priority},same=${listTopSamePriority.size}, currentSize=${getLoadedAds().size}")
         } else {
             getLoadedAds().clear()
-            Logger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,no ads to next show")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,no ads to next show")
         }
 
         // A new bid load always follows a successful show, to refill the cache for the next call.
@@ -219,7 +219,7 @@ class GamBannerAds: BaseBannerAds() {
         screen: String,
         adsListener: AdsCallback?,
         listAdsFloorDetail: ArrayList<AdsFloorDetail>,
-        mAdsLoadCallback: AdsLoadCallback?
+        mAdsLoadCallback: AdLoadListener?
     ) {
         try {
             // One counter is shared by every floor request, so the completion checkers can tell
@@ -227,7 +227,7 @@ class GamBannerAds: BaseBannerAds() {
             val currentLoadedAdsCounter = Ref.IntRef()
             setAdsLoading(true)
             val sizeFloorRequest = listAdsFloorDetail.size
-            Logger.logDebugIfEnabled("BaseBannerAds BannerGam fetAdsParallel: start load ads $screen, itemAdSize=$sizeFloorRequest")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam fetAdsParallel: start load ads $screen, itemAdSize=$sizeFloorRequest")
             val startLoadTime = System.currentTimeMillis()
             // All floors are requested at once, in comparator order. Each view gets its own paid,
             // loaded and failed handlers.
@@ -265,7 +265,7 @@ class GamBannerAds: BaseBannerAds() {
                 )
             }
         } catch (e: java.lang.Exception) {
-            Logger.logDebugIfEnabled("BaseBannerAds BannerGam fetAdsParallel: Exception")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam fetAdsParallel: Exception")
             setAdsLoading(false)
             mAdsLoadCallback?.onAdsLoadFail()
         }
@@ -278,7 +278,7 @@ class GamBannerAds: BaseBannerAds() {
     override fun loadFloorAd(
         context: Context,
         itemAds: AdsFloorDetail,
-        onFailLoadProcess: AdsLoadCallback?,
+        onFailLoadProcess: AdLoadListener?,
         adsListener: AdsCallback?
     ) {
 
@@ -312,13 +312,13 @@ class GamBannerAds: BaseBannerAds() {
         adsListener: AdsCallback?,
         listAdsFloorDetail: ArrayList<AdsFloorDetail>,
         keyNameToCheckLog: String,
-        mAdsLoadCallback: AdsLoadCallback?
+        mAdsLoadCallback: AdLoadListener?
     ) {
         try {
             // The floors are tried one at a time. The iterator is shared with SequentialAdsLoader,
             // which moves on to the next floor after a failure.
             setAdsLoading(true)
-            Logger.logDebugIfEnabled("BaseBannerAds BannerGam fetAdsSequent: start load ads $screen")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam fetAdsSequent: start load ads $screen")
             val listFloorDetailSorted = listAdsFloorDetail.sortedWith(SequentialFloorPriorityComparator())
             val iterator = listFloorDetailSorted.iterator()
             val allFinalFailListener = SequentialFailCallback(
@@ -359,7 +359,7 @@ class GamBannerAds: BaseBannerAds() {
         activity: Context,
         viewContain: ViewGroup,
         callback: AdsCallback,
-        mAdsListener: AdsLoadCallback,
+        mAdsListener: AdLoadListener,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String
@@ -532,7 +532,7 @@ class GamBannerAds: BaseBannerAds() {
             adsLoadEventListener.onAdsLoadFail()
             return
         }
-        Logger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,p=${nextAds.priority}")
+        AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,p=${nextAds.priority}")
         container.removeAllViews()
         container.addView(nextAds.loadedAd as View)
         updateLoadingStateSimple(nextAds)
@@ -563,10 +563,10 @@ class GamBannerAds: BaseBannerAds() {
             // show.
             getCollapseLoadedAds().addAll(listTopSamePriority)
 
-            Logger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,store p=${topNextAds.priority},same=${listTopSamePriority.size}, current=${getCollapseLoadedAds().size}")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,store p=${topNextAds.priority},same=${listTopSamePriority.size}, current=${getCollapseLoadedAds().size}")
         } else {
             getCollapseLoadedAds().clear()
-            Logger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,no ads to next show")
+            AppLogger.logDebugIfEnabled("BaseBannerAds BannerGam showAds,no ads to next show")
         }
         // A reload starts only when nothing is left for the next show.
         if (getCollapseLoadedAds().isEmpty()) {
@@ -588,7 +588,7 @@ class GamBannerAds: BaseBannerAds() {
         screen: String,
         adsDetail: AdsDetail,
         adsListener: AdsCallback?,
-        mAdsLoadCallback: AdsLoadCallback?
+        mAdsLoadCallback: AdLoadListener?
     ) {
         val startLoadTime = System.currentTimeMillis()
         val adView = AdManagerAdView(activity)
@@ -649,7 +649,7 @@ class GamBannerAds: BaseBannerAds() {
                 paidValue.valueMicros.toDouble() / 1000000,
                 paidValue.currencyCode
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 if (AdsRemoteConfig.isEnableCustomKeyPaidAdImpression) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
@@ -664,7 +664,7 @@ class GamBannerAds: BaseBannerAds() {
             )
             // This event is always sent under the same name with the flag false, whatever the
             // remote config says.
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
@@ -694,7 +694,7 @@ class GamBannerAds: BaseBannerAds() {
                 paidValue.valueMicros.toDouble() / 1000000,
                 paidValue.currencyCode
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 if (AdsRemoteConfig.isEnableCustomKeyPaidAdImpression) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
@@ -707,7 +707,7 @@ class GamBannerAds: BaseBannerAds() {
                 "Banner",
                 !AdsRemoteConfig.isEnableCustomKeyPaidAdImpression
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
@@ -737,7 +737,7 @@ class GamBannerAds: BaseBannerAds() {
                 paidValue.valueMicros.toDouble() / 1000000,
                 paidValue.currencyCode
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 if (AdsRemoteConfig.isEnableCustomKeyPaidAdImpression) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
@@ -750,7 +750,7 @@ class GamBannerAds: BaseBannerAds() {
                 "Banner",
                 !AdsRemoteConfig.isEnableCustomKeyPaidAdImpression
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
@@ -779,7 +779,7 @@ class GamBannerAds: BaseBannerAds() {
                 paidValue.valueMicros.toDouble() / 1000000,
                 paidValue.currencyCode
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 if (AdsRemoteConfig.isEnableCustomKeyPaidAdImpression) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
@@ -792,7 +792,7 @@ class GamBannerAds: BaseBannerAds() {
                 "Banner",
                 !AdsRemoteConfig.isEnableCustomKeyPaidAdImpression
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
@@ -822,7 +822,7 @@ class GamBannerAds: BaseBannerAds() {
                 paidValue.valueMicros.toDouble() / 1000000,
                 paidValue.currencyCode
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 if (AdsRemoteConfig.isEnableCustomKeyPaidAdImpression) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
@@ -835,7 +835,7 @@ class GamBannerAds: BaseBannerAds() {
                 "Banner",
                 !AdsRemoteConfig.isEnableCustomKeyPaidAdImpression
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,
@@ -865,7 +865,7 @@ class GamBannerAds: BaseBannerAds() {
                 paidValue.valueMicros.toDouble() / 1000000,
                 paidValue.currencyCode
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 if (AdsRemoteConfig.isEnableCustomKeyPaidAdImpression) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MANAGER,
@@ -878,7 +878,7 @@ class GamBannerAds: BaseBannerAds() {
                 "Banner",
                 !AdsRemoteConfig.isEnableCustomKeyPaidAdImpression
             )
-            AdsEventTracker.trackAdRevenue(
+            AnalyticsTracker.trackAdRevenue(
                 AdmobHolder.appContext,
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MANAGER,

@@ -9,9 +9,8 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import core.AppContextHolder
+import ads.core.SdkApplication
 import logging.AdsLogHelper
-import timing.TimeFormatter
 
 /**
  * Load-success callback for an Ad Manager banner. It stores the loaded view under the floor's
@@ -36,19 +35,19 @@ class GamBannerLoadCallback(
                 priority = floorDetail.priority
             )
         )
-        AdsLogHelper.logPriority("BaseBannerAds BannerGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
-        AdsLogHelper.logPriority("BaseBannerAds BannerGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
+        AdsLogHelper.logDebug("BaseBannerAds BannerGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
+        AdsLogHelper.logDebug("BaseBannerAds BannerGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
         // The listener is notified before the analytics event, so an exception while tracking
         // cannot hold back the load result.
         AdsCallbackInvoker.notifyListener(listener)
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.appContext,
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             params =
                 arrayOf(
                     Pair(
                         "time",
-                        TimeFormatter.format(IkmSdkUtils.Companion, startTime)
+                        IkmSdkUtils.getElapsedTime(startTime)
                     ),
                     Pair("priority", "${floorDetail.priority}"),
                     Pair("adStatus", StatusAdsResult.LOADED.value),

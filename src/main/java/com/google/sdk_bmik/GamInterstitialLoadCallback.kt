@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import app.AppContextHolder
+import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -29,7 +29,7 @@ class GamInterstitialLoadCallback(
         interstitialAd.setOnPaidEventListener { adValue ->
             trackPaidAdImpression(interstitialAd, adValue)
         }
-        Logger.logDebugIfEnabled("InterstitialAdGam : ${StatusAdsResult.LOADED}")
+        AppLogger.logDebugIfEnabled("InterstitialAdGam : ${StatusAdsResult.LOADED}")
         listener.addLoadedAd(
             BaseLoadedAdsDto(
                 AdsFloorDetailUtils.trimmedAdsId(floorDetail),
@@ -38,13 +38,13 @@ class GamInterstitialLoadCallback(
                 floorDetail.priority
             )
         )
-        AdsLogHelper.logWithValue("InterstitialAdGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
-        AdsLogHelper.logWithValue("InterstitialAdGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
+        AdsLogHelper.logDebug("InterstitialAdGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
+        AdsLogHelper.logDebug("InterstitialAdGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
         AdsCallbackInvoker.notifyLoaded(nextLoader)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        Logger.logDebugIfEnabled(
+        AppLogger.logDebugIfEnabled(
             "InterstitialAdGam loadAdsNext onAdFailedToLoad priority=" + floorDetail.priority + "," + loadAdError
         )
         // Failure still notifies the next loader, so the chain moves on whether this floor fills
@@ -80,8 +80,8 @@ class GamInterstitialLoadCallback(
                 "paid_ad_impression"
             }
             val includeEvent = !customEnabled
-            AdsEventTracker.trackAdRevenue(
-                AppContextHolder.getAppContext(),
+            AnalyticsTracker.trackAdRevenue(
+                SdkApplication.getAppContext(),
                 eventName,
                 platformName,
                 value,
@@ -95,8 +95,8 @@ class GamInterstitialLoadCallback(
             )
             // This event is sent for every paid impression, whatever the remote flag, and always
             // with the extra flag off.
-            AdsEventTracker.trackAdRevenue(
-                AppContextHolder.getAppContext(),
+            AnalyticsTracker.trackAdRevenue(
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 platformName,
                 value,

@@ -7,7 +7,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -124,7 +124,7 @@ class IapPurchaseSyncCoroutine(
 
                         // A missing IAP config or product id list skips that package, so it cannot
                         // count as remove_ads.
-                        val cfg = AppContextHolder.defaultAppContext.appContext()
+                        val cfg = SdkApplication.getAppContext()
                             ?.configIAPData() ?: continue
                         val productIds = cfg
                             .iapProductIds() ?: continue
@@ -141,7 +141,7 @@ class IapPurchaseSyncCoroutine(
                         else -> "normal"
                     }
 
-                    val context = AppContextHolder.defaultAppContext.context()
+                    val context = SdkApplication.getAppContext()
                     if (context != null) {
                         FirebaseAnalytics.getInstance(context)
                             .setUserProperty("user_property_type", userProperty)
@@ -164,7 +164,7 @@ class IapPurchaseSyncCoroutine(
         }
 
         runCatching {
-            val context = AppContextHolder.defaultAppContext.context()
+            val context = SdkApplication.getAppContext()
             if (context != null) {
                 FirebaseAnalytics.getInstance(context)
                     .setUserProperty("user_property_type", "normal")

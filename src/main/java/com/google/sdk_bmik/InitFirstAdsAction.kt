@@ -43,7 +43,7 @@ class InitFirstAdsAction(
         else
             controller.getFirstAdsType()
 
-        Logger.logDebugIfEnabled("initActionFirstAds =$type")
+        AppLogger.logDebugIfEnabled("initActionFirstAds =$type")
 
         if (type == AdsType.FULL_AD.getValue()) {
             // This branch requires type FULL, which is set only when fullAd is non-null.

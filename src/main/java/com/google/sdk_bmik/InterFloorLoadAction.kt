@@ -5,7 +5,7 @@ import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import core.AdsRuntime
-import core.AppContextHolder
+import ads.core.SdkApplication
 
 class InterFloorLoadAction(
     val manager: MediationManager,
@@ -17,13 +17,13 @@ class InterFloorLoadAction(
      */
     override fun invoke(value: InterFloorAdsDto?) {
         value?.let { dto ->
-            Logger.logDebugIfEnabled("InterstitialAds loadFullAds, start load floor")
+            AppLogger.logDebugIfEnabled("InterstitialAds loadFullAds, start load floor")
             // AD_MANAGER floors load through the Ad Manager loader. Any other adsName, including
             // unrecognised ones, goes to AdMob.
             when (dto.adsName) {
                 AdsName.AD_MANAGER.value -> {
                     // The activity is used when no app context is available.
-                    val ctx: Context = AppContextHolder.DefaultAppContext.getAppContext() ?: this.activity
+                    val ctx: Context = SdkApplication.getAppContext() ?: this.activity
                     manager.getAdManagerAds().loadFloorAds(ctx, this.loadId, dto)
                     // Mediation config is requested after the floor load starts, with a handler
                     // for the chosen network.
@@ -33,7 +33,7 @@ class InterFloorLoadAction(
                 }
 
                 else -> {
-                    val ctx: Context = AppContextHolder.DefaultAppContext.getAppContext() ?: this.activity
+                    val ctx: Context = SdkApplication.getAppContext() ?: this.activity
                     manager.getAdMobAds().loadFloorAds(ctx, this.loadId, dto)
                     AdsRuntime.instanceHolder.getInstance().getMediationDto(
                         MediationInterHandler(this.manager, ctx)

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import logging.AdsLogHelper
 
@@ -39,11 +39,11 @@ class InterstitialAdGamLoadCallback(
                 this.adsItem.priority
             )
         )
-        AdsLogHelper.log(
+        AdsLogHelper.logDebug(
             "InterstitialAdGam fetAdsParallel onAdLoaded add ads priority=",
             this@InterstitialAdGamLoadCallback.adsItem.priority
         )
-        AdsLogHelper.log(
+        AdsLogHelper.logDebug(
             "InterstitialAdGam fetAdsParallel onAdLoaded priority=",
             this@InterstitialAdGamLoadCallback.adsItem.priority
         )
@@ -132,7 +132,7 @@ class InterstitialAdGamLoadCallback(
                 AdLoadListenerNotifier.notifyLoaded(this@InterstitialAdGamLoadCallback.listener)
             }
         }
-        Logger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel onAdFailedToLoad priority=" + this@InterstitialAdGamLoadCallback.adsItem.priority + "," + loadAdError)
+        AppLogger.logDebugIfEnabled("InterstitialAdGam fetAdsParallel onAdFailedToLoad priority=" + this@InterstitialAdGamLoadCallback.adsItem.priority + "," + loadAdError)
     }
 
     companion object {
@@ -162,8 +162,8 @@ class InterstitialAdGamLoadCallback(
                 eventName = "paid_ad_impression"
                 showActiveAds = true
             }
-            AdsEventTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.getAppContext(),
+            AnalyticsTracker.trackAdRevenue(
+                SdkApplication.getAppContext(),
                 eventName,
                 adPlatform,
                 value,
@@ -177,8 +177,8 @@ class InterstitialAdGamLoadCallback(
             )
             // The _all event is sent on every paid event regardless of the flag, always with
             // showActiveAds false.
-            AdsEventTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.getAppContext(),
+            AnalyticsTracker.trackAdRevenue(
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 adPlatform,
                 value,

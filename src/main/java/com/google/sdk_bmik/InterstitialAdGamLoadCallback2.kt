@@ -16,7 +16,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ads.core.SdkApplication
-import timing.TimeFormatter
 
 /**
  * Load callback for a backup Ad Manager interstitial. Its results go to the controller's backup
@@ -36,7 +35,7 @@ class InterstitialAdGamLoadCallback2(val controller: InterstitialGamManager, val
         // Backup loads are always logged with priority "0". The time field is formatted from
         // requestTime, the moment the request was made, not from now.
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
-            Pair("time", TimeFormatter.formatTime(IkmSdkUtils, requestTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", adsDto.idAds),
@@ -55,7 +54,7 @@ class InterstitialAdGamLoadCallback2(val controller: InterstitialGamManager, val
         
         val adsDto = backUpAd
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
-            Pair("time", TimeFormatter.formatTime(IkmSdkUtils, requestTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callbacks.AdsShowCallback
+import listeners.AdsResultCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.google.android.gms.ads.AdError
@@ -14,7 +14,7 @@ internal class InterstitialAdMobCallback2(
     private val manager: InterstitialFullAds,
     private val placementId: String,
     private val adUnitId: String,
-    private val listener: AdsShowCallback?
+    private val listener: AdsResultCallback?
 ) : FullScreenContentCallback() {
 
     override fun onAdClicked() {

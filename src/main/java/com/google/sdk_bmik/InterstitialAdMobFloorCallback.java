@@ -8,15 +8,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Iterator;
 
-public final class InterstitialAdMobFloorCallback implements AdsLoadCallback {
+public final class InterstitialAdMobFloorCallback implements AdLoadListener {
     public final InterstitialAdMobFullLoader loader;
     public final Iterator iterator;
     public final Context context;
     public final String tag;
     public final String subTag;
-    public final AdsLoadCallback callback;
+    public final AdLoadListener callback;
 
-    public InterstitialAdMobFloorCallback(InterstitialAdMobFullLoader interstitialAdMobFullLoader, Iterator it, Context context, String str, String str2, AdsLoadCallback adsLoadCallback) {
+    public InterstitialAdMobFloorCallback(InterstitialAdMobFullLoader interstitialAdMobFullLoader, Iterator it, Context context, String str, String str2, AdLoadListener adsLoadCallback) {
         this.loader = interstitialAdMobFullLoader;
         this.iterator = it;
         this.context = context;
@@ -32,7 +32,7 @@ public final class InterstitialAdMobFloorCallback implements AdsLoadCallback {
         Context context = this.context;
         String str = this.tag;
         String str2 = this.subTag;
-        AdsLoadCallback adsLoadCallback = this.callback;
+        AdLoadListener adsLoadCallback = this.callback;
         // Tries the next floor; reports failure once every floor has been tried
         if (it.hasNext()) {
             AdsFloorDetail adsFloorDetail = (AdsFloorDetail) it.next();
@@ -45,7 +45,7 @@ public final class InterstitialAdMobFloorCallback implements AdsLoadCallback {
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        AdsLoadCallback adsLoadCallback = this.callback;
+        AdLoadListener adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdLoaded(false);
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import logging.AdsLogHelper
 
@@ -37,11 +37,11 @@ class InterstitialAdMobLoadCallback(
                 true, ad, adsItem.priority
             )
         )
-        AdsLogHelper.log(
+        AdsLogHelper.logDebug(
             "InterstitialAdMob fetAdsParallel onAdLoaded add ads priority=",
             this@InterstitialAdMobLoadCallback.adsItem.priority
         )
-        AdsLogHelper.log(
+        AdsLogHelper.logDebug(
             "InterstitialAdMob fetAdsParallel onAdLoaded priority=",
             this@InterstitialAdMobLoadCallback.adsItem.priority
         )
@@ -130,7 +130,7 @@ class InterstitialAdMobLoadCallback(
                 AdLoadListenerNotifier.notifyLoaded(this@InterstitialAdMobLoadCallback.listener)
             }
         }
-        Logger.logDebugIfEnabled("InterstitialAdMob fetAdsParallel onAdFailedToLoad priority=" + this@InterstitialAdMobLoadCallback.adsItem.priority + "," + loadAdError)
+        AppLogger.logDebugIfEnabled("InterstitialAdMob fetAdsParallel onAdFailedToLoad priority=" + this@InterstitialAdMobLoadCallback.adsItem.priority + "," + loadAdError)
     }
 
     companion object {
@@ -159,8 +159,8 @@ class InterstitialAdMobLoadCallback(
                 eventName = "paid_ad_impression"
                 showActiveAds = true
             }
-            AdsEventTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.getAppContext(),
+            AnalyticsTracker.trackAdRevenue(
+                SdkApplication.getAppContext(),
                 eventName,
                 adPlatform,
                 value,
@@ -173,8 +173,8 @@ class InterstitialAdMobLoadCallback(
                 showActiveAds
             )
             // The _all event is sent unconditionally, always with showActiveAds false.
-            AdsEventTracker.trackAdRevenue(
-                AppContextHolder.DefaultAppContext.getAppContext(),
+            AnalyticsTracker.trackAdRevenue(
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 adPlatform,
                 value,

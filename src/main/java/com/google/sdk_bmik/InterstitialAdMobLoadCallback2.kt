@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
-import ads.AdsLogHelper
-import core.AppContextHolder
+import logging.AdsLogHelper
+import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -25,7 +25,7 @@ class InterstitialAdMobLoadCallback2(
     next: LoadChainCallback
 ) : InterstitialAdLoadCallback() {
 
-    private val next: AdsLoadCallback = next
+    private val next: AdLoadListener = next
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         // The paid listener is attached before the ad is handed to the loader, so it is already in
@@ -42,8 +42,8 @@ class InterstitialAdMobLoadCallback2(
             )
         )
 
-        AdsLogHelper.logWithPriority("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", floorDetail.getPriority())
-        AdsLogHelper.logWithPriority("InterstitialAdMob loadAdsNext onAdLoaded priority=", floorDetail.getPriority())
+        AdsLogHelper.logDebug("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", floorDetail.getPriority())
+        AdsLogHelper.logDebug("InterstitialAdMob loadAdsNext onAdLoaded priority=", floorDetail.getPriority())
         AdsCallbackInvoker.notifyLoaded(next)
     }
 
@@ -67,7 +67,7 @@ class InterstitialAdMobLoadCallback2(
             revenue.setRevenue(adValue.valueMicros.toDouble() / 1000000.0, adValue.currencyCode)
 
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.appContext,
+                SdkApplication.getAppContext(),
                 if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MOB,
                 adValue.valueMicros.toDouble() / 1000000.0,
@@ -80,7 +80,7 @@ class InterstitialAdMobLoadCallback2(
                 !AdsRemoteConfig.handleEnabled
             )
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.appContext,
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MOB,
                 adValue.valueMicros.toDouble() / 1000000.0,

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ads.core.SdkApplication
-import timing.TimeFormatter
 
 /**
  * Load callback for a backup AdMob interstitial. Its results go to the controller's backup slot,
@@ -35,7 +34,7 @@ class InterstitialAdMobLoadCallback3(val controller: InterstitialFullAds, val re
         val adsDto = backUpAd
         // Backup loads are always logged with priority "0", with the time taken from requestTime.
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
-            Pair("time", TimeFormatter.formatTime(IkmSdkUtils, requestTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", adsDto.idAds),
@@ -53,7 +52,7 @@ class InterstitialAdMobLoadCallback3(val controller: InterstitialFullAds, val re
         
         val adsDto = backUpAd
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
-            Pair("time", TimeFormatter.formatTime(IkmSdkUtils, requestTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callbacks.AdsShowCallback
+import listeners.AdsResultCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -16,7 +16,7 @@ internal class InterstitialGamCallback2(
     private val manager: InterstitialGamManager,
     private val placementId: String,
     private val adUnitId: String,
-    private val listener: AdsShowCallback?,
+    private val listener: AdsResultCallback?,
     private val scriptName: AdsScriptName,
     private val loadedAd: BaseLoadedAdsDto?
 ) : FullScreenContentCallback() {

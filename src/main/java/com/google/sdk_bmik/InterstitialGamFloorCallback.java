@@ -8,15 +8,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Iterator;
 
-public final class InterstitialGamFloorCallback implements AdsLoadCallback {
+public final class InterstitialGamFloorCallback implements AdLoadListener {
     public final InterstitialGamManager manager;
     public final Iterator iterator;
     public final Context context;
     public final String tag;
     public final String subTag;
-    public final AdsLoadCallback callback;
+    public final AdLoadListener callback;
 
-    public InterstitialGamFloorCallback(InterstitialGamManager interstitialGamManager, Iterator it, Context context, String str, String str2, AdsLoadCallback adsLoadCallback) {
+    public InterstitialGamFloorCallback(InterstitialGamManager interstitialGamManager, Iterator it, Context context, String str, String str2, AdLoadListener adsLoadCallback) {
         this.manager = interstitialGamManager;
         this.iterator = it;
         this.context = context;
@@ -32,7 +32,7 @@ public final class InterstitialGamFloorCallback implements AdsLoadCallback {
         Context context = this.context;
         String str = this.tag;
         String str2 = this.subTag;
-        AdsLoadCallback adsLoadCallback = this.callback;
+        AdLoadListener adsLoadCallback = this.callback;
         // Tries the next floor; reports failure once every floor has been tried
         if (it.hasNext()) {
             AdsFloorDetail adsFloorDetail = (AdsFloorDetail) it.next();
@@ -45,7 +45,7 @@ public final class InterstitialGamFloorCallback implements AdsLoadCallback {
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        AdsLoadCallback adsLoadCallback = this.callback;
+        AdLoadListener adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdLoaded(false);
         }

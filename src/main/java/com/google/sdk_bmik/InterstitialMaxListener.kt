@@ -9,7 +9,6 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import timing.TimeFormatter
 import ads.core.SdkApplication
 
 /**
@@ -84,7 +83,7 @@ class InterstitialMaxListener(
             trackingScreen,
             scriptName.value
         )
-        val timeStr = TimeFormatter.format(IkmSdkUtils, loadTime)
+        val timeStr = IkmSdkUtils.getElapsedTime(loadTime)
         // A null adUnitId is logged as an empty string. adUnit, used in the debug logs, is a
         // separate value.
         val adsId = adUnitId?.trim() ?: ""
@@ -112,7 +111,7 @@ class InterstitialMaxListener(
             scriptName.value
         )
         AppLogger.logDebugIfEnabled("InterstitialMax onAdLoadFailed MAX:" + adUnit + ",error:" + error)
-        val timeStr = TimeFormatter.format(IkmSdkUtils, loadTime)
+        val timeStr = IkmSdkUtils.getElapsedTime(loadTime)
         val statusStr = StatusAdsResult.LOAD_FAIL.value
         val message = error.message
         // The error code is logged as text beside the message, and priority stays "0" as on

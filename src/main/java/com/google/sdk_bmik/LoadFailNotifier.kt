@@ -4,7 +4,7 @@ package com.google.sdk_bmik
  * Reports a load failure to the callback as onAdFailedToLoad(false). It does nothing when the
  * callback is null.
  */
-class LoadFailNotifier(val failCallback: AdsLoadCallback?) : Function0<Unit> {
+class LoadFailNotifier(val failCallback: AdLoadListener?) : Function0<Unit> {
     override fun invoke() {
         failCallback?.onAdFailedToLoad(false)
     }

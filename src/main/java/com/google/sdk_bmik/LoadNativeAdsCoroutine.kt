@@ -13,8 +13,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import listener.AdsCallback
 import runtime.AdsRuntime
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /** Looks up the native ad detail for the screen and shows it in the container. */
 internal suspend fun loadNativeAdsCoroutine(
     screenNative: String,
@@ -28,7 +27,7 @@ internal suspend fun loadNativeAdsCoroutine(
     // An exception from tracking or the lookup hides the container and reports failure before any
     // show attempt.
     try {
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             ActionAdsName.NATIVE,
             StatusAdsResult.PRE_SHOW,
             screenNative,

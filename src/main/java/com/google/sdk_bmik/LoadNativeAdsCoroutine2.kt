@@ -11,8 +11,7 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import core.CoreController
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Shows a native ad for screenName using the backup ads config. onAdsLoadFail is called when ads
  * can't be shown, when no enabled native detail exists, when the container is null, or when
@@ -52,7 +51,7 @@ suspend fun loadNativeAdsCoroutine2(
             adsFailCallback.onAdsLoadFail()
             return
         }
-        AdsEventTracker.logAdsAction(
+        AnalyticsTracker.logAdsAction(
             ActionAdsName.NATIVE,
             StatusAdsResult.PRE_SHOW,
             source,

@@ -11,7 +11,7 @@ class LoadedAdsChecker(
     val counter: Ref.IntRef,
     val expected: Int,
     val queue: BannerAdManager,
-    val listener: AdsLoadCallback?,
+    val listener: AdLoadListener?,
     val floorDetail: AdsFloorDetail
 ) : Function0<Unit> {
 

@@ -71,12 +71,12 @@ class LoadedAdsWrapper : BaseNativeAds() {
     fun loadNativeMaxAd(
         context: Context,
         callback: AdsCallback?,
-        displayCallback: AdsLoadCallback?,
+        displayCallback: AdLoadListener?,
         adInfo: AdsDetail,
         screenName: String,
         trackingScreen: String
     ) {
-        AdsEventTracker.logAdsAction(
+        AnalyticsTracker.logAdsAction(
             ActionAdsName.NATIVE,
             StatusAdsResult.START_LOAD, trackingScreen,
             ActionWithAds.LOAD_ADS, "before_load_ads_name",
@@ -116,7 +116,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         layoutType: AdsLayoutType,
         adInfo: AdsDetail,
         callback: AdsCallback,
-        displayCallback: AdsLoadCallback
+        displayCallback: AdLoadListener
     ): BaseLoadedAdsDto? {
         // This throws ClassCastException unless displayCallback is a BannerRequestListener.
         val requestListener = displayCallback as BannerRequestListener
@@ -191,7 +191,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         layoutType: AdsLayoutType,
         adInfo: AdsDetail,
         callback: AdsCallback,
-        displayCallback: AdsLoadCallback
+        displayCallback: AdLoadListener
     ): BaseLoadedAdsDto? {
         // This throws ClassCastException unless displayCallback is a ViewAdsLoadListener.
         val loadListener = displayCallback as ViewAdsLoadListener
@@ -251,7 +251,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
     override fun loadAds(
         context: Context,
         callback: AdsCallback,
-        displayCallback: AdsLoadCallback?,
+        displayCallback: AdLoadListener?,
         adInfo: AdsDetail,
         screenName: String,
         trackingScreen: String
@@ -267,7 +267,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         adview: IkmWidgetAdLayout,
         adInfo: AdsDetail,
         callback: AdsCallback,
-        displayCallback: AdsLoadCallback
+        displayCallback: AdLoadListener
     ): BaseLoadedAdsDto? {
         // This throws ClassCastException unless displayCallback is a ViewAdsListener.
         val adsListener = displayCallback as ViewAdsListener
@@ -330,7 +330,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         adInfo: AdsDetail,
         adview: IkmWidgetAdLayout,
         callback: AdsCallback,
-        displayCallback: AdsLoadCallback,
+        displayCallback: AdLoadListener,
         adWidgetView: IkmNativeAdView,
         isLoadAd: Boolean
     ): BaseLoadedAdsDto? {
@@ -397,7 +397,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         screenName: String,
         adInfo: AdsDetail,
         callback: AdsCallback?,
-        displayCallback: AdsLoadCallback?
+        displayCallback: AdLoadListener?
     ) {
         val nativeAdLoader = MaxNativeAdLoader(adInfo.idAds, context)
         nativeAdLoader.setRevenueListener { trackAdRevenue(adInfo, it) }
@@ -445,13 +445,13 @@ class LoadedAdsWrapper : BaseNativeAds() {
             adjustAdRevenue.setAdRevenueUnit(it.adUnitId)
             adjustAdRevenue.setAdRevenuePlacement(it.placement)
             Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsEventTracker.logMaxRevenue(
+            AnalyticsTracker.logMaxRevenue(
                 it.adUnitId,
                 it.format.label,
                 it.networkName,
                 it.revenue
             )
-            AdsEventTracker.logAdRevenue(
+            AnalyticsTracker.logAdRevenue(
                 AdsPlatformName.AD_MAX,
                 it.revenue,
                 adInfo.idAds,
@@ -469,13 +469,13 @@ class LoadedAdsWrapper : BaseNativeAds() {
             adjustAdRevenue.setAdRevenueUnit(ad.adUnitId)
             adjustAdRevenue.setAdRevenuePlacement(ad.placement)
             Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsEventTracker.logMaxRevenue(
+            AnalyticsTracker.logMaxRevenue(
                 ad.adUnitId,
                 ad.format.label,
                 ad.networkName,
                 ad.revenue
             )
-            AdsEventTracker.logAdRevenue(
+            AnalyticsTracker.logAdRevenue(
                 AdsPlatformName.AD_MAX,
                 ad.revenue,
                 adInfo.idAds,

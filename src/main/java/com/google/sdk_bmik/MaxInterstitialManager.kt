@@ -12,8 +12,7 @@ import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
 import com.meltato.android.sdk.model.dto.AdsPlatformName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.StatusAdsResult
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Holds at most one MaxInterstitialAd. A ready ad is reported as impressed instead of being loaded
  * again.
@@ -34,14 +33,14 @@ internal class MaxInterstitialManager {
             adjustAdRevenue.setAdRevenueUnit(ad.adUnitId)
             adjustAdRevenue.setAdRevenuePlacement(ad.placement)
             Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsEventTracker.trackRevenue(
+            AnalyticsTracker.trackRevenue(
                 ad.adUnitId,
                 ad.format.label,
                 ad.networkName,
                 ad.revenue
             )
 
-            AdsEventTracker.trackPlatformRevenue(
+            AnalyticsTracker.trackPlatformRevenue(
                 AdsPlatformName.AD_MAX,
                 ad.revenue,
                 scriptName,
@@ -82,7 +81,7 @@ internal class MaxInterstitialManager {
                     )
                 }
             } else {
-                AdsEventTracker.trackStatus(
+                AnalyticsTracker.trackStatus(
                     action = ActionAdsName.FULL,
                     status = StatusAdsResult.START_LOAD,
                     adsScript = adsScript,
@@ -109,7 +108,7 @@ internal class MaxInterstitialManager {
                         maxInterstitialManager = this
                     )
                 )
-                Logger.logDebugIfEnabled("InterstitialMax loadMAXIntertial: start load full ads")
+                AppLogger.logDebugIfEnabled("InterstitialMax loadMAXIntertial: start load full ads")
                 // Both listeners are attached before loadAd, so no early callback is missed.
                 maxInterstitial?.loadAd()
             }

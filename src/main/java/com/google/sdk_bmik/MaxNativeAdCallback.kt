@@ -13,7 +13,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import ads.core.SdkApplication
-import timing.TimeFormatter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -72,7 +71,7 @@ internal class MaxNativeAdCallback(
         loader.destroy()
         // "time" is the span since startTime. "priority" is always "0" for this path.
         val params = arrayOf(
-            Pair("time", TimeFormatter.formatTimeDuration(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", error.message),

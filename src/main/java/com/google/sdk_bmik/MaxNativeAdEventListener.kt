@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import appcontext.AppContextHolder
+import ads.core.SdkApplication
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -15,7 +15,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
-import timeutil.TimeFormatter
 
 class MaxNativeAdEventListener(
     private val nativeAdHolder: Ref.ObjectRef<((MaxAd) -> Unit)?>,
@@ -49,9 +48,9 @@ class MaxNativeAdEventListener(
         adLoader.destroy()
         // time is the time elapsed since startTime; priority is always "0" for this script.
         SDKTrackingHelper.trackCustomEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to error.message,

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import timing.formatTime
 
@@ -43,12 +43,12 @@ internal class MaxNativeAdLoadedCallback(
         // Priority is logged as a fixed 0 on this normal-script path; startTime is passed through
         // IkmSdkUtils.formatTime.
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.getContext(),
+            context = SdkApplication.getAppContext(),
             paramKey = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",
-                    IkmSdkUtils.formatTime(startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair("priority", "0"),
                 Pair(

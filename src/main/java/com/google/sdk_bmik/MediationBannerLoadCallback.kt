@@ -9,9 +9,8 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import timing.TimeFormatter
 
 /**
  * Runs when the mediated banner finishes loading. detailRef and resultRef are shared refs, so the
@@ -44,9 +43,9 @@ internal class MediationBannerLoadCallback(
         adContainer.loadedAds.add(loadedItem)
         listener?.onAdLoaded(false)
 
-        val time = TimeFormatter.format(IkmSdkUtils.Companion, startTime)
+        val time = IkmSdkUtils.getElapsedTime(startTime)
         AnalyticsTracker.trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.appContext,
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             params =
                 arrayOf(

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
-import callbacks.AdsShowCallback
+import listeners.AdsResultCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -17,13 +17,12 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import ads.core.CoreController
 import ads.core.SdkApplication
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 class MediationManager(iListener: InterstitialAdsListener) {
     val listener: StringEventListener = iListener
     private var fullAds: FullAdsDto? = null
     private var adsShowing = false
-    var showCallback: AdsShowCallback? = null
+    var showCallback: AdsResultCallback? = null
     val maxHelper: MaxInterstitialManager = MaxInterstitialProvider.getInstance()
     /**
      * Defaults to AdMob. The MAX show paths overwrite adsName, customParam and trackingScreen
@@ -154,7 +153,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
         updateShowTimeout(true)
         try {
             if (IkmSdkUtils.a()) {
-                AdsEventTracker.trackEventWithParam(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.value)
+                AnalyticsTracker.trackEventWithParam(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.value)
                 val startName = ads.startAdsName
                 // For a MAX start, the AdMob backup load is started before the AppLovin init
                 // check. The backup is therefore requested even when the method then fails.
@@ -243,7 +242,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
      * enabled, the first source holding a ready ad is shown and the method returns, so the order
      * of the branches below is the show priority.
      */
-    fun showFullAds(activity: Activity, screen: String, trackingScreen: String, itemAds: FullAdsDetails, callback: AdsShowCallback?) {
+    fun showFullAds(activity: Activity, screen: String, trackingScreen: String, itemAds: FullAdsDetails, callback: AdsResultCallback?) {
         if (CoreController.getInstance().isAnOtherAdsShowing) {
             callback?.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
             listener.onAdsClosed(screen, "", trackingScreen)
@@ -257,7 +256,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
             return
         }
         if (itemAds.enableAds) {
-            AdsEventTracker.trackEvent(ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null)
+            AnalyticsTracker.trackEvent(ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null)
             if (PrefsManager.instance == null) {
                 PrefsManager.instance = PrefsManager()
             }

@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import sdkcore.AppContextHolder
+import ads.core.SdkApplication
 import timeformat.elapsedTimeText
 
 /**
@@ -19,7 +19,7 @@ import timeformat.elapsedTimeText
 class NativeAdEventListener(
     private val requestTime: Long,
     private val callback: AdsCallback?,
-    private val listener: AdsLoadCallback?,
+    private val listener: AdLoadListener?,
     private val owner: AdsManager,
     private val detail: AdsDetail
 ) : AdListener() {
@@ -36,14 +36,14 @@ class NativeAdEventListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        Logger.logDebugIfEnabled("Native Ads mod onAdFailedToLoad," + loadAdError.message + " \n" + loadAdError)
+        AppLogger.logDebugIfEnabled("Native Ads mod onAdFailedToLoad," + loadAdError.message + " \n" + loadAdError)
         // Only failures reach listener from this class. onAdLoaded below tracks and logs but does
         // not notify it.
         listener?.onAdFailedToLoad(false)
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeText(requestTime),
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -63,9 +63,9 @@ class NativeAdEventListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeText(requestTime),
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to AdsDetailUtils.getAdUnitId(detail),
@@ -73,7 +73,7 @@ class NativeAdEventListener(
             "scriptName" to AdsScriptName.NATIVE_ADMANAGER_NORMAL.value,
             "adName" to AdsName.AD_MANAGER.value,
         )
-        Logger.logDebugIfEnabled("Native Ads mod onAdLoaded")
+        AppLogger.logDebugIfEnabled("Native Ads mod onAdLoaded")
 
     }
 

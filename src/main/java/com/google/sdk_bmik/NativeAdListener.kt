@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AppContextHolder
-import timing.TimeFormatter
+import ads.core.SdkApplication
 
 /**
  * Forwards AdMob native events. Click, close and impression go to eventListener with false, and
@@ -45,11 +44,11 @@ internal class NativeAdListener(
         // Priority is always "0" here, and time is measured from startTime. The message and
         // errorCode come from the AdMob error.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.appContext,
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
-                TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime),
+                IkmSdkUtils.getElapsedTime(startTime),
             ),
             Pair("priority", "0"),
             Pair(
@@ -84,11 +83,11 @@ internal class NativeAdListener(
         AppLogger.logDebugIfEnabled("Native Ads mod onAdLoaded")
         // On success only the tracking event is sent. Neither listener nor cache is touched here.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.DefaultAppContext.appContext,
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
-                TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime),
+                IkmSdkUtils.getElapsedTime(startTime),
             ),
             Pair("priority", "0"),
             Pair(

@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import sdkcore.DefaultAppContext
+import ads.core.SdkApplication
 import timeutils.format
 
 /**
@@ -28,12 +28,12 @@ internal class NativeAdListener2(
         // The "time" field formats startTime, the moment the load began, not when this callback
         // ran.
         AnalyticsTracker.trackCustomEvent(
-            context = DefaultAppContext.context,
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",
-                    IkmSdkUtils.format(startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair("priority", "0"),
                 Pair("adStatus", StatusAdsResult.LOADED.value),
@@ -62,12 +62,12 @@ internal class NativeAdListener2(
         adLoadListener?.onAdFailedToLoad(false)
         // Adds the message and errorCode fields on top of the fields used for a successful load.
         AnalyticsTracker.trackCustomEvent(
-            context = DefaultAppContext.context,
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",
-                    IkmSdkUtils.format(startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair("priority", "0"),
                 Pair(

@@ -10,7 +10,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import util.TimeFormatter
 
 /**
  * Listener for a backup AdMob native ad; load results are tracked against backUpAd.idAds with
@@ -19,7 +18,7 @@ import util.TimeFormatter
 class NativeAdListener3(
     private val startTime: Long,
     private val backUpAd: BackUpAdsDto,
-    private val callback: AdsLoadCallback?,
+    private val callback: AdLoadListener?,
     private val owner: AdCache,
     private val listener: AdsEventListener?
 ) : AdListener() {
@@ -28,10 +27,10 @@ class NativeAdListener3(
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to backUpAd.idAds.trim(),
@@ -54,10 +53,10 @@ class NativeAdListener3(
         )
         // callback may be null; when set it hears of the failure before the event is tracked.
         callback?.onAdFailedToLoad(false)
-        AdsEventTracker.trackCustomEvent(
+        AnalyticsTracker.trackCustomEvent(
             SdkApplication.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedTime(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

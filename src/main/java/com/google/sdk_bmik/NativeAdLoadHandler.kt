@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class NativeAdLoadHandler(
     private val adRef: Ref.ObjectRef<NativeAd?>,
     private val adsDetail: AdsDetail,
-    private val listener: AdsLoadCallback?,
+    private val listener: AdLoadListener?,
     private val cache: NativeAdCache
 ) : (NativeAd) -> Unit {
 
@@ -16,7 +16,7 @@ class NativeAdLoadHandler(
         // The previous ad is destroyed before it is replaced, so only the newest NativeAd stays
         // held in adRef.
         adRef.element?.destroy()
-        Logger.logDebugIfEnabled("Native Ads mod forNativeAd")
+        AppLogger.logDebugIfEnabled("Native Ads mod forNativeAd")
         adRef.element = ad
         val baseLoadedAdsDto = BaseLoadedAdsDto<NativeAd>(adsDetail.idAds, false, ad)
         baseLoadedAdsDto.isLoaded = true

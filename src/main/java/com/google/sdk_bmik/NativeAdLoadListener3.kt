@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import util.TimeFormatter
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 /**
@@ -44,9 +43,9 @@ class NativeAdLoadListener3(
         AppLogger.logDebugIfEnabled(msg = message)
         // Elapsed time is measured from startTime, the moment this request began.
         EventTracker.trackEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.formatElapsed(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -73,9 +72,9 @@ class NativeAdLoadListener3(
     override fun onAdLoaded() {
         super.onAdLoaded()
         EventTracker.trackEvent(
-            AppContextHolder.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.formatElapsed(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to floorDetail.trimmedAdsId,

@@ -1,16 +1,16 @@
 package com.google.sdk_bmik
 
-import callback.AdLoadCallback
+import v3.AdLoadCallback
 import kotlin.jvm.internal.Ref
 
 class NativeAdLoadResultListener(
     private val listener: AdLoadCallback,
     private val screen: String,
     private val callbackRef: Ref.ObjectRef<(() -> Unit)?>
-) : AdsLoadCallback {
+) : AdLoadListener {
 
     override fun onAdLoaded(showByAdmob: Boolean) {
-        Logger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MANAGER load and show ad: loaded")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MANAGER load and show ad: loaded")
         val callback = callbackRef.element
         // Runs the pending callback, if any, when the ad loads.
         if (callback != null) {
@@ -23,6 +23,6 @@ class NativeAdLoadResultListener(
     override fun onAdFailedToLoad(showByAdmob: Boolean) {
         // A failure only notifies the listener. callbackRef is left as it is.
         listener.onAdsLoadFail()
-        Logger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MANAGER load and show ad: fail")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MANAGER load and show ad: fail")
     }
 }

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import mediation.chartboost.TimeFormatter
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -10,7 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import ads.core.DefaultAppContext
+import ads.core.SdkApplication
 
 /**
  * Forwards AdListener events and logs the load result, with time elapsed since startTime.
@@ -42,9 +41,9 @@ class NativeAdLoadTracker(
         listener?.onAdFailedToLoad(false)
 
         AnalyticsTracker.trackCustomEvent(
-            DefaultAppContext.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.getElapsedTime(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),
@@ -67,9 +66,9 @@ class NativeAdLoadTracker(
         super.onAdLoaded()
         AppLogger.logDebugIfEnabled("Native Ads mod onAdLoaded")
         AnalyticsTracker.trackCustomEvent(
-            DefaultAppContext.getAppContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", TimeFormatter.getElapsedTime(IkmSdkUtils, startTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", AdsDetailUtils.getAdUnitId(adsDetail)),

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-class NativeAdLoadedCallback2(private val callback: AdsLoadCallback) : () -> Unit {
+class NativeAdLoadedCallback2(private val callback: AdLoadListener) : () -> Unit {
 
     /**
      * Reports success to the callback, always with the flag set to false.

@@ -28,8 +28,8 @@ class NativeAdLoadedHandler3(
             floorDetail.priority
         )
         adsCollector.addAd(adsDto)
-        AdsLogHelper.logWithPriority("BaseNativeAds NativeGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
-        AdsLogHelper.logWithPriority("BaseNativeAds NativeGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
+        AdsLogHelper.logDebug("BaseNativeAds NativeGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
+        AdsLogHelper.logDebug("BaseNativeAds NativeGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
         // Dispatch comes after addAd, so the callback already sees the new ad in adsCollector.
         AdsCallbackInvoker.dispatch(callback)
     }

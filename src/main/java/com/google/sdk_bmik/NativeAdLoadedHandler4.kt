@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Ref
 class NativeAdLoadedHandler4(
     private val adRef: Ref.ObjectRef<NativeAd?>,
     private val detail: AdsDetail,
-    private val listener: AdsLoadCallback?,
+    private val listener: AdLoadListener?,
     private val adCache: NativeAdCache,
 ) : (NativeAd) -> Unit {
     override fun invoke(nativeAd: NativeAd) {
         // The previous ad is destroyed before being replaced, so a reload never leaves two live
         // ads.
         adRef.element?.destroy()
-        Logger.logDebugIfEnabled("Native Ads mod forNativeAd")
+        AppLogger.logDebugIfEnabled("Native Ads mod forNativeAd")
         adRef.element = nativeAd
         val baseLoadedAdsDto = BaseLoadedAdsDto(detail.idAds, false, nativeAd)
         baseLoadedAdsDto.loaded = true

@@ -27,14 +27,14 @@ class NativeAdMobListener(
         // Every override calls super first, so the AdListener base behaviour runs before anything
         // is forwarded.
         super.onAdFailedToLoad(loadAdError)
-        Logger.logDebugIfEnabled("loadExitNativeAds onAdFailedToLoad,${loadAdError.message} \n$loadAdError")
+        AppLogger.logDebugIfEnabled("loadExitNativeAds onAdFailedToLoad,${loadAdError.message} \n$loadAdError")
         // The listener is told of the failure before the tracking event is sent.
         failureListener?.onAdFailedToLoad(false)
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             SdkApplication.getInstance(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                "time" to IkmSdkUtils.formatElapsedTime(
+                "time" to IkmSdkUtils.getElapsedTime(
                     startTime
                 ),
                 "priority" to "0",
@@ -63,11 +63,11 @@ class NativeAdMobListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         // Success is only logged; failureListener receives no call on load.
-        AdsEventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             SdkApplication.getInstance(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                "time" to IkmSdkUtils.formatElapsedTime(
+                "time" to IkmSdkUtils.getElapsedTime(
                     startTime
                 ),
                 "priority" to "0",
@@ -78,7 +78,7 @@ class NativeAdMobListener(
                 "adName" to (AdsName.AD_MOB.value)
             )
         )
-        Logger.logDebugIfEnabled("loadExitNativeAds onAdLoaded")
+        AppLogger.logDebugIfEnabled("loadExitNativeAds onAdLoaded")
     }
 
     override fun onAdOpened() {

@@ -9,9 +9,8 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import timing.TimeFormatter
 
 /**
  * Passes native ad events to listener. Reports load failure to callback. Tracks every load
@@ -43,11 +42,11 @@ class NativeAdMobListener2(
         callback?.onAdFailedToLoad(false)
         adsWrapper.setLoadingState(false)
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.instance.getContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
-                TimeFormatter.format(IkmSdkUtils, startTime)
+                IkmSdkUtils.getElapsedTime(startTime)
             ),
             Pair("priority", floorHolder.element?.priority?.toString() ?: "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
@@ -74,11 +73,11 @@ class NativeAdMobListener2(
         adsWrapper.isAdShowing = false
         // Uses the same fields as the failure event, minus message and errorCode.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.instance.getContext(),
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
-                TimeFormatter.format(IkmSdkUtils, startTime)
+                IkmSdkUtils.getElapsedTime(startTime)
             ),
             Pair("priority", floorHolder.element?.priority?.toString() ?: "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.AdsLogHelper
+import logging.AdsLogHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
@@ -15,7 +15,7 @@ class NativeAdMobLoadCallback(
     next: NativeLoadChain
 ) : (NativeAd) -> Unit {
 
-    private val next: AdsLoadCallback = next
+    private val next: AdLoadListener = next
 
     /**
      * The ad is stored under the floor's trimmed id and priority before the chain is notified.
@@ -31,8 +31,8 @@ class NativeAdMobLoadCallback(
                 floorDetail.getPriority()
             )
         )
-        AdsLogHelper.logWithPriority("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded add ads priority=", floorDetail.getPriority())
-        AdsLogHelper.logWithPriority("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded priority=", floorDetail.getPriority())
+        AdsLogHelper.logDebug("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded add ads priority=", floorDetail.getPriority())
+        AdsLogHelper.logDebug("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded priority=", floorDetail.getPriority())
         AdsCallbackInvoker.notifyLoaded(next)
     }
 

@@ -8,7 +8,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
-import core.AppContextHolder
+import ads.core.SdkApplication
 import ads.core.CoreController
 
 class NativeAdPreloader(
@@ -48,7 +48,7 @@ class NativeAdPreloader(
                 val adManagerAds = controller.adManagerAds
                 // The load prefers the current context and falls back to the constructor one. The
                 // callback always gets the constructor context.
-                val loadContext = AppContextHolder.instance.currentContext() ?: context
+                val loadContext = SdkApplication.getAppContext() ?: context
                 val preloadCallback = AdManagerPreloadCallback(controller, context, scriptListener, loadListener)
                 if (adManagerAds.isBidAdsLoaded) {
                     adManagerAds.loadAds(loadContext, screen, managerDetail, scriptListener, preloadCallback)
@@ -87,7 +87,7 @@ class NativeAdPreloader(
                 )
                 AppLogger.logDebugIfEnabled("NativeAdsController_ preloadAd start")
                 val adMobAds = controller.adMobAds
-                val loadContext = AppContextHolder.instance.currentContext() ?: context
+                val loadContext = SdkApplication.getAppContext() ?: context
                 val preloadCallback = AdMobPreloadCallback(controller, context, scriptListener, loadListener)
                 if (adMobAds.isBidAdsLoaded) {
                     adMobAds.loadAds(loadContext, screen, nativeDetail, scriptListener, preloadCallback)

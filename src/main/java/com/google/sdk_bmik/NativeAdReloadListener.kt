@@ -14,14 +14,14 @@ internal class NativeAdReloadListener(
     private val detail: AdsDetail
 ) : AdLoadListener {
     override fun onAdFailedToLoad(arg1: Boolean) {
-        Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdView s:$tag, onReload Loaded")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdView s:$tag, onReload Loaded")
         // Removing first keeps at most one pending reload. A null reloadTime posts with no delay.
         container?.removeCallbacks(reloadTask.element)
         container?.postDelayed(reloadTask.element, detail.reloadTime ?: 0L)
     }
 
     override fun onAdLoaded(arg1: Boolean) {
-        Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdView s:$tag, onReload Loaded")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdView s:$tag, onReload Loaded")
         container?.removeCallbacks(reloadTask.element)
         container?.postDelayed(reloadTask.element, detail.reloadTime ?: 0L)
     }

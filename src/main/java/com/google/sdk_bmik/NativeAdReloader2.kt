@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class NativeAdReloader2(
     private val screenName: String,
-    private val listener: AdsLoadCallback?,
+    private val listener: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val viewContainer: ViewGroup,
     private val context: Context,
@@ -19,15 +19,15 @@ class NativeAdReloader2(
     private val adLayout: IkmWidgetAdLayout,
     private val adsListener: AdsCallback,
     private val onShowAd: (Any?) -> Unit
-) : AdsLoadCallback {
+) : AdLoadListener {
 
     override fun onAdFailedToLoad(fromCache: Boolean) {
-        Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onAdFailedToLoad")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onAdFailedToLoad")
         listener?.onAdFailedToLoad(fromCache)
     }
 
     override fun onAdLoaded(fromCache: Boolean) {
-        Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onAdLoaded")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onAdLoaded")
         listener?.onAdLoaded(fromCache)
 
         // Reloading runs only when reloadTime is at least 5000 ms; a null reloadTime counts as 0
@@ -41,7 +41,7 @@ class NativeAdReloader2(
         val lastTimeCall = Ref.LongRef()
 
         fun reloadAdSafely() {
-            Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onReload")
+            AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onReload")
             // A reload is shown only while the container is visible. Otherwise the check is
             // re-queued every 5 s, and the earlier post is removed first so only one stays
             // pending.
@@ -64,7 +64,7 @@ class NativeAdReloader2(
                     )
                 )
             } else {
-                Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onReload disable")
+                AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, onReload disable")
                 viewContainer.removeCallbacks(reloadRunner.element)
                 viewContainer.postDelayed(reloadRunner.element, 5000)
             }
@@ -75,7 +75,7 @@ class NativeAdReloader2(
         // Leaving the window cancels the pending reload so it does not run on a detached view.
         viewContainer.doOnDetach {
             viewContainer.removeCallbacks(reloadRunner.element)
-            Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnDetach")
+            AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnDetach")
         }
 
         viewContainer.doOnAttach {
@@ -85,10 +85,10 @@ class NativeAdReloader2(
                 // After that, each attach waits the full reloadTime.
                 if (lastTimeCall.element <= 0 && System.currentTimeMillis() - lastTimeCall.element >= 5000) {
                     viewContainer.postDelayed(reloadRunner.element, 2000)
-                    Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
+                    AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
                 } else {
                     viewContainer.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 0L)
-                    Logger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach block call so fast")
+                    AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach block call so fast")
                 }
             }
         }

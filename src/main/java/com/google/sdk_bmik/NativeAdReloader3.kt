@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class NativeAdReloader3(
     private val screen: String,
-    private val nextListener: AdsLoadCallback?,
+    private val nextListener: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val container: ViewGroup,
     private val context: Context,
@@ -19,10 +19,10 @@ class NativeAdReloader3(
     private val layoutType: AdsLayoutType,
     private val adsListener: AdsCallback,
     private val onShowAd: (Any?) -> Unit
-) : AdsLoadCallback {
+) : AdLoadListener {
 
     override fun onAdLoaded(showByAdmob: Boolean) {
-        Logger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload")
         nextListener?.onAdLoaded(showByAdmob)
         // Reloading is set up only when reloadTime is at least 5000 ms. A null reloadTime counts
         // as 0, so no reload is scheduled.
@@ -55,7 +55,7 @@ class NativeAdReloader3(
             // Cancels any pending reload when the container leaves the window.
             container.doOnDetach {
                 container.removeCallbacks(reloadRunner.element)
-                Logger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, doOnDetach")
+                AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, doOnDetach")
             }
             container.doOnAttach {
                 // Clears the queue first so that repeated attaches never stack duplicate reloads.
@@ -66,10 +66,10 @@ class NativeAdReloader3(
                     // waits the full reloadTime.
                     if (lastTimeCall.element <= 0L && System.currentTimeMillis() - lastTimeCall.element >= 5000L) {
                         container.postDelayed(reloadRunner.element, 2000L)
-                        Logger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, doOnAttach")
+                        AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, doOnAttach")
                     } else {
                         container.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 0L)
-                        Logger.logDebugIfEnabled(
+                        AppLogger.logDebugIfEnabled(
                             "NativeAdsController_ rLod showCustomNativeAdMob s:$screen, doOnAttach block call so fast"
                         )
                     }
@@ -84,7 +84,7 @@ class NativeAdReloader3(
     }
 
     override fun onAdFailedToLoad(showByAdmob: Boolean) {
-        Logger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload")
+        AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload")
         nextListener?.onAdFailedToLoad(showByAdmob)
     }
 
@@ -106,7 +106,7 @@ class NativeAdReloader3(
             reloadRunner: Ref.ObjectRef<Runnable>,
             lastTimeCall: Ref.LongRef,
         ) {
-            Logger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload")
+            AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload")
             // A reload only shows while the container is visible. A hidden container retries every
             // 5000 ms instead.
             if (viewContain.isShown) {
@@ -122,7 +122,7 @@ class NativeAdReloader3(
                     onShowAd(this)
                 }
             } else {
-                Logger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload disable")
+                AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload disable")
                 viewContain.removeCallbacks(reloadRunner.element)
                 viewContain.postDelayed(reloadRunner.element, 5_000)
             }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import appcontext.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -46,11 +46,11 @@ class NativeAdmobAdListener(
         // The stored failure callback runs before the event is tracked.
         val onLoadFailedCallback = loadCallbackRef.element as Function0<Unit>?
         onLoadFailedCallback?.invoke()
-        Logger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAdsNext: onAdFailedToLoad=${detail.getPriority()},loadAdError=${loadAdError.message}")
-        val loadTime = IkmSdkUtils.calculateAdLoadTime(startTime)
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAdsNext: onAdFailedToLoad=${detail.getPriority()},loadAdError=${loadAdError.message}")
+        val loadTime = IkmSdkUtils.getElapsedTime(startTime)
 
-        AdsEventTracker.trackTrackingEvent(
-            AppContextHolder.getDefaultAppContext(),
+        AnalyticsTracker.trackTrackingEvent(
+            SdkApplication.getAppContext(),
             name = TrackingEventName.AD_LOG_TRACK.getValue(),
             Pair("time", loadTime),
             Pair("priority", detail.getPriority().toString()),
@@ -77,10 +77,10 @@ class NativeAdmobAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         // Success only records the LOADED event. No stored callback is run here.
-        val loadTime = IkmSdkUtils.calculateAdLoadTime(startTime)
+        val loadTime = IkmSdkUtils.getElapsedTime(startTime)
 
-        AdsEventTracker.trackTrackingEvent(
-            AppContextHolder.getDefaultAppContext(),
+        AnalyticsTracker.trackTrackingEvent(
+            SdkApplication.getAppContext(),
             name = TrackingEventName.AD_LOG_TRACK.getValue(),
             Pair("time", loadTime),
             Pair("priority", detail.getPriority().toString()),

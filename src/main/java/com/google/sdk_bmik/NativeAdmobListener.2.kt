@@ -39,7 +39,7 @@ class NativeAdmobListener(
                 TrackingEventName.AD_LOG_TRACK.value,
                 Pair(
                     "time",
-                    IkmSdkUtils.formatElapsedTime(startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair(
                     "priority",
@@ -74,7 +74,7 @@ class NativeAdmobListener(
                 TrackingEventName.AD_LOG_TRACK.value,
                 Pair(
                     "time",
-                    IkmSdkUtils.formatElapsedTime(startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair(
                     "priority",

@@ -32,7 +32,7 @@ internal class NativeAdmobLoader(
             callbackLoaded.element = null
         }
     }
-    private val callback: AdsLoadCallback? = null
+    private val callback: AdLoadListener? = null
     override fun invoke(mediationDto: SdkMediationDto?) {
         loadMediationAds(mediationDto)
     }
@@ -88,7 +88,7 @@ internal class NativeAdmobLoader(
         // the batch path with 3.
         val number = loadedHolder.element?.number ?: 0
         if (number > 1) {
-            AdsLogHelper.log("BaseNativeAds NativeAdmob : loadMediationAds start load number:", number)
+            AdsLogHelper.logDebug("BaseNativeAds NativeAdmob : loadMediationAds start load number:", number)
             manager.scope.launch(Dispatchers.Default) { loadNativeAdsBatch(adLoader, number) }
         } else {
             AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob : loadMediationAds start load number:1")

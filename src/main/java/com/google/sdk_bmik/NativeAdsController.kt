@@ -16,7 +16,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import adslistener.AdsCallback
 import bannerlistener.BannerCallback
 import kotlin.jvm.internal.Ref
-import sdkcore.AppContextHolder
+import ads.core.SdkApplication
 import sdkcore.Setting2
 
 /**
@@ -136,10 +136,10 @@ class NativeAdsController {
                 showTask.element = NativeAdMobShowTask(activity, viewContain, adsDetail, layoutType, loadListener,
                     adsListener, this, screen, trackingScreen, onShowAd, loadAndShow)
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MOB load and show ad")
-                // The application-wide context is preferred when AppContextHolder has one.
+                // The application-wide context is preferred when SdkApplication has one.
                 // Otherwise the caller's context is used for the load.
                 getAdMobAds().loadMediationAds(
-                    AppContextHolder.getContext() ?: activity,
+                    SdkApplication.getAppContext() ?: activity,
                     adsListener,
                     NativeAdMobLoadCallback(this, activity, adsListener, screen, callback, tracker, viewContain,
                         trackingScreen, layoutType, loadListener, adsDetail, onShowAd, showTask),
@@ -161,7 +161,7 @@ class NativeAdsController {
                     adsListener, this, screen, trackingScreen, onShowAd, loadAndShow)
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MANAGER load and show ad")
                 getAdManagerAds().loadAds(
-                    AppContextHolder.getContext() ?: activity,
+                    SdkApplication.getAppContext() ?: activity,
                     adsListener,
                     NativeAdManagerLoadCallback(callback, screen, showTask),
                     adsDetail, screen, trackingScreen
@@ -187,7 +187,7 @@ class NativeAdsController {
             } else {
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MAX load and show ad")
                 getMaxAds().loadAds(
-                    AppContextHolder.getContext() ?: activity,
+                    SdkApplication.getAppContext() ?: activity,
                     adsListener,
                     NativeMaxLoadCallback(this, activity, adsListener, screen, callback, tracker, viewContain,
                         trackingScreen, layoutType, loadListener, adsDetail, onShowAd),
@@ -284,7 +284,7 @@ class NativeAdsController {
                     adsCallback,
                     this, screen, trackingScreen, onShowAd, loadAndShow)
                 val adMobAds = getAdMobAds()
-                val context = AppContextHolder.getContext() ?: activity
+                val context = SdkApplication.getAppContext() ?: activity
                 val loadCallback = NativeBannerAdMobLoadCallback(this, activity, adsCallback, screen, callback,
                     tracker, viewContain, trackingScreen, layoutType, adsLoadListener, adsDetail, onShowAd,
                     nativeAdLoadTask)
@@ -318,7 +318,7 @@ class NativeAdsController {
                     adsCallback,
                     this, screen, trackingScreen, onShowAd, loadAndShow)
                 val adManagerAds = getAdManagerAds()
-                val context = AppContextHolder.getContext() ?: activity
+                val context = SdkApplication.getAppContext() ?: activity
                 // The AD_MANAGER load callback takes only the caller's callback and the task
                 // holder, not the tracker or the views.
                 val loadCallback = NativeBannerManagerLoadCallback(callback, nativeAdLoadTask)
@@ -352,7 +352,7 @@ class NativeAdsController {
                 )
             } else {
                 getMaxAds().loadAds(
-                    AppContextHolder.getContext() ?: activity,
+                    SdkApplication.getAppContext() ?: activity,
                     adsCallback,
                     NativeBannerMaxLoadCallback(this, activity, adsCallback, screen, callback, tracker, viewContain,
                         trackingScreen, layoutType, adsLoadListener, adsDetail, onShowAd),
@@ -622,7 +622,7 @@ class NativeAdsController {
                     adsDetail, layoutType, onShowAd)
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAdsCustomLayout, admob start fail")
                 getAdMobAds().loadMediationAds(
-                    AppContextHolder.getContext() ?: activity,
+                    SdkApplication.getAppContext() ?: activity,
                     adsCallback,
                     NativeBackupAdListener(this, activity, adsCallback, screen, callback, tracker, viewContain, trackingScreen, adLayout, adLoadListener, adsDetail, layoutType, onShowAd,
                         adLoadListenerTmp), adsDetail, screen, trackingScreen
@@ -639,7 +639,7 @@ class NativeAdsController {
 
                 // The adapter receives the caller's callback and the task holder, so it can either
                 // report the failure or run the show task.
-                getAdManagerAds().loadAds(AppContextHolder.getContext() ?: activity, adsCallback, AdLoadCallbackAdapter(callback, adLoadListenerTmp), adsDetail, screen, trackingScreen)
+                getAdManagerAds().loadAds(SdkApplication.getAppContext() ?: activity, adsCallback, AdLoadCallbackAdapter(callback, adLoadListenerTmp), adsDetail, screen, trackingScreen)
             }
         } else if (adsName == AdsName.AD_MAX.value) {
             if (!MaxSdkInitializer.isInitialized()) {
@@ -658,7 +658,7 @@ class NativeAdsController {
             } else {
                 // otherwise load an ad and show it
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MAX load and show ad")
-                getMaxAds().loadAds(AppContextHolder.getContext() ?: activity, adsCallback, NativeAdsLoadCallback(this, activity, adsCallback, screen, callback, tracker, viewContain, trackingScreen, adLayout, adLoadListener, adsDetail, layoutType, onShowAd), adsDetail, screen, trackingScreen)
+                getMaxAds().loadAds(SdkApplication.getAppContext() ?: activity, adsCallback, NativeAdsLoadCallback(this, activity, adsCallback, screen, callback, tracker, viewContain, trackingScreen, adLayout, adLoadListener, adsDetail, layoutType, onShowAd), adsDetail, screen, trackingScreen)
             }
         } else {
             AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAdsCustomLayout, no ad to show")

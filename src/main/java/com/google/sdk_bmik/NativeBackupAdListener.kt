@@ -29,7 +29,7 @@ class NativeBackupAdListener(
     private val layoutType: AdsLayoutType,
     private val onLoaded: (Any?) -> Unit,
     private val loadedCallbackHolder: Ref.ObjectRef<(() -> Unit)?>
-) : AdsLoadCallback {
+) : AdLoadListener {
 
     override fun onAdFailedToLoad(flag: Boolean) {
         // Only AdMob and Ad Manager have a backup; any other name reports failure straight to

@@ -16,7 +16,7 @@ class NativeFloorLoadCallback(
     val adUnitId: String,
     val detail: AdsDetail,
     val callback: AdsEventCallback?,
-    val loadCallback: AdsLoadCallback,
+    val loadCallback: AdLoadListener,
     val sequenceKey: String
 ) : Function1<BannerFloorAdsDto?, Unit> {
 

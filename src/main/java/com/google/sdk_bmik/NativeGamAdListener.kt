@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.core.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -11,7 +11,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import mediation.chartboost.TimeFormatter
 
 /**
  * Forwards native ad events to an optional listener and tracks each load outcome with the time
@@ -46,9 +45,9 @@ class NativeGamAdListener(
         pendingCallback?.invoke()
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam loadAdsNext: onAdFailedToLoad=${detail.priority},loadAdError=${loadAdError.message}")
         // Failure tracking carries the error message and code; the loaded event below omits both.
-        AppContextHolder.defaultAppContext.get().trackTrackingEvent(
+        SdkApplication.getAppContext().trackTrackingEvent(
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.format(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to detail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -72,9 +71,9 @@ class NativeGamAdListener(
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        AppContextHolder.defaultAppContext.get().trackTrackingEvent(
+        SdkApplication.getAppContext().trackTrackingEvent(
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.format(IkmSdkUtils, startTime),
+            "time" to IkmSdkUtils.getElapsedTime(startTime),
             "priority" to detail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to detail.trimmedAdsId(),

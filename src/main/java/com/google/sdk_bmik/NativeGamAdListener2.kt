@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import sdkcore.AppContextHolder
-import timeutil.TimeFormatter
+import ads.core.SdkApplication
 
 /**
  * Forwards AdMob callbacks for a native Ad Manager backup ad to adListener and tracks load
@@ -47,12 +46,12 @@ class NativeGamAdListener2(
         fullListener?.onAdFailedToLoad(false)
         // Priority is always "0" for this backup path, in both the failure and loaded events.
         trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",
-                    TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair(
                     "priority",
@@ -104,12 +103,12 @@ class NativeGamAdListener2(
     override fun onAdLoaded() {
         super.onAdLoaded()
         trackCustomEvent(
-            context = AppContextHolder.DefaultAppContext.getAppContext(),
+            context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",
-                    TimeFormatter.formatElapsedTime(IkmSdkUtils, startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                 ),
                 Pair(
                     "priority",

@@ -23,7 +23,7 @@ internal class NativeGamCustomLoader(
         // A response for any other ad network takes the normal single load.
         if (response?.adsName != AdsName.AD_MANAGER.value) {
             loader.loadNativeAds2(context, placement, detail, callback, fallback)
-            Logger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds stack normal 1")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds stack normal 1")
             return
         }
         // Example: floors with priorities 1, 2 and 3, and loaded ads with priorities 1 and 3. The
@@ -37,11 +37,11 @@ internal class NativeGamCustomLoader(
                 }
             loadedItem == null
         } ?: listOf()
-        Logger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds mode=${response?.loadMode},size=${ads.size}")
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds mode=${response?.loadMode},size=${ads.size}")
         // A null floor list or an empty filtered list also falls back to the normal load.
         if (response?.loadMode == OpenAdsType.NORMAL.value || ads.isEmpty()) {
             loader.loadNativeAds2(context, placement, detail, callback, fallback)
-            Logger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds stack normal")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds stack normal")
             return
         }
         if (response?.loadMode == OpenAdsType.PARALLEL.value) {
@@ -53,7 +53,7 @@ internal class NativeGamCustomLoader(
             return
         }
         // An unrecognised loadMode falls back to the normal load.
-        Logger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds stack normal")
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds stack normal")
         loader.loadNativeAds2(context, placement, detail, callback, fallback)
     }
 }

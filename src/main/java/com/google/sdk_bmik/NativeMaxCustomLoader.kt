@@ -29,16 +29,16 @@ internal class NativeMaxCustomLoader(
                 }
             loadedItem == null
         } ?: listOf()
-        Logger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds mode=${response?.loadMode},size=${ads.size}")
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds mode=${response?.loadMode},size=${ads.size}")
         // A null floor list or an empty filtered list takes the normal load with the callback.
         if (response?.loadMode == OpenAdsType.NORMAL.value || ads.isEmpty()) {
             loader.loadNativeAd(context, placement, detail, callback, fallback)
-            Logger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds stack normal")
+            AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds stack normal")
             return
         }
         // Every other mode, parallel and sequential included, loads one native ad without passing
         // the event callback.
-        Logger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds stack normal")
+        AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds stack normal")
         loader.loadNativeAd(context, placement, detail, null, fallback)
     }
 }

@@ -10,9 +10,8 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import timing.CoreTimeFormatter
 
 /**
  * Function adapter run when a MAX native ad finishes loading. It stores the ad in adRef, registers
@@ -53,12 +52,12 @@ class NativeMaxLoadCallback(
             // A null callback skips notification only; tracking below still runs.
             callback?.let { AdLoadListeners.notifyLoaded(it) }
             TrackingEventLogger.logEvent(
-                AppContextHolder.holder.getAppContext(),
+                SdkApplication.getAppContext(),
                 TrackingEventName.AD_LOG_TRACK.value,
                 *arrayOf(
                     Pair(
                         "time",
-                        CoreTimeFormatter.formatLoadTime(IkmSdkUtils, startTime)
+                        IkmSdkUtils.getElapsedTime(startTime)
                     ),
                     Pair(
                         "priority",

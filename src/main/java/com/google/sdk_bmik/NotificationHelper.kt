@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import com.google.firebase.messaging.NotificationParams
-import helpers.AdsLogger
+import logging.AdsLogHelper
 
 object NotificationHelper {
     /**
@@ -34,7 +34,7 @@ object NotificationHelper {
     }
 
     fun setHandleEnabled(enabled: Boolean) {
-        AdsLogger.logDebug("AppHandle : set onHandleEnable=", enabled)
+        AdsLogHelper.logDebug("AppHandle : set onHandleEnable=", enabled)
         // Disabling cancels any pending timeout run so it cannot fire later.
         if (!enabled) {
             handler.value?.removeCallbacks(handlerRunnable)

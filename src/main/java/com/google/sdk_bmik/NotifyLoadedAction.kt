@@ -5,7 +5,7 @@ package com.google.sdk_bmik
  */
 class NotifyLoadedAction(listener: FailableLoader) : () -> Unit {
 
-    val listener: AdsLoadCallback = listener
+    val listener: AdLoadListener = listener
 
     override fun invoke() {
         listener.onAdLoaded(false)

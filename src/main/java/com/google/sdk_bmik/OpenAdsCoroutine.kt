@@ -8,14 +8,13 @@ import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import listener.AdsShowCallback
-
+import listeners.AdsResultCallback
 class OpenAdsCoroutine(
     val adsManager: CoreController,
     val activity: Activity,
     val timeout: Long,
     val placement: String,
-    val adListener: AdsShowCallback?
+    val adListener: AdsResultCallback?
 ) {
     suspend fun run() {
         val adsDao = adsManager.getAdsDao()

@@ -11,21 +11,21 @@ class PrefsManager {
     companion object {
 
         /**
-         * instance must be assigned before init or any helper below is called; reading it
-         * unassigned throws UninitializedPropertyAccessException.
+         * Callers create instance when it is null, before init or any helper below; until then the
+         * helpers save nothing and read their defaults.
          */
-        lateinit var instance: PrefsManager
+        var instance: PrefsManager? = null
 
         fun init(context: Context) {
             // Only the first call opens the file; later calls keep the existing prefs whatever
             // context they pass.
-            if (instance.prefs == null) {
-                instance.prefs = context.getSharedPreferences("common_sdk_ads_app_sf", Context.MODE_PRIVATE)
+            if (instance?.prefs == null) {
+                instance?.prefs = context.getSharedPreferences("common_sdk_ads_app_sf", Context.MODE_PRIVATE)
             }
         }
 
         fun getPrefs(): SharedPreferences? {
-            return instance.prefs
+            return instance?.prefs
         }
 
         /**

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.content.Context
 import android.text.TextUtils
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
-import helper.AdsLogHelper
+import logging.AdsLogHelper
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap

@@ -3,9 +3,8 @@ package com.google.sdk_bmik
 import app.billing.BillingManager
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.model.dto.TrackingEventName
-import core.AppContextHolder
-import tracking.AdsEventTracker
-
+import ads.core.SdkApplication
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Reports a purchase to analytics, then requests product details. Each stage runs in its own
  * runCatching, so a tracking failure never blocks the details query.
@@ -16,7 +15,7 @@ class PurchaseTrackingCoroutine(
     private val productId: String
 ) {
     operator fun invoke() {
-        val appContext = AppContextHolder.DefaultAppContext.instance
+        val appContext = SdkApplication.instance
         // A product counts as a subscription only when the IAP config lists its id. A missing
         // context or config falls back to "inapp".
         val isSubscription =
@@ -58,8 +57,8 @@ class PurchaseTrackingCoroutine(
                 }
             }
             // A missing order id is sent as "", and a missing purchase time as "0".
-            AdsEventTracker.trackEvent(
-                context = AppContextHolder.DefaultAppContext.instance?.applicationContext,
+            AnalyticsTracker.trackEvent(
+                context = SdkApplication.instance?.applicationContext,
                 eventName = TrackingEventName.PURCHASE_SDK_EVENT.value,
                 params =
                     arrayOf(

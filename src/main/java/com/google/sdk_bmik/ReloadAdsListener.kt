@@ -13,7 +13,7 @@ class ReloadAdsListener(
     val container: ViewGroup?,
     val reloadTask: Ref.ObjectRef<Runnable?>,
     val adsDetail: AdsDetail
-) : AdsLoadCallback {
+) : AdLoadListener {
 
     override fun onAdLoaded(back: Boolean) {
         p_2.r("NativeAdsController_ rLod showCustomNativeAdMob s:", tag, ", onReload Loaded")

@@ -39,7 +39,7 @@ internal class RemoteConfigOpenLoader(private val controller: AdsController2) {
                 "key_time_call_open_default",
                 System.currentTimeMillis()
             )
-            Logger.logDebugIfEnabled("CoreController_ remote config all insertOpen")
+            AppLogger.logDebugIfEnabled("CoreController_ remote config all insertOpen")
         }
     }
 }

@@ -8,8 +8,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Callback for one shown AdMob rewarded ad. Each event is logged against the manager's current
  * tracking screen and this ad's script name.
@@ -22,7 +21,7 @@ class RewardedAdCallback(
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsEventTracker.logEvent(
+        AnalyticsTracker.logEvent(
             ActionAdsName.REWARDED, StatusAdsResult.CLICKED,
             manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value, scriptName.value
         )
@@ -34,14 +33,14 @@ class RewardedAdCallback(
         manager.mediationAd = null
         listener?.onAdsFailed(placementId, AdsName.AD_MOB.value, manager.trackingScreen)
         manager.showListener?.onAdsDismiss()
-        AdsEventTracker.logEvent(
+        AnalyticsTracker.logEvent(
             ActionAdsName.REWARDED, StatusAdsResult.CLOSE,
             manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value, scriptName.value
         )
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        AdsEventTracker.logEvent(
+        AnalyticsTracker.logEvent(
             name = ActionAdsName.REWARDED,
             result = StatusAdsResult.SHOW_FAIL,
             tracking = manager.trackingScreen,
@@ -63,7 +62,7 @@ class RewardedAdCallback(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AdsEventTracker.logEvent(
+        AnalyticsTracker.logEvent(
             ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION,
             manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value, scriptName.value
         )
@@ -72,7 +71,7 @@ class RewardedAdCallback(
     override fun onAdShowedFullScreenContent() {
         // This event has no super call and logs through the variant that takes named parameters.
         AppLogger.logDebugIfEnabled("RewardedManager admob mediation showed")
-        AdsEventTracker.logEventWithParams(
+        AnalyticsTracker.logEventWithParams(
             ActionAdsName.REWARDED,
             StatusAdsResult.SHOWED,
             manager.trackingScreen,

@@ -17,10 +17,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import sdkcore.AppContextHolder
-import timing.TimeFormatter
-import tracking.AdsEventTracker
-
+import ads.core.SdkApplication
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Load callback for an AdMob rewarded ad that stores it on the manager and wires revenue and
  * full-screen callbacks.
@@ -39,7 +37,7 @@ class RewardedAdCallback2(
     override fun onAdLoaded(ad: RewardedAd) {
         AppLogger.logDebugIfEnabled("RewardedManager admob Mediation onAdLoaded")
         manager.mediationAd = ad
-        AdsEventTracker.track(
+        AnalyticsTracker.track(
             ActionAdsName.REWARDED,
             StatusAdsResult.LOADED,
             screenName,
@@ -63,9 +61,9 @@ class RewardedAdCallback2(
         // time is measured from requestTime; priority is fixed at "0" and scriptName here is
         // always REWARDED_ADMOB_MEDIATION.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.appContext,
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedSince(IkmSdkUtils, requestTime),
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adUnitId,
@@ -80,7 +78,7 @@ class RewardedAdCallback2(
         AppLogger.logDebugIfEnabled("RewardedManager admob Mediation ${SDKErrorCode.LOAD_ADS_ERROR} $loadAdError")
         listener?.onAdsClicked(placement, AdsName.AD_MOB.value, screenName)
 
-        AdsEventTracker.track(
+        AnalyticsTracker.track(
             ActionAdsName.REWARDED,
             StatusAdsResult.LOAD_FAIL,
             screenName,
@@ -91,9 +89,9 @@ class RewardedAdCallback2(
 
         // A failure adds the error message and its numeric code, sent as a string.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.appContext,
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to TimeFormatter.elapsedSince(IkmSdkUtils, requestTime),
+            "time" to IkmSdkUtils.getElapsedTime(requestTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -122,7 +120,7 @@ class RewardedAdCallback2(
             // otherwise paid_ad_impression with isCustom true. A missing adapter class name is
             // sent as "unknown".
             AnalyticsTracker.trackAdRevenue(
-                appContext = AppContextHolder.appContext,
+                appContext = SdkApplication.getAppContext(),
                 eventName = if (AdsRemoteConfig.handleEnabled)
                                "paid_ad_impression_custom"
                            else
@@ -140,7 +138,7 @@ class RewardedAdCallback2(
             // paid_ad_impression_all is sent on every paid event whatever handleEnabled is, so
             // each impression gives two analytics events and one Adjust event.
             AnalyticsTracker.trackAdRevenue(
-                appContext = AppContextHolder.appContext,
+                appContext = SdkApplication.getAppContext(),
                 eventName = "paid_ad_impression_all",
                 platform = AdsPlatformName.AD_MOB,
                 revenue = adValue.valueMicros.div(1000000.0),

@@ -8,8 +8,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.sdk_bmik.tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Full-screen callbacks for one rewarded ad. Each event is tracked under the ad manager network
  * using the owner's current tracking screen.
@@ -21,7 +20,7 @@ class RewardedAdCallback3(
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.CLICKED,
             owner.trackingScreen,
@@ -36,7 +35,7 @@ class RewardedAdCallback3(
         // is cleared before the listeners are notified.
         owner.managerAd = null
         owner.adsLoadListener.onAdsFailed(adId, AdsName.AD_MANAGER.value, owner.trackingScreen)
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.CLOSE,
             owner.trackingScreen,
@@ -48,7 +47,7 @@ class RewardedAdCallback3(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         // The failure is tracked before the owner's state or any listener changes.
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.SHOW_FAIL,
             owner.trackingScreen,
@@ -70,7 +69,7 @@ class RewardedAdCallback3(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AdsEventTracker.trackAdEvent(
+        AnalyticsTracker.trackAdEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.IMPRESSION,
             owner.trackingScreen,
@@ -86,7 +85,7 @@ class RewardedAdCallback3(
         )
         // This event is sent as named parameters, and its script name is the fixed normal rewarded
         // value rather than the scriptName passed in.
-        AdsEventTracker.trackAdEventWithParams(
+        AnalyticsTracker.trackAdEventWithParams(
             ActionAdsName.REWARDED,
             StatusAdsResult.SHOWED,
             owner.trackingScreen,

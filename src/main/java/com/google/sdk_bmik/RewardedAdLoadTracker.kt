@@ -17,9 +17,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import ads.core.SdkApplication
-import timing.TimeFormatter
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * useCustomListener decides whether results go to pendingLoad, skipped when null, or to
  * adsLoadListener.
@@ -28,7 +26,7 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         // trackAdAction uses the scriptName passed in, while the log event below always uses
         // REWARDED_ADMANAGER_NORMAL.
-        AdsEventTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
+        AnalyticsTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
         if (useCustomListener) {
             // When pendingLoad is null, no listener hears of this load.
             controller.pendingLoad?.onAdsLoaded(adPlacement, AdsName.AD_MANAGER.value, adKey)
@@ -43,7 +41,7 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
         controller.managerAd?.fullScreenContentCallback = RewardedAdCallback3(controller, scriptName, adPlacement)
         
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
-            Pair("time", TimeFormatter.formatTime(IkmSdkUtils, requestTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", adUnitId),
@@ -63,9 +61,9 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
             // is called with null as its third argument instead.
             controller.loadRewardedAds2(adPlacement, adKey, null)
         }
-        AdsEventTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
+        AnalyticsTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
-            Pair("time", TimeFormatter.formatTime(IkmSdkUtils, requestTime)),
+            Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", adError.message),

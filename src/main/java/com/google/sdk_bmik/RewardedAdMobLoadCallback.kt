@@ -17,10 +17,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import core.AppContextHolder
-import tracking.AdsEventTracker
-import util.TimeFormatter
-
+import ads.core.SdkApplication
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Callback khi load rewarded AdMob thành/thất bại.
  */
@@ -44,7 +42,7 @@ class RewardedAdMobLoadCallback(
         // The ad is stored on the manager first. The paid listener and the full-screen callback
         // are then attached through manager.defaultAd.
         manager.defaultAd = ad
-        AdsEventTracker.logAdsEvent(ActionAdsName.REWARDED, StatusAdsResult.LOADED, screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue())
+        AnalyticsTracker.logAdsEvent(ActionAdsName.REWARDED, StatusAdsResult.LOADED, screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue())
         manager.defaultAd?.setOnPaidEventListener { trackPaidImpression(ad, it) }
         val defaultAd = manager.defaultAd
         if (defaultAd != null) {
@@ -56,9 +54,9 @@ class RewardedAdMobLoadCallback(
         // whatever scriptName was passed in. The scriptName argument only reaches the ads-event
         // log above.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.appContext,
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.getValue(),
-            "time" to TimeFormatter.formatElapsedTime(IkmSdkUtils, loadStartTime),
+            "time" to IkmSdkUtils.getElapsedTime(loadStartTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.getValue(),
             "adUnitId" to adUnitId,
@@ -74,7 +72,7 @@ class RewardedAdMobLoadCallback(
         RewardedManager.clearDefaultAd(manager)
         AppLogger.logDebugIfEnabled("RewardedManager admob backup ${SDKErrorCode.LOAD_ADS_ERROR} $adError")
         fallbackListener?.onAdsClicked(placement, AdsName.AD_MOB.getValue(), screenName)
-        AdsEventTracker.logAdsEvent(
+        AnalyticsTracker.logAdsEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.LOAD_FAIL,
             screenName,
@@ -85,9 +83,9 @@ class RewardedAdMobLoadCallback(
         // Sends the same fields as the load event, plus the AdMob error message and the numeric
         // error code as a string.
         AnalyticsTracker.trackCustomEvent(
-            AppContextHolder.appContext,
+            SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.getValue(),
-            "time" to TimeFormatter.formatElapsedTime(IkmSdkUtils, loadStartTime),
+            "time" to IkmSdkUtils.getElapsedTime(loadStartTime),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.getValue(),
             "message" to adError.getMessage(),
@@ -109,7 +107,7 @@ class RewardedAdMobLoadCallback(
             adjustAdRevenue.setRevenue(adValue.getValueMicros().toDouble() / 1_000_000.0, adValue.getCurrencyCode())
             Adjust.trackAdRevenue(adjustAdRevenue)
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.appContext,
+                SdkApplication.getAppContext(),
                 if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression",
                 AdsPlatformName.AD_MOB,
                 adValue.getValueMicros().toDouble() / 1_000_000.0,
@@ -122,7 +120,7 @@ class RewardedAdMobLoadCallback(
                 !AdsRemoteConfig.handleEnabled
             )
             AnalyticsTracker.trackAdRevenue(
-                AppContextHolder.appContext,
+                SdkApplication.getAppContext(),
                 "paid_ad_impression_all",
                 AdsPlatformName.AD_MOB,
                 adValue.getValueMicros().toDouble() / 1_000_000.0,

@@ -7,8 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import tracking.AdsEventTracker
-
+import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Full-screen callback for an AdMob rewarded ad. Each stage is tracked under the given scriptName
  * and the controller's trackingScreen as read at that moment.
@@ -21,7 +20,7 @@ class RewardedFullScreenCallback(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             adsName = ActionAdsName.REWARDED,
             result = StatusAdsResult.CLICKED,
             screenName = rewardedController.trackingScreen,
@@ -43,7 +42,7 @@ class RewardedFullScreenCallback(
             screen = rewardedController.trackingScreen
         )
         rewardedController.showListener?.onAdsDismiss()
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             adsName = ActionAdsName.REWARDED,
             result = StatusAdsResult.CLOSE,
             screenName = rewardedController.trackingScreen,
@@ -58,7 +57,7 @@ class RewardedFullScreenCallback(
      * and showListener are called.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             adsName = ActionAdsName.REWARDED,
             result = StatusAdsResult.SHOW_FAIL,
             screenName = rewardedController.trackingScreen,
@@ -77,7 +76,7 @@ class RewardedFullScreenCallback(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AdsEventTracker.trackAdsAction(
+        AnalyticsTracker.trackAdsAction(
             adsName = ActionAdsName.REWARDED,
             result = StatusAdsResult.IMPRESSION,
             screenName = rewardedController.trackingScreen,
@@ -93,7 +92,7 @@ class RewardedFullScreenCallback(
      */
     override fun onAdShowedFullScreenContent() {
         AppLogger.logDebugIfEnabled("RewardedManager admob showed")
-        AdsEventTracker.trackAdsActionWithParams(
+        AnalyticsTracker.trackAdsActionWithParams(
             activityName = ActionAdsName.REWARDED,
             result = StatusAdsResult.SHOWED,
             screenName = rewardedController.trackingScreen,

@@ -14,11 +14,11 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import core.AppContextHolder
+import ads.core.SdkApplication
 import ads.core.CoreController
 import listeners.AdsLoadResultListener
 import listeners.AdsShowListener
-import tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -66,7 +66,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             this.showListener?.onAdsShowFail()
             return
         }
-        AdsEventTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.PRE_SHOW,
             trackingScreen,
@@ -103,7 +103,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         adsId: String,
         scriptName: AdsScriptName,
     ) {
-        val context = WeakReference(AppContextHolder.holder.getAppContext()).get()
+        val context = WeakReference(SdkApplication.getAppContext()).get()
             ?: return AppLogger.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
         // Only one mediation ad is kept; a second load request while one is held is ignored.
         if (mediationAd != null) return
@@ -257,7 +257,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
     ) {
         // isBackup picks the listener: pendingLoad for backup loads, adsLoadListener otherwise.
         // This holds for both early exits.
-        val context = WeakReference(AppContextHolder.holder.getAppContext()).get()
+        val context = WeakReference(SdkApplication.getAppContext()).get()
             ?: run {
                 if (isBackup) pendingLoad?.onAdsClicked(
                     loadedAdsScreen,
@@ -322,7 +322,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         trackingScreen: String,
         scriptName: AdsScriptName,
     ) {
-        val context = WeakReference(AppContextHolder.holder.getAppContext()).get()
+        val context = WeakReference(SdkApplication.getAppContext()).get()
             ?: return run {
                 if (isBackup) pendingLoad?.onAdsClicked(
                     loadedAdsScreen,
@@ -389,7 +389,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         adId: String,
         scriptName: AdsScriptName,
     ) {
-        val context = WeakReference(AppContextHolder.holder.getAppContext()).get()
+        val context = WeakReference(SdkApplication.getAppContext()).get()
             ?: return AppLogger.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
         // Only one default ad is kept; repeated calls are ignored while it is held.
         if (defaultAd != null) {
@@ -426,7 +426,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         trackingScreen: String,
         loadAdsResultCallback: AdsLoadResultListener? = null,
     ) {
-        if (WeakReference(AppContextHolder.holder.getAppContext()).get() == null) {
+        if (WeakReference(SdkApplication.getAppContext()).get() == null) {
             SDKErrorCode.CONTEXT_NOT_VALID.also {
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
                 // Listener calls here use the trackingScreen field, last set by showRewardedAds,

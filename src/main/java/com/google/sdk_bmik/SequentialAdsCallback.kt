@@ -23,6 +23,6 @@ class SequentialAdsCallback constructor(val fetched: Ref.BooleanRef, val pending
             pendingCallback.element?.onCompleted()
             pendingCallback.element = null
         }
-        Logger.logDebugIfEnabled("AppOpenADMANAGER loadFirstAds fetAdsSequent, onAdsLoadFail")
+        AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadFirstAds fetAdsSequent, onAdsLoadFail")
     }
 }

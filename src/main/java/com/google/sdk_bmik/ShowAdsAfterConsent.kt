@@ -2,8 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import ads.core.CoreController
-import v3.AdsResultCallback
-
+import listeners.AdsResultCallback
 internal class ShowAdsAfterConsent(
     private val adManager: CoreController,
     private val activity: Activity,

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import kotlin.jvm.internal.Ref
 import listener.AdsEventCallback
-import listener.AdsResultCallback
+import listeners.AdsResultCallback
 import listener.AdsShowable
 import runtime.AdsRuntime
 

@@ -4,8 +4,7 @@ import android.app.Activity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import ads.core.CoreController
-import v3.AdsLoadCallback
-
+import com.google.sdk_bmik.AdLoadListener
 class ShowRewardAdTask(
     private val needsInitialDelay: Boolean,
     private val finishedFlag: Ref.BooleanRef,
@@ -13,7 +12,7 @@ class ShowRewardAdTask(
     private val activity: Activity,
     private val screen: String,
     private val trackingScreen: String,
-    private val rewardCallback: AdsLoadCallback,
+    private val rewardCallback: AdLoadListener,
 ) {
 
     suspend fun run() {

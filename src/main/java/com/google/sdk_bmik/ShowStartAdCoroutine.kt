@@ -3,15 +3,14 @@ package com.google.sdk_bmik
 import android.app.Activity
 import ads.core.CoreController
 import com.meltato.android.sdk.model.dto.ScreenAds
-import v3.AdsShowCallback
-
+import listeners.AdsResultCallback
 /**
  * Suspending wrapper that shows the START-screen full ad with the "start" tag.
  */
 internal suspend fun showStartAdCoroutine(
     adManager: CoreController,
     activity: Activity,
-    adCallback: AdsShowCallback,
+    adCallback: AdsResultCallback,
 ) {
     adManager.showFullAdsSuspend(activity, ScreenAds.START.value, "start", adCallback)
 }

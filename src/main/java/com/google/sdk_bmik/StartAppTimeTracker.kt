@@ -8,7 +8,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdkcore.AdsRuntime
-import sdkcore.AppContextHolder
+import ads.core.SdkApplication
 
 suspend fun trackStartAppTime(
     timeAppStart: Long,
@@ -37,7 +37,7 @@ suspend fun trackStartAppTime(
     // Any tracking failure is swallowed, so this function never throws because of analytics.
     runCatching {
         AnalyticsTracker.trackAppEvent(
-            AppContextHolder.appContext,
+            SdkApplication.getAppContext(),
             TrackingEventName.START_APP_TIME.value,
             "ads_time" to time.toString(),
             "network_type" to UuidGenerator.networkType

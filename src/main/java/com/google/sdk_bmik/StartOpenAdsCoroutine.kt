@@ -6,14 +6,14 @@ import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.ScreenAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.AdsShowCallback
+import listeners.AdsResultCallback
 import runtime.AdsRuntime
 
 /** Shows the open ad for the start screen. */
 internal suspend fun startOpenAdsCoroutine(
     core: AdsRuntime,
     activity: Activity,
-    adsCallback: AdsShowCallback
+    adsCallback: AdsResultCallback
 ) {
     // The repository lookup runs on the IO dispatcher. With no repository, item stays null and the
     // fallback applies.

@@ -6,7 +6,7 @@ import android.content.Context
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import core.AdsRuntime
-import core.AppContextHolder
+import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,8 +45,8 @@ class StartupTimeTracker(
             val eventName = TrackingEventName.START_APP_TIME.value
             val networkType = AdsController.networkType?.networkType
             val memInfo = memoryInfoRef.element
-            AdsEventTracker.trackAppEvent(
-                AppContextHolder.DefaultAppContext.getAppContext(),
+            AnalyticsTracker.trackAppEvent(
+                SdkApplication.getAppContext(),
                 eventName,
                 Pair("ads_time", now.toString()),
                 Pair("network_type", networkType),

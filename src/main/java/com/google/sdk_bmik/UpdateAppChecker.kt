@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.pm.PackageManager
-import appcontext.AppContextHolder
+import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.UpdateAppDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ class UpdateAppChecker(
                 directLink.element = dto.directLink
                 try {
                     mForceUpdate.element = dto.forceUpdateApp
-                    val context = AppContextHolder.getContext()
+                    val context = SdkApplication.getAppContext()
                     val versionCode = IkmSdkUtils.getAppVersionCode(context)
                     if (dto.minVersionCode > versionCode) {
                         return true

@@ -13,8 +13,7 @@ import androidx.core.graphics.toColorInt
 import com.bumptech.glide.Glide
 import app.ui.binding.ContentLayoutBinding
 import ads.core.CoreController
-import adcallback.AdLoadCallback
-
+import v3.AdLoadCallback
 class AirQuality : AppCompatActivity() {   private var binding: ContentLayoutBinding? = null
     private val adScreenId = "air_info_screen_bottom"
     private val adPlacementId = "air_info_screen_bottom"

@@ -1,7 +1,7 @@
 package weatherforecast.radar.widget
 
 import android.content.Intent
-import v3.AdsResultCallback
+import listeners.AdsResultCallback
 import weatherforecast.radar.widget.tutorial.InstructionActivity2
 
 class PermissionsAdListener(private val activity: PermissionsActivity, private val lat: Double, private val lon: Double) :

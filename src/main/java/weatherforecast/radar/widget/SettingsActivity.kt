@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.willy.ratingbar.ScaleRatingBar
 
-import adcallbacks.AdLoadCallback
+import v3.AdLoadCallback
 import app.ui.binding.SettingsBinding
 import callback.NotificationPermissionChecker
 import color.ColorCompat

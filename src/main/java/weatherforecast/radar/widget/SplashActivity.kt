@@ -22,8 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
 import app.banner.ads.BannerLoadCallback
 import app.banner.ads.LoadFailListener
-import callbacks.AdLoadCallback
-import callbacks.AdsResultCallback
+import v3.AdLoadCallback
+import listeners.AdsResultCallback
 import com.applovin.exoplayer2.a0_2
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.listeners.ConnectivityReceiver
 import app.listeners.ConsentAndPickerCallback
 import remoteconfig.initRemoteConfig
-import tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import utils.fetchWeatherData
 import viewbinding.ViewFinder
 import weather.indices.ForecastRepository
@@ -257,7 +257,7 @@ class SplashActivity : AppCompatActivity() {
                 // hasFinished and callbackAdapter are held in Ref wrappers so the consent
                 // callbacks and the coroutine launched below share the same objects.
                 val hasFinished = Ref.BooleanRef()
-                AdsEventTracker.track(
+                AnalyticsTracker.track(
                     this,
                     "cmp_track",
                     Pair("action", "check")

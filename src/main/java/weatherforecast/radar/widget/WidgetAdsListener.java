@@ -2,8 +2,7 @@ package weatherforecast.radar.widget;
 
 import android.widget.Toast;
 
-import app.ads.AdsResultCallback;
-
+import listeners.AdsResultCallback;
 /**
  * Shows the same success toast whether the ad was dismissed or failed to show.
  */

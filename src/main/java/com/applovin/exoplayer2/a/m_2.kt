@@ -18,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.s7_2
 import com.willy.ratingbar.BaseRatingBar
 import core.Pair
@@ -33,7 +33,7 @@ import persistence.CursorCallback
 import persistence.CursorReader
 import persistence.EventStore
 import persistence.StoredEvent
-import tracking.AdsEventTracker
+import com.google.sdk_bmik.AnalyticsTracker
 import transport.EventData
 import transport.EventInternal
 import transport.EventPayload
@@ -215,12 +215,12 @@ class m_2(
 
         if (billingResult.a == 0) {
             billingManager.productCache.release(productId)
-            fi.a(
+            AppLogger.logDebugIfEnabled(
                 "BillingProcessor" + "Successfully consumed $productId purchase."
             )
             billingManager.notifyConsumeSuccess(listener)
         } else {
-            fi.a(
+            AppLogger.logDebugIfEnabled(
                 "BillingProcessor" + "Failure consume $productId purchase."
             )
             // Both the error report and the listener receive the fixed code 111.
@@ -266,8 +266,8 @@ class m_2(
         val isFormChecked = slotC as Ref.BooleanRef
         @Suppress("UNCHECKED_CAST")
         val callbackFunction = slotD as Ref.ObjectRef<StringCallback?>
-        fi.b("cmp check onFail")
-        AdsEventTracker.trackEvent(context, "cmp_track", Pair("action", "no_need"))
+        AppLogger.logDebug("cmp check onFail")
+        AnalyticsTracker.trackEvent(context, "cmp_track", Pair("action", "no_need"))
         isFormChecked.element = true
         // The callback fires with true and the reference is then cleared. Later calls through the
         // same reference find null and do nothing.

@@ -28,7 +28,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.sdk_bmik.f6_2
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.i4_2
 import com.google.sdk_bmik.j8_2
 import com.google.sdk_bmik.r7_2
@@ -103,7 +103,7 @@ class v_2(
                     billingResult.a
                 )
                 val lo = "BillingProcessor"
-                fi.c("$lo$msg")
+                AppLogger.logErrorIfEnabled("$lo$msg")
                 thiz.notifyQueryFailure(msg, listener)
             }
         }

@@ -24,7 +24,7 @@ import com.applovin.impl.ui.clicks.d_2
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import util.ArrayUtils
 import util.CollectionUtils
-import listener.AdLoadCallback
+import v3.AdLoadCallback
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import adcallback.AdLoadCallback
+import v3.AdLoadCallback
 import ads.core.CoreController
 import app.ui.binding.RecyclerCardScreenBinding
 import app.dayforecast.CurrentConditionObserver

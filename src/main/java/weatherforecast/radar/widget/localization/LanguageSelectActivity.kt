@@ -20,7 +20,7 @@ import utils.setStatusBarColor
 import ads.core.CoreController
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import callbacks.AdLoadCallback
+import v3.AdLoadCallback
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.MainApplication

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import adcallback.AdLoadCallback
+import v3.AdLoadCallback
 import ads.core.CoreController
 import bindingutil.ViewLookup
 import app.ui.binding.WebViewBinding

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
-import adcallbacks.AdLoadCallback
+import v3.AdLoadCallback
 import ads.core.CoreController
 import seldevik.listeners.CityLookupHandler
 import seldevik.listeners.ItemTouchDragStarter

@@ -1,6 +1,6 @@
 package weatherforecast.radar.widget.seldevik
 
-import ads.AdsResultCallback
+import listeners.AdsResultCallback
 import kotlin.jvm.internal.Ref
 import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation
 

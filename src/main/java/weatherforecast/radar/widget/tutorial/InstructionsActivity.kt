@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager.widget.ViewPager
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import adcallback.AdLoadCallback
+import v3.AdLoadCallback
 import ads.core.CoreController
 import bindingutil.ViewLookup
 import app.ui.binding.AdViewPagerBinding

@@ -20,7 +20,7 @@ import app.banner.ads.LoadedAdsCallback
 import app.banner.ads.LoadedAdsForwarder
 import bannerads.NativeAdsCallback
 import bannerads.NativeBannerAdsCallback
-import callbacks.AdLoadCallback
+import v3.AdLoadCallback
 import com.meltato.android.sdk.R
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds

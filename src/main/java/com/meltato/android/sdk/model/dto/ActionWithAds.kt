@@ -1,5 +1,6 @@
 package com.meltato.android.sdk.model.dto
 
-enum class ActionWithAds {
-    LOAD_ADS, SHOW_ADS
+enum class ActionWithAds(val value: String) {
+    LOAD_ADS("load_ads"),
+    SHOW_ADS("show_ads");
 }

@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.debugger.ui.a
 import android.app.Activity
 import app.billing.BillingManager2
 import com.google.sdk_bmik.b8
-import com.google.sdk_bmik.fi
+import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.l8_2
 import launcher.CoroutineLauncher
 import listeners.NonConsumableUserListener
@@ -34,7 +34,7 @@ class i_2(
             // In the mismatch case, b8 is launched with the product id, the mismatch is logged,
             // and handleResult then receives 101 with no data.
             CoroutineLauncher.launch(owner.scope, null, b8(owner, productId, null), 3)
-            fi.a("onSkuResponse: product id mismatch with Product type")
+            AppLogger.logDebugIfEnabled("onSkuResponse: product id mismatch with Product type")
             owner.handleResult(
                 101,
                 null

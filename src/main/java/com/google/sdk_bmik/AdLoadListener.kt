@@ -1,0 +1,7 @@
+package com.google.sdk_bmik
+
+/** Told once whether an ad load ended loaded or failed. */
+interface AdLoadListener {
+    fun onAdLoaded(flag: Boolean)
+    fun onAdFailedToLoad(flag: Boolean)
+}

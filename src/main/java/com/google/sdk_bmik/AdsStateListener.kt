@@ -1,0 +1,7 @@
+package com.google.sdk_bmik
+
+/** Told the result of a check or a load (onResult), then that the work is over (onCompleted). */
+interface AdsStateListener {
+    fun onResult(value: Boolean)
+    fun onCompleted()
+}
