@@ -5,6 +5,7 @@ abstract class AdsResultCallback {
     open fun onAdsPreShow() {}
     open fun onAdReady(priority: Int) {}
     open fun onAdsShowed(priority: Int) {}
+    open fun onAdsShowed(priority: Int, adsName: String) = onAdsShowed(priority)
     open fun onAdsShowFail(errorCode: Int) {}
     open fun onAdsShowTimeout() {}
     open fun onAdsDismiss() {}
