@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class BannerFloorAdsLoadLambda extends SuspendLambda implements Function2 {
+public final class BannerFloorAdsLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdConfigRepository this$0;
 
     public BannerFloorAdsLoadLambda(AdConfigRepository adConfigRepository, Continuation continuation) {
@@ -33,27 +33,27 @@ public final class BannerFloorAdsLoadLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - ((Number) this.this$0.otherAdsCache.a).longValue() < 50000 && this.this$0.otherAdsCache.b != null) {
+        if (currentTimeMillis - ((Number) this.this$0.otherAdsCache.getFirst()).longValue() < 50000 && this.this$0.otherAdsCache.getSecond() != null) {
             AppLogger.logDebugIfEnabled("cache_cache getAllOpenDefault:use cache");
-            return (BannerFloorAdsDto) this.this$0.otherAdsCache.b;
+            return (BannerFloorAdsDto) this.this$0.otherAdsCache.getSecond();
         }
         AdConfigRepository adConfigRepository = this.this$0;
         Long timestamp = new Long(currentTimeMillis);
         AdsDao adsDao = (AdsDao) this.this$0.fileDao;
         // Reads the first stored banner floor row, or null when the table is empty
-        n1.r_2 query = n1.r_2.d(0, "SELECT * FROM banner_floor_dto");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM banner_floor_dto", 0);
         adsDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = bb.g_2.m(adsDao.database, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(adsDao.database, query, false, null);
         Object bannerFloorAds;
         try {
-            int idAutoIndex = z4.a_2.r(cursor, "idAuto");
-            int bannersIndex = z4.a_2.r(cursor, "banners");
-            int nativesIndex = z4.a_2.r(cursor, "natives");
-            int bannerClpsIndex = z4.a_2.r(cursor, "bannerClps");
-            int loadModeIndex = z4.a_2.r(cursor, "loadMode");
-            int adsNameIndex = z4.a_2.r(cursor, "adsName");
+            int idAutoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int bannersIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "banners");
+            int nativesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "natives");
+            int bannerClpsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bannerClps");
+            int loadModeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int adsNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "adsName");
             bannerFloorAds = null;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -71,7 +71,7 @@ public final class BannerFloorAdsLoadLambda extends SuspendLambda implements Fun
             cursor.close();
             query.release();
         }
-        adConfigRepository.otherAdsCache = new bb.j_2<>(timestamp, bannerFloorAds);
-        return (BannerFloorAdsDto) this.this$0.otherAdsCache.b;
+        adConfigRepository.otherAdsCache = new kotlin.Pair<>(timestamp, bannerFloorAds);
+        return (BannerFloorAdsDto) this.this$0.otherAdsCache.getSecond();
     }
 }

@@ -15,13 +15,13 @@ class BannerFloorSaveCoroutine(
         val dao = repository.fileDao as AdsDao
         // This must run outside a suspending transaction. The insert is committed only if it
         // completes; otherwise endTransaction rolls it back.
-        dao.db.assertNotSuspendingTransaction()
-        dao.db.beginTransaction()
+        dao.database.assertNotSuspendingTransaction()
+        dao.database.beginTransaction()
         try {
             dao.insertionAdapterOfBannerFloorAdsDto.insert(dto)
-            dao.db.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
-            dao.db.endTransaction()
+            dao.database.endTransaction()
         }
     }
 }

@@ -3,43 +3,43 @@ package com.google.sdk_bmik;
 /**
  * Coroutine body that resets the inter floor cache and clears the full ads table.
  */
-public final class ClearFullAdsCoroutine extends hb.i_2 implements nb.o_2 {
+public final class ClearFullAdsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdConfigRepository holder;
 
-    public ClearFullAdsCoroutine(AdConfigRepository adConfigRepository, fb.d_2 continuation2) {
+    public ClearFullAdsCoroutine(AdConfigRepository adConfigRepository, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.holder = adConfigRepository;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new ClearFullAdsCoroutine(this.holder, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearFullAdsCoroutine clearFullAdsCoroutine = (ClearFullAdsCoroutine) create((xb.f0_2) obj, (fb.d_2) obj2);
-        bb.x_2 unit = bb.x_2.a;
+        ClearFullAdsCoroutine clearFullAdsCoroutine = (ClearFullAdsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return clearFullAdsCoroutine.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The cache is reset to 0 and null before the delete, so it is reset even if the delete
         // throws.
-        this.holder.interFloorCache = new bb.j_2<>(new Long(0L), null);
+        this.holder.interFloorCache = new kotlin.Pair<>(new Long(0L), null);
         AdsDao dao = (AdsDao) this.holder.fileDao;
-        dao.database.b();
-        r1.e_2 statement = dao.deleteFullAdsStatement.acquire();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteFullAdsStatement.acquire();
+        dao.database.beginTransaction();
         try {
-            statement.B();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
             dao.deleteFullAdsStatement.release(statement);
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

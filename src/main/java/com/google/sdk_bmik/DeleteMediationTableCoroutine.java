@@ -3,23 +3,23 @@ package com.google.sdk_bmik;
 /**
  * Coroutine body that clears the mediation table through the DAO's shared delete statement.
  */
-public final class DeleteMediationTableCoroutine extends hb.i_2 implements nb.o_2 {
+public final class DeleteMediationTableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdConfigRepository holder;
 
-    public DeleteMediationTableCoroutine(AdConfigRepository adConfigRepository, fb.d_2 continuation2) {
+    public DeleteMediationTableCoroutine(AdConfigRepository adConfigRepository, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.holder = adConfigRepository;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new DeleteMediationTableCoroutine(this.holder, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DeleteMediationTableCoroutine deleteMediationTableCoroutine = (DeleteMediationTableCoroutine) create((xb.f0_2) obj, (fb.d_2) obj2);
-        bb.x_2 unit = bb.x_2.a;
+        DeleteMediationTableCoroutine deleteMediationTableCoroutine = (DeleteMediationTableCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return deleteMediationTableCoroutine.invokeSuspend(unit);
     }
 
@@ -29,18 +29,18 @@ public final class DeleteMediationTableCoroutine extends hb.i_2 implements nb.o_
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AdsDao dao = (AdsDao) this.holder.fileDao;
-        dao.database.b();
-        r1.e_2 statement = dao.deleteMediationStatement.acquire();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteMediationStatement.acquire();
+        dao.database.beginTransaction();
         try {
-            statement.B();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
             dao.deleteMediationStatement.release(statement);
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FullAdsLoadLambda extends SuspendLambda implements Function2 {
+public final class FullAdsLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdConfigRepository this$0;
 
     public FullAdsLoadLambda(AdConfigRepository adConfigRepository, Continuation continuation) {
@@ -27,15 +27,15 @@ public final class FullAdsLoadLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ac.g_2.B0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - ((Number) this.this$0.openAdsCache.a).longValue() < 300000 && this.this$0.openAdsCache.b != null) {
+        if (currentTimeMillis - ((Number) this.this$0.openAdsCache.getFirst()).longValue() < 300000 && this.this$0.openAdsCache.getSecond() != null) {
             AppLogger.logDebugIfEnabled("cache_cache getAllOpenDefault:use cache");
-            return (FullAdsDto) this.this$0.openAdsCache.b;
+            return (FullAdsDto) this.this$0.openAdsCache.getSecond();
         }
-        this.this$0.openAdsCache = new bb.j_2<>(new Long(currentTimeMillis), ((AdsDao) this.this$0.fileDao).getAllAds());
+        this.this$0.openAdsCache = new kotlin.Pair<>(new Long(currentTimeMillis), ((AdsDao) this.this$0.fileDao).getAllAds());
         AdConfigRepository adConfigRepository = this.this$0;
-        Object cached = adConfigRepository.openAdsCache.b;
+        Object cached = adConfigRepository.openAdsCache.getSecond();
         adConfigRepository.fullAdsDto = (FullAdsDto) cached;
         return (FullAdsDto) cached;
     }

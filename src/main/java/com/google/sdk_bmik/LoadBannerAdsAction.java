@@ -12,39 +12,39 @@ import java.util.List;
  * Reads every row of banner_ads_dto into BannerAdsDto objects. An empty table gives an empty list,
  * not null.
  */
-public final class LoadBannerAdsAction extends hb.i_2 implements nb.o_2 {
+public final class LoadBannerAdsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdConfigRepository repository;
 
-    public LoadBannerAdsAction(AdConfigRepository repository, fb.d_2 continuation) {
+    public LoadBannerAdsAction(AdConfigRepository repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadBannerAdsAction(this.repository, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadBannerAdsAction) create((xb.f0_2) coroutineScope, (fb.d_2) continuation)).invokeSuspend(bb.x_2.a);
+        return ((LoadBannerAdsAction) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AdsDao dao = (AdsDao) this.repository.fileDao;
-        n1.r_2 query = n1.r_2.d(0, "SELECT * FROM banner_ads_dto");
-        dao.database.b();
-        Cursor cursor = bb.g_2.m(dao.database, query);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM banner_ads_dto", 0);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         ArrayList<BannerAdsDto> list;
         try {
-            int screenNameIndex = z4.a_2.r(cursor, "screenName");
-            int bannerAdsTypeIndex = z4.a_2.r(cursor, "bannerAdsType");
-            int adsDetailsIndex = z4.a_2.r(cursor, "adsDetails");
-            int loadCustomModeIndex = z4.a_2.r(cursor, "loadCustomMode");
-            int loadCustomInAppModeIndex = z4.a_2.r(cursor, "loadCustomInAppMode");
-            int isCollapseBannerIndex = z4.a_2.r(cursor, "isCollapseBanner");
+            int screenNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "screenName");
+            int bannerAdsTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bannerAdsType");
+            int adsDetailsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "adsDetails");
+            int loadCustomModeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomMode");
+            int loadCustomInAppModeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomInAppMode");
+            int isCollapseBannerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCollapseBanner");
             // The list is sized from the row count, so adding every row needs no growth.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

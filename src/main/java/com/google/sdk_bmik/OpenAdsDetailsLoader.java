@@ -10,39 +10,39 @@ import java.util.List;
 /**
  * Reads the first open_ads_dto row and returns only its item_ads list.
  */
-public final class OpenAdsDetailsLoader extends hb.i_2 implements nb.o_2 {
+public final class OpenAdsDetailsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdConfigRepository repository;
 
-    public OpenAdsDetailsLoader(AdConfigRepository adConfigRepository, fb.d_2 continuation) {
+    public OpenAdsDetailsLoader(AdConfigRepository adConfigRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = adConfigRepository;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenAdsDetailsLoader(this.repository, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((OpenAdsDetailsLoader) create((xb.f0_2) coroutineScope, (fb.d_2) continuation)).invokeSuspend(bb.x_2.a);
+        return ((OpenAdsDetailsLoader) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AdsDao dao = (AdsDao) this.repository.fileDao;
-        n1.r_2 query = n1.r_2.d(0, "SELECT * FROM open_ads_dto");
-        dao.database.b();
-        Cursor cursor = bb.g_2.m(dao.database, query);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM open_ads_dto", 0);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         List list;
         OpenAdsDetails openAdsDefaultDetails;
         try {
-            int idAutoIndex = z4.a_2.r(cursor, "idAuto");
-            int itemAdsIndex = z4.a_2.r(cursor, "item_ads");
-            int firstAdsModeIndex = z4.a_2.r(cursor, "first_ads_mode");
-            int inAppAdsModeIndex = z4.a_2.r(cursor, "in_app_ads_mode");
-            int expiredDateIndex = z4.a_2.r(cursor, "expired_date");
+            int idAutoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int itemAdsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "item_ads");
+            int firstAdsModeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "first_ads_mode");
+            int inAppAdsModeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "in_app_ads_mode");
+            int expiredDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expired_date");
             // Only the first row is used. An empty table leaves openAdsDefaultDetails null.
             boolean moveToFirst = cursor.moveToFirst();
             list = null;
@@ -51,7 +51,7 @@ public final class OpenAdsDetailsLoader extends hb.i_2 implements nb.o_2 {
                 String itemAdsJson = cursor.isNull(itemAdsIndex) ? null : cursor.getString(itemAdsIndex);
                 // item_ads is stored as text and turned into a list by the converter. A NULL
                 // column reaches it as null.
-                List<OpenAdsItemDetails> itemAds = dao.openAdsItemConverter.toList(itemAdsJson);
+                List<OpenAdsItemDetails> itemAds = dao._adsConverter.toList(itemAdsJson);
                 String firstAdsMode = cursor.isNull(firstAdsModeIndex) ? null : cursor.getString(firstAdsModeIndex);
                 String inAppAdsMode = cursor.isNull(inAppAdsModeIndex) ? null : cursor.getString(inAppAdsModeIndex);
                 // expired_date is read as text and is not compared with the current time here.

@@ -17,7 +17,7 @@ class OpenAdsShowCoroutine(
             owner.interFloorCache = System.currentTimeMillis() to details
         }
         // Stores the details inside a single database transaction
-        val dao = owner.fileDao as OpenAdsDaoImpl
+        val dao = owner.fileDao as AdsDao
         // Throws if called inside a suspending Room transaction.
         dao.database.assertNotSuspendingTransaction()
         dao.database.beginTransaction()

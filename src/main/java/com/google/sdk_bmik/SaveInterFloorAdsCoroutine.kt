@@ -12,12 +12,12 @@ suspend fun saveInterFloorAds(adsLoader: BackupAdsLoader, adsData: InterFloorAds
     var adsDao = adsLoader.fileDao as AdsDao
     // The insert runs in an explicit transaction. Ending it in finally without marking success
     // rolls back a failed insert.
-    adsDao.lockDatabase.assertNotSuspendingTransaction()
-    adsDao.lockDatabase.beginTransaction()
+    adsDao.database.assertNotSuspendingTransaction()
+    adsDao.database.beginTransaction()
     try {
-        adsDao.cacheManagerFile2.insert(adsData)
-        adsDao.lockDatabase.setTransactionSuccessful()
+        adsDao.insertionAdapterOfInterFloorAdsDto.insert(adsData)
+        adsDao.database.setTransactionSuccessful()
     } finally {
-        adsDao.lockDatabase.endTransaction()
+        adsDao.database.endTransaction()
     }
 }
