@@ -14,13 +14,13 @@ internal class InsertOtherAdsJob(
             xb.t0_2.b,
             ClearOpenAdsDtoAction(repository)
         )
-        val dao = repository.dao as AdsDaoImpl
+        val dao = repository.dao as AdsDao
         dao.database.assertNotSuspendingTransaction()
         // The insert commits only once setTransactionSuccessful is reached; if insert throws,
         // endTransaction rolls it back.
         dao.database.beginTransaction()
         try {
-            dao.otherAdsInsertAdapter.insert(dto)
+            dao.insertionAdapterOfOtherAdsDto.insert(dto)
             dao.database.setTransactionSuccessful()
         } finally {
             dao.database.endTransaction()

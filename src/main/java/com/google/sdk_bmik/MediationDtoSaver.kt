@@ -15,13 +15,13 @@ internal class MediationDtoSaver(
             repository.nativeFloorCache = Pair(currentTime, dto)
         }
         // Room insert of the dto inside a transaction
-        val dao = repository.dao as SdkDaoImpl
+        val dao = repository.dao as AdsDao
         dao.database.assertNotSuspendingTransaction()
         dao.database.beginTransaction()
         // If insert throws before success is marked, endTransaction in finally rolls the insert
         // back.
         try {
-            dao.mediationInsertionAdapter.insert(dto)
+            dao.insertionAdapterOfSdkMediationDto.insert(dto)
             dao.database.setTransactionSuccessful()
         } finally {
             dao.database.endTransaction()
