@@ -7,7 +7,7 @@ data class AdsDetail(
     val adsName: String = "",
     val idAds: String = "",
     val adsType: String = "",
-    val enableAds: Boolean = true,
+    val enableAds: Boolean = false,
     val priority: Int = 0,
     val reloadTime: Long? = null,
     val adsPosition: String? = null,

@@ -1,7 +1,7 @@
 package com.meltato.android.sdk.model.dto
 
 data class OpenAdsItemDetails(
-    val enableAds: Boolean = true,
+    val enableAds: Boolean = false,
     val adsName: String = "",
     val idAds: String = "",
     val screenName: String = "",
