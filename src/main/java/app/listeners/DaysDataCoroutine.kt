@@ -19,7 +19,7 @@ import app.screens.getDayIcon
 import app.screens.getTempHigh
 import app.screens.getTempLow
 import app.screens.loadSavedLocation
-import app.screens.updateAllWidgets
+import widgetutils.updateAllWidgets
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.R
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts

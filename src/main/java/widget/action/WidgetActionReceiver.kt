@@ -13,7 +13,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.AppPreferences
-import weatherforecast.radar.widget.SplashActivity
 import weatherforecast.radar.widget.WeatherDatabase
 import weatherforecast.radar.widget.widget.MyProvider2
 import weatherforecast.radar.widget.widget.MyProvider3
@@ -266,7 +265,8 @@ open class WidgetActionReceiver : AppWidgetProvider() {
                     "ACTION_APPOPEN" -> {
                         // A receiver context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is
                         // required; without it startActivity throws.
-                        val activityIntent = Intent(context, SplashActivity::class.java)
+                        // SplashActivity is named by its class name until it is in the build.
+                        val activityIntent = Intent().setClassName(context, "weatherforecast.radar.widget.SplashActivity")
                         activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(activityIntent)
                     }
