@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.Toast
+import app.screens.fetchWeatherData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,6 +78,9 @@ open class WidgetActionReceiver : AppWidgetProvider() {
                                 val lon =
                                     finalLocationStore?.getDouble("lon")
                                         ?: 0.0
+                                // The widgets draw the current condition and daily forecasts, so
+                                // those are fetched and stored first.
+                                fetchWeatherData(lat, lon, weatherRepository, true, null, false, context).join()
                                 val weatherResultLive =
                                     weatherRepository.apiService.requestWeatherData(
                                         "$lat,$lon",

@@ -92,13 +92,15 @@ class WidgetProvidersTest {
 
     @Test
     fun refreshFetchesStoresAndUpdatesAllWidgetsOrShowsTheOfflineToast() {
+        AppPreferences.getInstance(context).putString("city", "Old")
         bind(1, MyWidgetProvider::class.java)
         sendUpdate(MyWidgetProvider::class.java, 1)
+        assertEquals("Old", text(1, R.id.widget_city))
         providers.drop(1).forEachIndexed { index, provider -> bind(index + 2, provider) }
 
         click(1, R.id.widget_refresh)
         idleUntil { shadowOf(manager).getViewFor(7) != null }
-        (2..7).forEach { assertEquals("Berlin", text(it, R.id.widget_city)) }
+        (1..7).forEach { assertEquals("Berlin", text(it, R.id.widget_city)) }
         WeatherDatabase.getInstance(context).openHelper.readableDatabase.query("SELECT name FROM weather_forecast").use {
             assertTrue(it.moveToFirst())
             assertEquals("Berlin", it.getString(0))
