@@ -7,13 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.Toast
+import app.screens.fetchWeatherData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.AppPreferences
-import weatherforecast.radar.widget.SplashActivity
 import weatherforecast.radar.widget.WeatherDatabase
 import weatherforecast.radar.widget.widget.MyProvider2
 import weatherforecast.radar.widget.widget.MyProvider3
@@ -78,6 +78,9 @@ open class WidgetActionReceiver : AppWidgetProvider() {
                                 val lon =
                                     finalLocationStore?.getDouble("lon")
                                         ?: 0.0
+                                // The widgets draw the current condition and daily forecasts, so
+                                // those are fetched and stored first.
+                                fetchWeatherData(lat, lon, weatherRepository, true, null, false, context).join()
                                 val weatherResultLive =
                                     weatherRepository.apiService.requestWeatherData(
                                         "$lat,$lon",
@@ -266,7 +269,8 @@ open class WidgetActionReceiver : AppWidgetProvider() {
                     "ACTION_APPOPEN" -> {
                         // A receiver context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is
                         // required; without it startActivity throws.
-                        val activityIntent = Intent(context, SplashActivity::class.java)
+                        // SplashActivity is named by its class name until it is in the build.
+                        val activityIntent = Intent().setClassName(context, "weatherforecast.radar.widget.SplashActivity")
                         activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(activityIntent)
                     }
