@@ -12,17 +12,17 @@ import com.bumptech.glide.Glide
 import weatherforecast.radar.widget.accuweather.PopupOpenClickListener
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
 import app.screens.UnitType
-import utils.appendDegree
-import utils.bindHourlyRainChart
-import utils.bindHourlyTempChart
-import utils.bindHourlyWindChart
-import utils.formatHourlyWindSpeed
-import utils.formatTime
-import utils.getDayIcon
-import utils.getHourlyTemperatureText
-import utils.getHourlyTemperatureValue
-import utils.getNightIcon
-import utils.getUnitLabel
+import app.screens.appendDegree
+import app.screens.bindHourlyRainChart
+import app.screens.bindHourlyTempChart
+import app.screens.bindHourlyWindChart
+import app.screens.formatHourlyWindSpeed
+import app.screens.formatTime
+import app.screens.getDayIcon
+import app.screens.getHourlyTemperatureText
+import app.screens.getHourlyTemperatureValue
+import app.screens.getNightIcon
+import app.screens.getUnitLabel
 
 /**
  * Binds hour entries; an entry with isGraph set shows the three charts instead of one hour's
@@ -125,7 +125,7 @@ class HourlyForecastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     descriptionText.setText(hourlyForecast.iconPhrase)
                 }
 
-                dateText?.setText(formatTime("${hourlyForecast.dateTime}", false, 6))
+                dateText?.setText(formatTime("${hourlyForecast.dateTime}"))
 
                 // Day and night icon sets take the same weatherIcon code.
                 val useCloudIcon = hourlyForecast.IsDaylight

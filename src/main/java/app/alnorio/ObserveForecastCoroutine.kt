@@ -2,9 +2,9 @@ package app.alnorio
 
 import ads.helpers.AdUtils
 import app.screens.ForecastKeyValue
-import utils.formatDateTime
-import utils.formatWeekdayShort
-import utils.getDayIcon
+import app.screens.formatDateTime
+import app.screens.formatWeekdayShort
+import app.screens.getDayIcon
 import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
@@ -38,16 +38,16 @@ suspend fun HourlyActivity.ObserveForecastCoroutine(activity: HourlyActivity) {
         listsub.add(example)
 
         val date = dailyForecasts[i].date
-        val formatted_date = formatDateTime(date, null, null, 14)
+        val formatted_date = date.formatDateTime()
 
 
         // Every hourly entry is checked for every day. An hour joins a day when both dates format
-        // the same way with mode 14. Null entries are skipped, and the hours keep their original
+        // the same way by default. Null entries are skipped, and the hours keep their original
         // order.
         for (item in hourlyForecasts) {
 
 
-val itemsDate = formatDateTime(item?.dateTime, null, null, 14)
+val itemsDate = item?.dateTime.formatDateTime()
 
 
 if (formatted_date == itemsDate) {
@@ -62,11 +62,9 @@ if (formatted_date == itemsDate) {
 
         // Stored on the daily entry so the tab views below can read them back through the pager
         // adapter.
-        dailyForecasts[i].dateconverted = formatDateTime(
-            dailyForecasts[i]?.date,
+        dailyForecasts[i].dateconverted = dailyForecasts[i]?.date.formatDateTime(
             "yyyy-MM-dd'T'HH:mm:ssXXX",
-            "MMM dd",
-            8
+            "MMM dd"
         )
         dailyForecasts[i].dayname = formatWeekdayShort(dailyForecasts[i]?.date)
 

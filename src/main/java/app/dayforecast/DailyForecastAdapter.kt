@@ -8,15 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.screens.UnitType
-import ads3.formatDateMonthDay
-import ads3.formatTemperature
-import ads3.formatWeekdayShort
-import ads3.getDayIcon
-import ads3.getRealFeelHigh
-import ads3.getTempHigh
-import ads3.getTempLow
-import ads3.getUnitSymbol
-import ads3.getWindSpeed
+import app.screens.formatDateMonthDay
+import app.screens.appendDegree as formatTemperature
+import app.screens.formatWeekdayShort
+import app.screens.getDayIcon
+import app.screens.getRealFeelHigh
+import app.screens.getTempHigh
+import app.screens.getTempLow
+import app.screens.getUnitLabel as getUnitSymbol
+import app.screens.formatDailyWindSpeed as getWindSpeed
 import com.applovin.impl.adview.activity.clicks.m_2
 import com.bumptech.glide.Glide
 import weatherforecast.radar.widget.R

@@ -1,7 +1,7 @@
 package app.dayforecast
 
 import android.view.View
-import ads3.onUnitChanged
+import app.screens.onUnitChanged
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 
 /**

@@ -99,10 +99,10 @@ class DayForecastViewHolder(view: View, val context: Context, rootview: ViewGrou
                     )
                 )
                 var temperatureHigh: TextView = dayItem.findViewById(R.id.daily_highTemp)
-                temperatureHigh.text = getTempHigh(activity, dayList[i]).appendDegree()
+                temperatureHigh.text = appendDegree(getTempHigh(activity, dayList[i]))
 
                 var temperatureLow: TextView = dayItem.findViewById(R.id.daily_lowTemp)
-                temperatureLow.text = getTempLow(activity, dayList[i]).appendDegree()
+                temperatureLow.text = appendDegree(getTempLow(activity, dayList[i]))
 
                 dayItem.findViewById<TextView>(R.id.daily_phrase).text = dayList[i].day.IconPhrase
 

@@ -73,7 +73,7 @@ class DayPagerAdapter(
         val ivIcon = tabView.findViewById<ImageView>(R.id.pictureWeather)
 
         val dateTimeWithTZ: String? = forecasts[position]?.date
-        val formId = formatDateTime(dateTimeWithTZ, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM dd", 8)
+        val formId = dateTimeWithTZ.formatDateTime("yyyy-MM-dd'T'HH:mm:ssXXX", "MMM dd")
 
         val rainDayTime = forecasts[position]?.day?.rainProbability?.toInt()
 

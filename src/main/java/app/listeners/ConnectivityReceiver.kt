@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.util.Log
-import ads3.isOnlineNetwork
-import ads3.showRateDialog
+import app.screens.isOnlineNetwork
+import app.screens.showRateDialog
 import weatherforecast.radar.widget.MainApplication
 
 class ConnectivityReceiver(private val application: MainApplication) : BroadcastReceiver() {

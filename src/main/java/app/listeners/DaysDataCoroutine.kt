@@ -73,28 +73,28 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
                 // probability renders as the text "null".
                 activity.binding?.content?.percentText?.text = "${dailyForecasts[0]?.day?.rainProbability?.let { Math.round(it) }}"
                 activity.binding?.content?.statusText3?.text = "${dailyForecasts[0]?.day?.rainProbability?.let { Math.round(it) }}%"
-                activity.binding?.content?.lastUpdatedText?.text = "H: ${(getTempHigh(activity, dailyForecasts[0]).appendDegree())}"
-                activity.binding?.content?.alertMessage?.text = "L: ${getTempLow(activity, dailyForecasts[0]).appendDegree()}"
+                activity.binding?.content?.lastUpdatedText?.text = "H: ${(appendDegree(getTempHigh(activity, dailyForecasts[0])))}"
+                activity.binding?.content?.alertMessage?.text = "L: ${appendDegree(getTempLow(activity, dailyForecasts[0]))}"
                 // Every day is checked, so if a phase occurs twice the later day wins. Full and
                 // New share one pair of views, First and Last the other.
                 repeat(dailyForecasts.size) { i ->
                     if (dailyForecasts[i]?.moon?.phase == "Full") {
                         activity.binding?.content?.sunriseText?.text = "Full Moon"
                         activity.binding?.content?.precipitationText?.text =
-                            formatDateTime(dailyForecasts[i]?.date, null, "dd MMM", 10)
+                            dailyForecasts[i]?.date.formatDateTime(outPattern = "dd MMM")
                     } else if (dailyForecasts[i]?.moon?.phase == "New") {
                         activity.binding?.content?.sunriseText?.text = "New Moon"
                         activity.binding?.content?.precipitationText?.text =
-                            formatDateTime(dailyForecasts[i]?.date, null, "dd MMM", 10)
+                            dailyForecasts[i]?.date.formatDateTime(outPattern = "dd MMM")
                     }
                     if (dailyForecasts[i]?.moon?.phase == "First") {
                         activity.binding?.content?.tempLowText?.text = "First Quarter"
                         activity.binding?.content?.tempHighText?.text =
-                            formatDateTime(dailyForecasts[i]?.date, null, "dd MMM", 10)
+                            dailyForecasts[i]?.date.formatDateTime(outPattern = "dd MMM")
                     } else if (dailyForecasts[i]?.moon?.phase == "Last") {
                         activity.binding?.content?.tempLowText?.text = "Last Quarter"
                         activity.binding?.content?.tempHighText?.text =
-                            formatDateTime(dailyForecasts[i]?.date, null, "dd MMM", 10)
+                            dailyForecasts[i]?.date.formatDateTime(outPattern = "dd MMM")
                     }
                 }
 
@@ -108,9 +108,9 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
 
                     inflate.findViewById<ConstraintLayout>(R.id.mainLayout).setOnClickListener(
                         DayClickListener(index4,dailyForecasts,activity))
-                    inflate.findViewById<TextView>(R.id.tvTemperatureLow).setText(getTempHigh(activity, dailyForecasts[index4]).appendDegree())
+                    inflate.findViewById<TextView>(R.id.tvTemperatureLow).setText(appendDegree(getTempHigh(activity, dailyForecasts[index4])))
                         inflate.findViewById<TextView>(R.id.tvTemperatureHigh)
-                        .setText(getTempLow(activity, dailyForecasts[index4]).appendDegree()
+                        .setText(appendDegree(getTempLow(activity, dailyForecasts[index4]))
                         )
                         inflate.findViewById<TextView>(R.id.description).setText(
                             dailyForecasts[index4]?.day?.iconPhrase
@@ -139,7 +139,7 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
 
                     inflate.findViewById<TextView>(R.id.tvDay).setText(string)
                     // The date is parsed as an ISO-8601 timestamp with a ±HH:mm offset.
-                    inflate.findViewById<TextView>(R.id.tvDate).setText(formatDateTime("${dailyForecasts[index4]?.date}","yyyy-MM-dd'T'HH:mm:ssXXX",null,12))
+                    inflate.findViewById<TextView>(R.id.tvDate).setText("${dailyForecasts[index4]?.date}".formatDateTime("yyyy-MM-dd'T'HH:mm:ssXXX"))
                     adContainer?.addView(inflate)
                     // Stops after index 6, so at most seven rows are added, the last without a
                     // divider.

@@ -7,10 +7,10 @@ import android.widget.CheckBox
 import android.widget.Toast
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import ads3.cancelAlarm
-import ads3.refreshAllWidgets
-import ads3.scheduleAlarm
-import ads3.updateNotification
+import app.screens.cancelAlarm
+import app.screens.refreshAllWidgets
+import app.screens.scheduleAlarm
+import app.screens.updateNotification
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.NotificationSetting
 import weatherforecast.radar.widget.UnitsActivity
@@ -74,8 +74,8 @@ class DialogActionClickListener(
                     }
                     updatePreferences.putBoolean2("isdaynightoff", false)
                     // Day times are scheduled with id 1 and night times with id 0.
-                    setting.scheduleAlarm(hourDay.element,minuteDay.element,1)
-                    setting.scheduleAlarm(hourNight.element,minuteNight.element,0)
+                    scheduleAlarm(setting, hourDay.element,minuteDay.element,1)
+                    scheduleAlarm(setting, hourNight.element,minuteNight.element,0)
 
                 }
 
@@ -93,7 +93,7 @@ class DialogActionClickListener(
                     checkBox.isChecked = !checkBox.isChecked
                 }
                 bottomSheet.dismiss()
-                unitsActivity.refreshAllWidgets()
+                refreshAllWidgets(unitsActivity)
                 val condition = weatherCurrent.element as CurrentCondition?
                 if (condition != null) {
                     @Suppress("UNCHECKED_CAST")

@@ -3,8 +3,8 @@ package app.listeners
 import android.app.NotificationManager
 import android.content.Context
 import android.widget.CompoundButton
-import ads3.cancelAlarm
-import ads3.scheduleRefreshAlarm
+import app.screens.cancelAlarm
+import app.screens.scheduleRefreshAlarm
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.NotificationSetting
 
@@ -58,7 +58,7 @@ class NotificationToggleListener2(
                          cancelAlarm(2, settingActivity);
 
                      } else {
-                         settingActivity.scheduleRefreshAlarm();
+                         scheduleRefreshAlarm(settingActivity);
                      }
                  }
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import com.willy.ratingbar.ScaleRatingBar
-import utils.sendFeedbackEmail
+import app.screens.sendFeedbackEmail
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.FeedbackActivity
 import weatherforecast.radar.widget.MainActivity
@@ -50,7 +50,7 @@ class RatingDialogClickListener : View.OnClickListener{
                 if (ratingBar.rating > 3.0f) {
                     activity.openRatePage()
                 } else {
-                    activity.sendFeedbackEmail()
+                    sendFeedbackEmail(activity)
                 }
             }
             else -> {

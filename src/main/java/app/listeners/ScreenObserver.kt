@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetMediaView
-import screens.getScrollLayoutRes
+import app.screens.getScrollLayoutRes
 import model.AccuResult
 import model.AutoCompleteResult
 import weatherforecast.radar.widget.MainActivity

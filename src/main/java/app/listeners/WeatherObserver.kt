@@ -16,7 +16,7 @@ import app.screens.fetchWeatherData
 import app.screens.formatConditionValue
 import app.screens.getUnitLabel
 import app.screens.scheduleRefreshAlarm
-import app.screens.setAlarm
+import app.screens.scheduleAlarm as setAlarm
 import app.alnorio.ObserveForecastCoroutine
 import ads.core.CoreController
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package seldevik.listeners
 
 import android.view.MotionEvent
 import android.view.View
-import ads3.onViewHolderBound
+import app.screens.onViewHolderBound
 
 class TouchOwnerListener(
     private val host: CityViewHolder,

@@ -441,7 +441,7 @@ public final class DrawerScreenBinding {
                         if (toolbarImageView4 == null) break missingToolbarView;
                         // The toolbar binding must exist before the content binding, which takes
                         // it as a constructor argument.
-                        ToolbarBinding toolbarBinding = new ToolbarBinding(toolbarTextView, toolbarImageView1,
+                        ThemeItemBinding toolbarBinding = new ThemeItemBinding(toolbarTextView, toolbarImageView1,
                                 toolbarImageView2, toolbarImageView3, toolbarInnerLayout, toolbarLayout, toolbarImageView4);
                         // Although these lookups sit inside the toolbar block, they search
                         // weatherMain and break missingContentView. Moving them outside this block

@@ -1,7 +1,7 @@
 package weatherforecast.radar.widget
 
 import android.widget.Toast
-import screens.scheduleNotification
+import app.screens.scheduleAlarm as scheduleNotification
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay

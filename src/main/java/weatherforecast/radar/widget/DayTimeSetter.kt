@@ -1,7 +1,7 @@
 package weatherforecast.radar.widget
 
 import android.widget.Toast
-import notification.scheduleNotification
+import app.screens.scheduleAlarm as scheduleNotification
 import kotlinx.coroutines.delay
 import java.util.Locale
 import kotlin.jvm.internal.Ref

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import app.ui.binding.SearchListBinding
 import app.screens.FeedbackFlexModel
-import screens.setStatusBarColor
+import app.screens.setStatusBarColor
 
 /**
  * Shows feedback reasons as toggleable chips, and receives chip taps through the adapter listener.

@@ -1,7 +1,7 @@
 package weatherforecast.radar.widget
 
 import com.google.android.material.tabs.TabLayout
-import screens.formatDateTime
+import app.screens.formatDateTime
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 
 class MainActivityDateTabSelector(

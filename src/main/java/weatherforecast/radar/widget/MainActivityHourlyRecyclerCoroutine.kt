@@ -3,8 +3,8 @@ package weatherforecast.radar.widget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import screens.formatDateTime
-import screens.formatTime
+import app.screens.formatDateTime
+import app.screens.formatTime
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
 
 class MainActivityHourlyRecyclerCoroutine(

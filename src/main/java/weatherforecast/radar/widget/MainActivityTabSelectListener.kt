@@ -2,7 +2,7 @@ package weatherforecast.radar.widget
 
 import com.google.android.material.tabs.TabLayout
 import helpers.AdUtils
-import screens.formatDateTime
+import app.screens.formatDateTime
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
 

@@ -11,8 +11,8 @@ import app.listeners.ConnectivityReceiver
 import f1.a_2
 import iap.IapConfigData
 import app.language.LocaleManager
-import screens.isOnlineNetwork
-import screens.showRateDialog
+import app.screens.isOnlineNetwork
+import app.screens.showRateDialog
 import ads.core.CoreController
 import ads.core.SdkApplication
 import ads.core.SdkFlags

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import screens.getScrollLayoutRes
+import app.screens.getScrollLayoutRes
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetMediaView
 import kotlinx.coroutines.Dispatchers

@@ -32,11 +32,11 @@ import app.listeners.AnimationHideListener
 import app.listeners.DialogClickListener
 import app.listeners.NotificationToggleListener
 import app.screens.DialogUtils
-import utils.openPrivacyPolicy
-import utils.requestNotificationPermission
-import utils.sendFeedbackEmail
-import utils.shareText
-import utils.updateNotification
+import app.screens.openPrivacyPolicy
+import app.screens.requestNotificationPermission
+import app.screens.sendFeedbackEmail
+import app.screens.shareText
+import app.screens.updateNotification
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel

@@ -46,7 +46,7 @@ import app.listeners.ConsentAndPickerCallback
 import remoteconfig.initRemoteConfig
 import tracking.AdsEventTracker
 import app.screens.fetchWeatherData
-import viewbinding.ViewFinder
+import views.ViewFinder
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel

@@ -24,7 +24,7 @@ import com.applovin.exoplayer2.l0_2
 import a2.a_2
 import ads.UiTaskRunnable
 import ads.core.CoreController
-import ads3.onRefresh
+import app.screens.onRefresh
 import app.ui.binding.FrameGridBinding
 import v3.AdLoadCallback
 

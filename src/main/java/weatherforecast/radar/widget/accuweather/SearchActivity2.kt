@@ -47,9 +47,9 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import lifecycle.LifecycleScopes
 import app.listeners.ScreenObserver
-import screens.loadSavedLocation
-import screens.refreshWidgets
-import screens.scheduleRefreshAlarm
+import app.screens.loadSavedLocation
+import app.screens.scheduleAlarm as refreshWidgets
+import app.screens.scheduleRefreshAlarm
 import utils.CoroutineUtils
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.dayforecast.DayDetailClickListener
 import app.dayforecast.DayPagerAdapter
-import screens.applyStatusBarTopMargin
-import screens.defaultIconRes
-import screens.isOnlineNetwork
-import screens.setTransparentStatusBar
+import app.screens.applyStatusBarTopMargin
+import app.screens.defaultIconRes
+import app.screens.isOnlineNetwork
+import app.screens.setTransparentStatusBar
 import app.ui.binding.TabbedAdScreenBinding
 import ads.core.CoreController
 import com.applovin.impl.ui.clicks.d_2

@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listeners.WeatherObserver
 import remoteconfig.initRemoteConfig
-import screens.applyStatusBarTopMargin
-import screens.defaultIconRes
-import screens.onUnitChanged
-import screens.setTransparentStatusBar
+import app.screens.applyStatusBarTopMargin
+import app.screens.defaultIconRes
+import app.screens.onUnitChanged
+import app.screens.setTransparentStatusBar
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainApplication
 import weatherforecast.radar.widget.Premiumactivity

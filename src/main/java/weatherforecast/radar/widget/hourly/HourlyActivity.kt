@@ -17,9 +17,9 @@ import app.ui.binding.TabbedPagerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.screens.ForecastKeyValue
-import utils.applyStatusBarTopMargin
-import utils.defaultIconRes
-import utils.setTransparentStatusBar
+import app.screens.applyStatusBarTopMargin
+import app.screens.defaultIconRes
+import app.screens.setTransparentStatusBar
 import weather.indices.ForecastRepository as ForecastViewModelFactory
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel

@@ -16,7 +16,7 @@ import app.language.LanguageAdapter
 import app.language.LanguageCodes
 import app.language.LanguageSelectClickListener
 import app.language.SelectionCallback
-import utils.setStatusBarColor
+import app.screens.setStatusBarColor
 import ads.core.CoreController
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView

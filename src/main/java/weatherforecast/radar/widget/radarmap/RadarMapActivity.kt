@@ -12,7 +12,7 @@ import adcallback.AdLoadCallback
 import ads.core.CoreController
 import bindingutil.ViewLookup
 import app.ui.binding.WebViewBinding
-import utils.setStatusBarColor
+import app.screens.setStatusBarColor
 import webclient.RadarWebViewClient
 import weatherforecast.radar.widget.MainApplication
 import weatherforecast.radar.widget.R

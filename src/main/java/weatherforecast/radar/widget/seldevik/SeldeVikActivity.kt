@@ -19,9 +19,9 @@ import app.ui.binding.CardListBinding
 import app.listeners.ScreenObserver
 import remoteconfig.initRemoteConfig
 import app.screens.fetchWeatherData
-import screens.onLocationPicked
-import screens.onLocationSelected
-import screens.onViewHolderBound
+import app.screens.onLocationPicked
+import app.screens.onLocationSelected
+import app.screens.onViewHolderBound
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel
@@ -121,7 +121,7 @@ class SeldeVikActivity : AppCompatActivity() {
 
         // The observer is detached first, so it is not notified by the delete-then-add of the
         // search item below.
-        onLocationSelected = { location, gotlist ->
+        onLocationSelected = { location ->
             //Remove Observer
             this.cityObserver?.let { searchResults?.removeObserver(it) }
 

@@ -20,9 +20,9 @@ import seldevik.listeners.FileProvider
 import seldevik.listeners.TouchOwnerListener
 
 import app.screens.UnitType
-import ads3.formatConditionValue
-import ads3.getDayIcon
-import ads3.getUnitLabel
+import app.screens.formatConditionValue
+import app.screens.getDayIcon
+import app.screens.getUnitLabel
 
 import app.dayforecast.ViewClickListener
 
