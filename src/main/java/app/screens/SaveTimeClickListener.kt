@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import kotlin.jvm.internal.Ref
 import weatherforecast.radar.widget.AppPreferences
+import app.screens.scheduleAlarm as setAlarm
 
 /**
  * Branch 0 saves day time under hourday and minutday; any other branch saves night time under
