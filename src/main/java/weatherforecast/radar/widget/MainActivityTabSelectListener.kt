@@ -1,7 +1,7 @@
 package weatherforecast.radar.widget
 
 import com.google.android.material.tabs.TabLayout
-import helpers.AdUtils
+import ads.helpers.AdUtils
 import app.screens.formatDateTime
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast

@@ -42,7 +42,7 @@ import app.ui.binding.PickerDotsBinding
 import app.currentcondition.db.WeatherDao
 import dispatch.MainDispatcher
 import fonts.FontUtils
-import helpers.AdUtils
+import ads.helpers.AdUtils
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import lifecycle.LifecycleScopes
