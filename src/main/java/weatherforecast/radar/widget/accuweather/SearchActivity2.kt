@@ -42,14 +42,14 @@ import app.ui.binding.PickerDotsBinding
 import app.currentcondition.db.WeatherDao
 import dispatch.MainDispatcher
 import fonts.FontUtils
-import helpers.AdUtils
+import ads.helpers.AdUtils
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import lifecycle.LifecycleScopes
 import app.listeners.ScreenObserver
-import screens.loadSavedLocation
-import screens.refreshWidgets
-import screens.scheduleRefreshAlarm
+import app.screens.loadSavedLocation
+import app.screens.scheduleAlarm as refreshWidgets
+import app.screens.scheduleRefreshAlarm
 import utils.CoroutineUtils
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
