@@ -1,5 +1,7 @@
 package datastore
 
+import androidx.datastore.core.DataMigration
+
 internal class RunMigrationsCoroutine(
   private val migrations: List<DataMigration<Any?>>,
   private val migrationActions: MutableList<suspend () -> Unit>,

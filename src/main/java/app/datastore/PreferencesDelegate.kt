@@ -3,28 +3,32 @@ package app.datastore
 import android.content.Context
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import datastore.q_2
-import xb.f0_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 class PreferencesDelegate(
     public val fileName: String,
-    val serializer: t0.b_2<v0.d_2>?,
-    val produceMigrations: (Context) -> List<s0.c_2<v0.d_2>>,
+    val serializer: ReplaceFileCorruptionHandler<Preferences>?,
+    val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     val scope: f0_2,
-) : ReadOnlyProperty<Context, v0.b_2> {
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
     /**
      * Volatile, so a thread on the lock-free fast path sees the store only after it is fully
      * built.
      */
     @Volatile
-    var dataStore: v0.b_2? = null
+    var dataStore: DataStore<Preferences>? = null
 
     val lock = Any()
 
     override fun getValue(
         thisRef: Context,
         property: KProperty<*>,
-    ): v0.b_2 =
+    ): DataStore<Preferences> =
         dataStore ?: synchronized(lock) {
             // Checked again under the lock, so two threads racing past the first check build only
             // one store.
@@ -33,23 +37,13 @@ class PreferencesDelegate(
                 // read through.
                 val applicationContext = thisRef.applicationContext
                 dataStore =
-                    v0.b_2(
-                        q_2(
-                            v0.c_2(
-                                PreferencesStoreFactory(
-                                    applicationContext,
-                                    this,
-                                ),
-                            ),
-                            v0.f_2.a,
-                            listOf(
-                                s0.d_2(
-                                    produceMigrations(applicationContext),
-                                    null,
-                                ),
-                            ),
-                            serializer ?: t0.a_2<v0.d_2>(),
-                            scope,
+                    PreferenceDataStoreFactory.create(
+                        serializer,
+                        produceMigrations(applicationContext),
+                        scope,
+                        PreferencesStoreFactory(
+                            applicationContext,
+                            this,
                         ),
                     )
             }

@@ -1,6 +1,7 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.dataStoreFile
 import java.io.File
 
 class PreferencesStoreFactory(
@@ -8,7 +9,7 @@ class PreferencesStoreFactory(
     val store: PreferencesDelegate,
 ) : () -> File {
     /**
-     * The file name is the prefix plus fileName, e.g. "settings" gives ".preferences_pbsettings".
+     * The file name is fileName plus the extension, e.g. "settings" gives "settings.preferences_pb".
      */
-    override fun invoke(): File = z4.a_2.n(context, ".preferences_pb" + store.fileName)
+    override fun invoke(): File = context.dataStoreFile(store.fileName + ".preferences_pb")
 }

@@ -1,14 +1,16 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.Preferences
 
 /**
- * Ignores the Context it is given. Use NO_OP where a (Context) -> Unit is needed but nothing
- * should happen.
+ * Ignores the Context it is given and gives no migrations. Use NO_OP where a preferences store's
+ * produceMigrations is needed but nothing should happen.
  */
-class UnitContextLambda : (Context) -> Unit {
-    override fun invoke(context: Context) {
-        return
+class UnitContextLambda : (Context) -> List<DataMigration<Preferences>> {
+    override fun invoke(context: Context): List<DataMigration<Preferences>> {
+        return emptyList()
     }
 
     companion object {

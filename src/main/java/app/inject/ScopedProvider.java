@@ -1,10 +1,10 @@
 package app.inject;
 
-import app.source.ValueSource;
+import javax.inject.Provider;
 
-public final class ScopedProvider<T> implements ValueSource<T> {
+public final class ScopedProvider<T> implements Provider<T> {
   public static final Object UNINITIALIZED = new Object();
-  public volatile ValueSource<T> delegate;
+  public volatile Provider<T> delegate;
   public volatile Object cachedValue;
 
   @SuppressWarnings("unchecked") // cachedValue will always be of type T.

@@ -1,16 +1,18 @@
 package app.permission
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity
-import app.compat.ColorCompat
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Maps each requested permission to whether it was granted. Callers get an empty map when nothing
  * was reported.
  */
 class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
-    override fun createIntent(context: ComponentActivity, input: Array<String>): Intent {
+    override fun createIntent(context: Context, input: Array<String>): Intent {
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
@@ -38,7 +40,7 @@ class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<Str
     }
 
     override fun getSynchronousResult(
-        context: ComponentActivity,
+        context: Context,
         input: Array<String>
     ): SynchronousResult<Map<String, Boolean>>? {
         // An empty request completes at once with an empty map, without launching anything.

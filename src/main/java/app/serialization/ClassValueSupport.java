@@ -11,13 +11,13 @@ public final class ClassValueSupport {
             // never throws here.
             value = Class.forName("java.lang.ClassValue");
         } catch (Throwable e) {
-            value = results.ResultFactory.createFailure(e);
+            value = kotlin.ResultKt.createFailure(e);
         }
         // The class lookup succeeded unless a failure was recorded
-        if (!(value instanceof core.Result.Failure)) {
+        if (!(value instanceof kotlin.Result.Failure)) {
             value = Boolean.TRUE;
         }
         // FALSE only on a failed lookup; the Class object itself is never stored.
-        hasClassValue = (Boolean) (value instanceof core.Result.Failure ? Boolean.FALSE : value);
+        hasClassValue = (Boolean) (value instanceof kotlin.Result.Failure ? Boolean.FALSE : value);
     }
 }
