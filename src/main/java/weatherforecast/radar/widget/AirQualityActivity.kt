@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
@@ -546,9 +547,9 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
         // The labels are cut to the entry count so both lists have equal length. With 7 labels and
         // 5 entries, the first 5 labels are kept.
         if (yValues1.size < xAxisValues1.size) {
-            binding?.chart?.setAxisLabels(this, ArrayList(xAxisValues1.subList(0, yValues1.size)),ArrayList(xAxisValues1.subList(0,yValues1.size)))
+            binding?.chart?.setLabelData(this, ArrayList(xAxisValues1.subList(0, yValues1.size)),ArrayList(xAxisValues1.subList(0,yValues1.size)))
         }else {
-            binding?.chart?.setAxisLabels(this, xAxisValues1,xAxisValues1)
+            binding?.chart?.setLabelData(this, xAxisValues1,xAxisValues1)
         }
 
 
@@ -558,7 +559,7 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
             it.Q0(Color.parseColor("#ffffff"))
             it.P0(Color.parseColor("#fdda40"))
             it.T0()
-            it.y = f.a_2.a(
+            it.y = AppCompatResources.getDrawable(
                 this,
                 2131231859
             )

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -32,6 +33,12 @@ public abstract class BarLineChartBase<T extends j_2> extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private boolean touchEnabled = true;
+    private float extraTopOffset;
+    private float extraBottomOffset;
+    /** Where the data was last drawn, and the x range it spanned. */
+    private final RectF contentRect = new RectF();
+    private float xChartMin;
+    private float xChartMax;
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,6 +77,28 @@ public abstract class BarLineChartBase<T extends j_2> extends View {
         return legend;
     }
 
+    /** Space kept free above the data, in dp. */
+    public void setExtraTopOffset(float offsetDp) {
+        extraTopOffset = offsetDp;
+    }
+
+    /** Space kept free below the data, in dp. */
+    public void setExtraBottomOffset(float offsetDp) {
+        extraBottomOffset = offsetDp;
+    }
+
+    public RectF getContentRect() {
+        return contentRect;
+    }
+
+    public float getXChartMin() {
+        return xChartMin;
+    }
+
+    public float getXChartMax() {
+        return xChartMax;
+    }
+
     public boolean isTouchEnabled() {
         return touchEnabled;
     }
@@ -103,9 +132,13 @@ public abstract class BarLineChartBase<T extends j_2> extends View {
             maxY = axisLeft.maximum;
         }
         float pad = i_2.c(16f);
-        float left = pad, top = pad, right = getWidth() - pad, bottom = getHeight() - pad - xAxis.c;
+        float left = pad, top = pad + i_2.c(extraTopOffset), right = getWidth() - pad;
+        float bottom = getHeight() - pad - xAxis.c - i_2.c(extraBottomOffset);
         float spanX = maxX > minX ? maxX - minX : 1f;
         float spanY = maxY > minY ? maxY - minY : 1f;
+        contentRect.set(left, top, right, bottom);
+        xChartMin = minX;
+        xChartMax = minX + spanX;
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(i_2.c(1f));
