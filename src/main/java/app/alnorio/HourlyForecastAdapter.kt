@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cb.o_2
-import com.applovin.impl.clicks.c_2
+import com.applovin.impl.a.a.c_2
 import com.bumptech.glide.Glide
 import weatherforecast.radar.widget.accuweather.PopupOpenClickListener
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
-import com.unity3d.ads.R
+import weatherforecast.radar.widget.R
 import app.screens.appendDegree
 import app.screens.getDayIcon
 import app.screens.getHourlyTemperatureValue

@@ -26,7 +26,7 @@ import app.screens.getTemperatureUnit
 import app.screens.getUnitLabel
 import com.bumptech.glide.Glide
 import com.google.gson.internal.c_2
-import com.unity3d.ads.R
+import weatherforecast.radar.widget.R
 import util.ArrayUtils
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.impl.clicks.c_2
+import com.applovin.impl.a.a.c_2
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
