@@ -17,7 +17,7 @@ import app.screens.getTempHigh
 import app.screens.getTempLow
 import app.screens.getUnitLabel as getUnitSymbol
 import app.screens.formatDailyWindSpeed as getWindSpeed
-import com.applovin.impl.adview.activity.clicks.m_2
+import com.applovin.impl.adview.activity.b.m_2
 import com.bumptech.glide.Glide
 import weatherforecast.radar.widget.R
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
@@ -112,7 +112,7 @@ class DailyForecastAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     viewHolder.visibilityText?.visibility = View.VISIBLE
                     // Despite the view's name, this shows the day's average relative humidity as a
                     // percentage.
-                    viewHolder.visibilityText?.text = "${item.day?.RelativeHumidity?.Average.toString()}%"
+                    viewHolder.visibilityText?.text = "${item.day?.relativeHumidity?.Average.toString()}%"
                 } catch (e: Exception) {
                     Log.e("Exception", "Exception is $e")
                 }
@@ -130,7 +130,7 @@ class DailyForecastAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_latest_ui, parent, false),
                 context = parent.context,
-            container = parent
+            rootview = parent
         )
 
         // Before attachment rootView is the inflated item itself, so the listener set in
