@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import v3.AdLoadCallback
 import ads.core.CoreController
 import seldevik.listeners.CityLookupHandler
-import seldevik.listeners.ItemTouchDragStarter
 import seldevik.listeners.SeldeVikClickListener
 import app.ui.binding.CardListBinding
 import app.listeners.ScreenObserver
@@ -107,7 +106,7 @@ class SeldeVikActivity : AppCompatActivity() {
         itemTouchHelper.attachToRecyclerView(binding?.recyclerView)
         // This is a shared global, so it is cleared in `onDestroy` to stop it holding this
         // activity's touch helper.
-        onViewHolderBound = ItemTouchDragStarter(itemTouchHelper)
+        onViewHolderBound = itemTouchHelper::startDrag
         selectedListAdapter.onItemsChanged = CityLookupHandler(application)
         binding?.recyclerView?.adapter = selectedListAdapter
         cityAdapter = selectedListAdapter
