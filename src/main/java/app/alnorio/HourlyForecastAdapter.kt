@@ -23,6 +23,7 @@ import app.screens.getHourlyTemperatureText
 import app.screens.getHourlyTemperatureValue
 import app.screens.getNightIcon
 import app.screens.getUnitLabel
+import app.dayforecast.ViewClickListener as RootClickListener
 
 /**
  * Binds hour entries; an entry with isGraph set shows the three charts instead of one hour's

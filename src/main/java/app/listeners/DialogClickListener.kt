@@ -78,13 +78,13 @@ class DialogClickListener(
                 val context = target as Activity
                 val popupRef = extra as Ref.ObjectRef<*>
 
-                val tvTemp = holder.titleView
+                val tvTemp = holder.popupTitle
                 if (tvTemp != null) {
                     // string resource
                     tvTemp.text = context.getString(2131886601)
                 }
 
-                val ivWeather = holder.iconView
+                val ivWeather = holder.popupIcon
                 if (ivWeather != null) {
                     // drawable resource
                     AdUtils.loadImageResource(
@@ -95,17 +95,17 @@ class DialogClickListener(
                 }
 
                 // Only the selected layout stays visible.
-                val padding1 = holder.secondLayout
+                val padding1 = holder.tempChart
                 if (padding1 != null) {
                     padding1.visibility = View.GONE
                 }
 
-                val padding2 = holder.defaultLayout
+                val padding2 = holder.windChart
                 if (padding2 != null) {
                     padding2.visibility = View.GONE
                 }
 
-                val padding3 = holder.selectedLayout
+                val padding3 = holder.rainChart
                 if (padding3 != null) {
                     padding3.visibility = View.VISIBLE
                 }

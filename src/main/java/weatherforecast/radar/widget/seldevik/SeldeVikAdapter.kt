@@ -16,7 +16,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.TimeZone
 
-import seldevik.listeners.FileProvider
+import seldevik.listeners.CityViewHolder as FileProvider
 import seldevik.listeners.TouchOwnerListener
 
 import app.screens.UnitType

@@ -28,7 +28,7 @@ import app.screens.DialogDismissClickListener
 import app.screens.HourPickerListener
 import app.screens.MinutePickerListener
 import app.screens.SaveTimeClickListener
-import app.screens.onLocationSelected
+import app.screens.onLocationPicked
 import weatherforecast.radar.widget.AirQuality
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.FeedbackActivity
@@ -181,7 +181,7 @@ class c_2(
             12 -> {
                 val location = b as GeoLocation
                 // Nothing happens if no location callback is registered.
-                onLocationSelected?.invoke(location)
+                onLocationPicked?.invoke(location)
             }
             13 -> {
                 val context = b as InstructionActivity2
