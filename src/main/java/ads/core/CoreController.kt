@@ -22,7 +22,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.AdsController
-import com.google.sdk_bmik.AdsController2
+import com.google.sdk_bmik.CoreController as AdsController2
 import com.google.sdk_bmik.AdsLoadFailAction
 import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.DialogHideCoroutine
@@ -532,6 +532,20 @@ class CoreController : AdsController2() {
             // Created lazily on first call. The lock covers only this check-and-create step.
             return instance ?: CoreController().also { instance = it }
         }
+
+        fun get(): CoreController = getInstance()
+
+        /** The form the app and the SDK's files reach the one controller by. */
+        @JvmField
+        val instanceHolder = InstanceHolder
+    }
+
+    /** `instanceHolder.getInstance()`, `.get()`, `.instance` and `.appContext` are the controller. */
+    object InstanceHolder {
+        val instance: CoreController get() = getInstance()
+        val appContext: CoreController get() = getInstance()
+        fun getInstance(): CoreController = Companion.getInstance()
+        fun get(): CoreController = getInstance()
 
         @JvmStatic
         suspend fun showFullAdsSuspend(

@@ -14,7 +14,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.ab_2
 import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.hf
-import com.google.sdk_bmik.ve
+import com.google.sdk_bmik.NetworkStateCallback as ve
 import weatherforecast.radar.widget.MainApplication
 
 /**

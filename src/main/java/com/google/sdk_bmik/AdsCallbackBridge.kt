@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import listeners.AdsResultCallback
 
 /**

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.core.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import ads.core.SdkApplication
 import android.app.Activity
 import android.content.Context

@@ -11,7 +11,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
-import sdkcore.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import ads.core.SdkApplication
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat

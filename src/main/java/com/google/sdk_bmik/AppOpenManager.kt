@@ -19,7 +19,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import config.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref

@@ -1188,7 +1188,7 @@ abstract class CoreController {
         useCallback: Boolean = true
     )
 
-    abstract fun loadRewardedAds(activity: Activity, screen: String)
+    abstract fun loadRewardedAds(activity: Activity?, screen: String)
 
     abstract fun onOpenAdsLoadFail()
 }

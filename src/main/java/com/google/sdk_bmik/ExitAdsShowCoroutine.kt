@@ -8,7 +8,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import listener.AdsEventCallback
-import sdkcore.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import com.google.sdk_bmik.AnalyticsTracker
 class ExitAdsShowCoroutine(
     private val adsManager: AdsRuntime,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
-import core.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import ads.core.SdkApplication
 
 class InterFloorLoadAction(

@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import listener.AdsCallback
-import runtime.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import com.google.sdk_bmik.AnalyticsTracker
 /** Looks up the native ad detail for the screen and shows it in the container. */
 internal suspend fun loadNativeAdsCoroutine(

@@ -3,7 +3,9 @@ package com.google.sdk_bmik
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import sdkcore.RemoteConfigManager
+import ads.core.CoreController as RemoteConfigManager
+import com.google.sdk_bmik.hf.e as resumeAdsQueue
+import com.google.sdk_bmik.hf.i as isAdsEnabled
 
 class NetworkStateCallback(private val context: Context) : ConnectivityManager.NetworkCallback() {
 

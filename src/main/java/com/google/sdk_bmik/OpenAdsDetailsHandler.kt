@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
-import core.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

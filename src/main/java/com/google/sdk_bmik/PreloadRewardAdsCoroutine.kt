@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsDetail
-import core.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listener.RewardedLoaderCallback
-import sdkcore.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 
 class RewardedAdsLoader(
     private val adsManager: AdsRuntime,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import listener.AdsEventCallback
 import listeners.AdsResultCallback
 import listener.AdsShowable
-import runtime.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 
 /**
  * Relays show events to the listener. With no ad shown, the loading indicator is hidden first.

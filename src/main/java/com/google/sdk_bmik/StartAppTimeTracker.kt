@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdkcore.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import ads.core.SdkApplication
 
 suspend fun trackStartAppTime(

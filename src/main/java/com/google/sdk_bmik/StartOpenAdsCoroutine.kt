@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listeners.AdsResultCallback
-import runtime.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 
 /** Shows the open ad for the start screen. */
 internal suspend fun startOpenAdsCoroutine(

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
-import core.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
