@@ -8,7 +8,6 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.webkit.WebView
-import cb.m_2
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.ab_2
@@ -83,7 +82,7 @@ abstract class SdkApplication : ab_2() {
 
         @JvmStatic
         fun registerActivities(vararg activity: Class<*>) {
-            m_2.P(hf.d, activity)
+            hf.d.addAll(activity)
         }
 
         @Synchronized

@@ -1,9 +1,11 @@
 package ads.core
 
+import com.google.sdk_bmik.NotificationHelper
+
 /**
  * Process-wide switches of the SDK: `isInitialized` once the app has set the SDK up,
  * `enableShowAds` lets the open ad show when the app comes to the foreground, and
- * `useCustomPaidEvent` sends paid-ad events under the SDK's own event name.
+ * `useCustomPaidEvent` is the SDK's paid-event switch (NotificationHelper.handleEnabled).
  */
 object SdkFlags {
     @JvmField
@@ -12,6 +14,5 @@ object SdkFlags {
     @JvmField
     var enableShowAds = true
 
-    @JvmField
-    var useCustomPaidEvent = false
+    val useCustomPaidEvent: Boolean get() = NotificationHelper.handleEnabled
 }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callback.AdsEventCallback
+import listeners.AdsResultCallback as AdsEventCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.SDKErrorCode

@@ -148,4 +148,17 @@ object AdsPreferences {
         val sharedPreferences = mContext.getSharedPreferences("KEY_APP", 0)
         return sharedPreferences?.getLong("BLOCK_TIME_FILL_ADS", 500L) ?: 500L
     }
+
+    // The names other SDK files call the same setters by.
+    fun setStringPref(key: String, value: String) = setPref(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = setBooleanPref(key, value)
+
+    fun setOtherConfig(json: String) = setOtherConfigData(json)
+
+    fun setDisableShowFirstAds(disabled: Boolean) = setShowFirstAdsDisabled(disabled)
+
+    fun setBlockTimeShowFullAds(mContext: Context, blockTime: Long) = setBlockTimeFillAds(mContext, blockTime)
+
+    fun setBackupFullAds(json: String) = setBackupFullAdsDto(json)
 }

@@ -39,4 +39,28 @@ object AppLogger {
         captureCallerInfo(Throwable().stackTrace)
         Log.e("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
     }
+
+    // The names other SDK files log by: debug (d, i, log, logMessage) and error (e) output, both
+    // only while bmSdkDm is set.
+    @JvmStatic
+    fun d(message: String) = write(Throwable().stackTrace, message, false)
+
+    @JvmStatic
+    fun i(message: String) = write(Throwable().stackTrace, message, false)
+
+    @JvmStatic
+    fun log(message: String) = write(Throwable().stackTrace, message, false)
+
+    @JvmStatic
+    fun logMessage(message: String) = write(Throwable().stackTrace, message, false)
+
+    @JvmStatic
+    fun e(message: String) = write(Throwable().stackTrace, message, true)
+
+    private fun write(stackTrace: Array<StackTraceElement>, message: String, error: Boolean) {
+        if (!CoreController.instanceHolder.get().bmSdkDm) return
+        captureCallerInfo(stackTrace)
+        if (error) Log.e("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
+        else Log.d("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
+    }
 }

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import ads.core.SdkApplication
 import android.app.Activity
 import android.content.Context
-import callbacks.AdsEventCallback
+import listeners.AdsResultCallback as AdsEventCallback
 import callbacks.FetchCallback
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.AdsDetail

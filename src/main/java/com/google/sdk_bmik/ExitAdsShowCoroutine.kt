@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
-import listener.AdsEventCallback
+import listeners.AdsResultCallback as AdsEventCallback
 import ads.core.CoreController as AdsRuntime
 import com.google.sdk_bmik.AnalyticsTracker
 class ExitAdsShowCoroutine(

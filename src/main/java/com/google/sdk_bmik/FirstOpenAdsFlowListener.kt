@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import android.os.CountDownTimer
-import callback.AdsEventCallback
+import listeners.AdsResultCallback as AdsEventCallback
 import listeners.AdsResultCallback
 import core.CoreController
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ class FirstOpenAdsFlowListener(private val activity: Activity?,
                                private val showFailCallback: Ref.ObjectRef<((Int) -> Unit)?>,
                                private val coreController: CoreController,
                                private val showedCallbackTask: Ref.ObjectRef<Any?>,
-                               private val adsDismissListener: AdsResultCallback?) : AdsEventCallback {
+                               private val adsDismissListener: AdsResultCallback?) : AdsEventCallback() {
     override fun onAdReady(p0: Int) {
         AppLogger.logDebugIfEnabled(msg = "CoreController_FirstOpenApp onAdReady")
         // cancelTimeoutTimer calls onFinish before cancel, so the timer's finish logic runs now

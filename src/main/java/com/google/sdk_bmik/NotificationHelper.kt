@@ -18,6 +18,12 @@ object NotificationHelper {
 
     var handleEnabled = false
 
+    // Other SDK files read the same switch under these names (AdsRemoteConfig, AdsConfigState,
+    // SdkFlags): paid-ad events go under the custom event name while it is set.
+    val isEnableCustomKeyPaidAdImpression: Boolean get() = handleEnabled
+    val isHandlePaidEventCustom: Boolean get() = handleEnabled
+    val isCustomPaidEvent: Boolean get() = handleEnabled
+
     /**
      * The handler is created on first access, not when the object loads.
      */

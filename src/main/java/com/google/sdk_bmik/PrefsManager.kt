@@ -62,7 +62,40 @@ class PrefsManager {
         fun removeIapPackage() {
             getPrefs()?.edit()?.remove("sdk_iap_package")?.apply()
         }
+
+        // The names other SDK files call the same helpers by.
+        fun getInstance(): PrefsManager = SingletonProvider.getInstance()
+
+        fun getPreferences(): SharedPreferences? = getPrefs()
+
+        fun putLong(key: String, value: Long) = saveLong(key, value)
+
+        fun saveSystemLoggerPref(key: String, value: Long) = saveLong(key, value)
+
+        /** `helper.init(context)`: the shared instance with its file opened. */
+        val helper = Helper
     }
+
+    object Helper {
+        fun init(context: Context): PrefsManager {
+            val manager = getInstance()
+            PrefsManager.init(context)
+            return manager
+        }
+    }
+
+    // The shared instance's forms of the helpers (`getInstance().saveLong(...)`).
+    fun saveBoolean(key: String, value: Boolean) = Companion.saveBoolean(key, value)
+
+    fun getBoolean(key: String, default: Boolean): Boolean = Companion.getBoolean(key, default)
+
+    fun saveString(key: String, value: String) = Companion.saveString(key, value)
+
+    fun getString(key: String, default: String?): String = Companion.getString(key, default)
+
+    fun saveLong(key: String, value: Long) = Companion.saveLong(key, value)
+
+    fun getLong(key: String, default: Long): Long = Companion.getLong(key, default)
 
     // Time of the last read and the product ids that remove ads
     var removeAdsCache: Pair<Long, List<String>> = Pair(0L, emptyList())

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import kotlin.jvm.internal.Ref
-import listener.AdsEventCallback
+import listeners.AdsResultCallback as AdsEventCallback
 import listeners.AdsResultCallback
 import listener.AdsShowable
 import ads.core.CoreController as AdsRuntime
@@ -14,7 +14,7 @@ internal class ShowAdsCallbackAdapter(
     private val adsController: AdsRuntime,
     private val listener: AdsResultCallback?,
     private val pendingRef: Ref.ObjectRef<Any?>
-) : AdsEventCallback {
+) : AdsEventCallback() {
     override fun onAdsShowed(adsType: Int, adsFormat: String) {
         if (ad == null) {
             adsController.hideLoading()

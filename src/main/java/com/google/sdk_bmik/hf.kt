@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.net.ConnectivityManager
+import android.util.Log
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 
@@ -31,6 +32,6 @@ object hf {
 
     @JvmStatic
     fun a(status: InitializationStatus) {
-        AppLogger.logDebugIfEnabled("MobileAds initialized: $status")
+        Log.d("sdk_ads_tag", "MobileAds initialized: $status")
     }
 }

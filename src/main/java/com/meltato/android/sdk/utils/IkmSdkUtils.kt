@@ -1,6 +1,11 @@
 package com.meltato.android.sdk.utils
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.sdk_bmik.hf
+import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -20,5 +25,42 @@ class IkmSdkUtils {
                 arrayListOf()
             }
         }
+    
+
+        /** The network the device is on now: NotConnect without a network that reaches the internet. */
+        @JvmStatic
+        fun j(context: Context?): SDKNetworkType {
+            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                ?: return SDKNetworkType.NotConnect
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return SDKNetworkType.NotConnect
+            return if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                SDKNetworkType.TypeOther
+            } else {
+                SDKNetworkType.NotConnect
+            }
+        }
+
+        @JvmStatic
+        fun getNetworkType(context: Context?): SDKNetworkType = j(context)
+
+        /** The connected flag the SDK's network callback keeps (hf.i). */
+        @JvmStatic
+        fun isInternetAvailable(): Boolean = hf.i
+
+        @JvmStatic
+        fun isNetworkConnected(): Boolean = hf.i
+
+        /** The app's version code; 0 when it cannot be read. */
+        @JvmStatic
+        fun getVersionCode(context: Context?): Long = runCatching {
+            context!!.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+        }.getOrDefault(0L)
+
+        /** Now, in milliseconds, as the text the SDK stores its timestamps as. */
+        @JvmStatic
+        fun getCurrentTime(): String = System.currentTimeMillis().toString()
+
+        @JvmStatic
+        fun currentTimestamp(): String = getCurrentTime()
     }
 }

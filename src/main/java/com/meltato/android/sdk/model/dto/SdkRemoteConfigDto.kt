@@ -6,4 +6,5 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 class SdkRemoteConfigDto(val value: FirebaseRemoteConfigValue) {
     val string: String get() = value.asString()
     fun getBoolean(): Boolean = value.asBoolean()
+    val double: Double get() = value.asDouble()
 }
