@@ -100,5 +100,27 @@ abstract class SdkApplication : ab_2() {
                 null
             }
         }
+
+        // The forms the SDK's files reach the application context by.
+        fun getContext(): Context? = getAppContext()
+
+        fun appContext(): Context? = getAppContext()
+
+        @get:JvmName("appContextValue")
+        val appContext: Context? get() = getAppContext()
+
+        @JvmField
+        val holder = Holder
+
+        /** `instanceHolder` of the SDK's files is the controller's. */
+        @JvmField
+        val instanceHolder = CoreController.instanceHolder
+    }
+
+    object Holder {
+        val appContext: Context? @JvmName("appContextValue") get() = getAppContext()
+        fun getAppContext(): Context? = Companion.getAppContext()
+        fun getContext(): Context? = Companion.getAppContext()
+        fun configProvider(): SdkApplication? = getInstance()
     }
 }

@@ -1,12 +1,19 @@
 package com.google.sdk_bmik
 
+import android.content.Context
+import androidx.room.SharedSQLiteStatement
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import com.meltato.android.sdk.model.dto.SdkMediationDto
+import com.meltato.android.sdk.model.dto.UserBillingDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,41 +25,153 @@ class AdConfigRepository(
     private val commonFileDao: AdsFileDao,
 ) {
 
-    private var fullAdsDto: FullAdsDto? = null
+    /** The DAO, under the names the SDK's tasks read it by. */
+    @JvmField val fileDao: AdsFileDao = commonFileDao
+    @JvmField val dao: AdsFileDao = commonFileDao
+    private val adsDao: AdsDao get() = commonFileDao as AdsDao
+
+    @JvmField var fullAdsDto: FullAdsDto? = null
     private val cacheMap = hashMapOf<String, Any>()
     /**
      * Each cache pairs a Long with a value, starting at 0; only the banner cache starts with an
-     * empty list rather than null.
+     * empty list rather than null. The tasks keep in them whatever they last read.
      */
-    private var bannerFloorCache: Pair<Long, List<BannerFloorAdsDto>?> = Pair(0L, emptyList())
-    private var interFloorCache: Pair<Long, List<InterFloorAdsDto>?> = Pair(0L, null)
-    private var openAdsCache: Pair<Long, OpenAdsDetails?> = Pair(0L, null)
-    private var otherAdsCache: Pair<Long, List<OtherAdsDto>?> = Pair(0L, null)
-    private var mediationCache: Pair<Long, List<SdkMediationDto>?> = Pair(0L, null)
-    private var nativeFloorCache: Pair<Long, List<Any>?> = Pair(0L, null)
+    @JvmField var bannerFloorCache: Pair<Long, Any?> = Pair(0L, emptyList<Any>())
+    @JvmField var interFloorCache: Pair<Long, Any?> = Pair(0L, null)
+    @JvmField var openAdsCache: Pair<Long, Any?> = Pair(0L, null)
+    @JvmField var otherAdsCache: Pair<Long, Any?> = Pair(0L, null)
+    @JvmField var mediationCache: Pair<Long, Any?> = Pair(0L, null)
+    @JvmField var nativeFloorCache: Pair<Long, Any?> = Pair(0L, null)
 
-    suspend fun refreshAll() { withContext(Dispatchers.IO) { RefreshAllAds(this@AdConfigRepository) } }
-    suspend fun refreshInterFloor() { withContext(Dispatchers.IO) { InterRefresh(this@AdConfigRepository) } }
-    suspend fun refreshAllAds() { withContext(Dispatchers.IO) { CacheRefreshAll(this@AdConfigRepository) } }
+    /** Runs [block] on IO inside one transaction. */
+    private suspend fun <T> write(block: (AdsDao) -> T): T = withContext(Dispatchers.IO) {
+        val dao = adsDao
+        dao.database.runInTransaction<T> { block(dao) }
+    }
 
-    suspend fun refreshFloorAds() { withContext(Dispatchers.IO) { CacheRefreshFloor(this@AdConfigRepository) } }
+    private fun clear(statement: SharedSQLiteStatement) {
+        val compiled = statement.acquire()
+        try {
+            compiled.executeUpdateDelete()
+        } finally {
+            statement.release(compiled)
+        }
+    }
 
-    /**
-     * as? checks only that the result is a List, not its element type, because of erasure; any
-     * other result type yields null.
-     */
-    suspend fun fetchBannerAds(): List<BannerFloorAdsDto>? =
-        withContext(Dispatchers.IO) { BannerFetch(this@AdConfigRepository).get() as? List<BannerFloorAdsDto> }
-    suspend fun fetchInterAds(): List<InterFloorAdsDto>? =
-        withContext(Dispatchers.IO) { InterFetch(this@AdConfigRepository).get() as? List<InterFloorAdsDto> }
-    suspend fun fetchOpenAds(): OpenAdsDetails? =
-        withContext(Dispatchers.IO) { OpenFetch(this@AdConfigRepository).get() as? OpenAdsDetails }
-    suspend fun fetchFullAds(): FullAdsDto? =
-        withContext(Dispatchers.IO) { FullFetch(this@AdConfigRepository).get() as? FullAdsDto }
-    suspend fun fetchOtherAds(): List<OtherAdsDto>? =
-        withContext(Dispatchers.IO) { OtherFetch(this@AdConfigRepository).get() as? List<OtherAdsDto> }
-    suspend fun fetchMediation(): List<SdkMediationDto>? =
-        withContext(Dispatchers.IO) { MediationFetch(this@AdConfigRepository).get() as? List<SdkMediationDto> }
+    private suspend fun <T> read(block: (AdsDao) -> T): T = withContext(Dispatchers.IO) { block(adsDao) }
+
+    // ---- The config tables: each remote config key replaces its table's rows ----
+    suspend fun insertBannerAds(list: List<BannerAdsDto>) = write {
+        clear(it.deleteAdsStatement)
+        it.insertionAdapterOfBannerAdsDto.insert(list)
+    }
+
+    suspend fun insertFullAds(dto: FullAdsDto) {
+        write {
+            clear(it.deleteFullAdsStatement)
+            it.insertionAdapterOfFullAdsDto.insert(dto)
+        }
+        fullAdsDto = dto
+        openAdsCache = Pair(System.currentTimeMillis(), dto)
+    }
+
+    suspend fun insertOpenAds(details: OpenAdsDetails) = write {
+        clear(it.openAdsStatement)
+        it.openAdsInsertAdapter.insert(details)
+    }
+
+    suspend fun insertOpenDefault(list: List<OpenAdsDefaultDetails>) = write {
+        clear(it.openAdsDefaultStatement)
+        it.openAdsDefaultInsertAdapter.insert(list)
+    }
+
+    suspend fun insertOtherAds(dto: OtherAdsDto) = write {
+        clear(it.otherAdsStatement)
+        it.insertionAdapterOfOtherAdsDto.insert(dto)
+    }
+
+    /** The rewarded config is parsed as ad units; each is kept under its format's row. */
+    suspend fun insertRewardedAds(list: List<AdsDetail>) = write {
+        clear(it.deleteRewardedStatement)
+        it.insertionAdapterOfRewardedAdsDetails.insert(
+            list.map { ad -> RewardedAdsDetails(ad.enableAds, ad.adsName, ad.idAds, "", ad.adsType) }
+        )
+    }
+
+    suspend fun insertUserBilling(list: List<UserBillingDetail>) = write {
+        clear(it.deleteUserBillingStatement)
+        it.insertionAdapterOfUserBillingDetail.insert(list)
+    }
+
+    suspend fun insertBannerFloor(dto: BannerFloorAdsDto) {
+        write {
+            clear(it.deleteBannerFloorStatement)
+            it.insertionAdapterOfBannerFloorAdsDto.insert(dto)
+        }
+        otherAdsCache = Pair(0L, null)
+    }
+
+    suspend fun insertInterFloor(dto: InterFloorAdsDto) {
+        write {
+            clear(it.deleteInterFloorStatement)
+            it.insertionAdapterOfInterFloorAdsDto.insert(dto)
+        }
+        mediationCache = Pair(0L, null)
+    }
+
+    suspend fun insertMediation(dto: SdkMediationDto) {
+        write {
+            clear(it.deleteMediationStatement)
+            it.insertionAdapterOfSdkMediationDto.insert(dto)
+        }
+        nativeFloorCache = Pair(System.currentTimeMillis(), dto)
+    }
+
+    suspend fun deleteOpenDefault() = write { clear(it.openAdsDefaultStatement) }
+
+    suspend fun deleteBannerFloor() {
+        write { clear(it.deleteBannerFloorStatement) }
+        otherAdsCache = Pair(0L, null)
+    }
+
+    suspend fun deleteInterFloor() {
+        write { clear(it.deleteInterFloorStatement) }
+        mediationCache = Pair(0L, null)
+    }
+
+    suspend fun deleteMediation() {
+        write { clear(it.deleteMediationStatement) }
+        nativeFloorCache = Pair(0L, null)
+    }
+
+    // ---- Reads ----
+    suspend fun getListOpenDefault(): List<OpenAdsDefaultDetails> = read { it.getAllOpenDefault() }
+
+    suspend fun getAllUserBilling(): List<UserBillingDetail> = read { it.getAllUserBilling() }
+
+    /** The stored open ads config (the controller's first-ads read). */
+    suspend fun fetchOtherAds(): OpenAdsDetails? = read { it.getOpenAdsDetails() }
+
+    suspend fun fetchOpenAds(): OpenAdsDetails? = read { it.getOpenAdsDetails() }
+
+    suspend fun getOtherAdsDto(): OtherAdsDto? = read { it.getOtherAds() }
+
+    suspend fun getBannerAds(): List<BannerAdsDto> = read { it.getAllBannerAds() }
+
+    suspend fun getMediation(): SdkMediationDto? = read { it.getAllMediation().firstOrNull() }
+
+    suspend fun fetchFullAds(): FullAdsDto? {
+        val dto = read { it.getAllAds() }
+        openAdsCache = Pair(System.currentTimeMillis(), dto)
+        fullAdsDto = dto
+        return dto
+    }
+
+    /** The banner config of one screen. */
+    suspend fun loadFullAdsByScreen(screenName: String?): BannerAdsDto? =
+        read { dao -> dao.getAllBannerAds().find { it.screenName == screenName } }
+
+    suspend fun loadBannerAds(screenName: String?): BannerAdsDto? = loadFullAdsByScreen(screenName)
 
     /**
      * Reads only the in-memory fullAdsDto, without fetching; a null screenName matches only
@@ -70,24 +189,27 @@ class AdConfigRepository(
         return dto?.fullAdsDetails?.find { it.screenName == screenName }
     }
 
-    suspend fun saveBannerFloor(dto: BannerFloorAdsDto?) { withContext(Dispatchers.IO) { BannerSave(this@AdConfigRepository, dto) } }
-    suspend fun saveFloorList(list: List<BannerFloorAdsDto>?) { withContext(Dispatchers.IO) { FloorListSave(this@AdConfigRepository, list) } }
-    suspend fun saveNativeFloors(list: ArrayList<List<InterFloorAdsDto>>?) { withContext(Dispatchers.IO) { NativeSave(this@AdConfigRepository, list) } }
-    suspend fun saveInterFloor(dto: InterFloorAdsDto?) { withContext(Dispatchers.IO) { InterSave(this@AdConfigRepository, dto) } }
-    suspend fun saveFullAds(dto: FullAdsDto?) { withContext(Dispatchers.IO) { FullSave(this@AdConfigRepository, dto) } }
-    suspend fun saveOpenAds(details: OpenAdsDetails?) { withContext(Dispatchers.IO) { OpenSave(this@AdConfigRepository, details) } }
-    suspend fun saveOtherAds(dto: OtherAdsDto?) { withContext(Dispatchers.IO) { OtherSave(this@AdConfigRepository, dto) } }
-    suspend fun saveMediation(dto: SdkMediationDto?) { withContext(Dispatchers.IO) { MediationSave(this@AdConfigRepository, dto) } }
-
-    suspend fun saveMediationList(list: List<SdkMediationDto>?) { withContext(Dispatchers.IO) { MediationListSave(this@AdConfigRepository, list) } }
-    suspend fun saveOtherList(list: ArrayList<List<OtherAdsDto>>?) { withContext(Dispatchers.IO) { OtherListSave(this@AdConfigRepository, list) } }
-    /**
-     * Returns null when the task result is not a FullAdsDto.
-     */
-    suspend fun loadFullAdsByScreen(screenName: String?): FullAdsDto? = withContext(Dispatchers.IO) { FullByScreen(this@AdConfigRepository, screenName).get() as? FullAdsDto }
+    // ---- The names the config loaders save by ----
+    suspend fun saveMediationList(list: List<BannerAdsDto>) = insertBannerAds(list)
+    suspend fun saveFloorList(list: List<OpenAdsDefaultDetails>) = insertOpenDefault(list)
+    suspend fun saveOpenAds(details: OpenAdsDetails) = insertOpenAds(details)
+    suspend fun saveInterFloor(dto: InterFloorAdsDto) = insertInterFloor(dto)
+    suspend fun saveOtherAds(dto: OtherAdsDto) = insertOtherAds(dto)
+    suspend fun saveOtherList(list: List<AdsDetail>) = insertRewardedAds(list)
+    /** The ids of the purchases the config says to ignore. */
+    suspend fun saveNativeFloors(ids: List<String>) = insertUserBilling(ids.map { UserBillingDetail(it) })
 
     companion object {
         @Volatile
         private var instance: AdConfigRepository? = null
+
+        /** The repository over the SDK's database, opened on the first call with a context. */
+        @Synchronized
+        fun getInstance(context: Context): AdConfigRepository =
+            instance ?: AdConfigRepository(CommonAdsDatabaseProvider().getDatabase(context).getAdsDao())
+                .also { instance = it }
+
+        /** The repository once a context has opened it (the controller's firstInitData), else null. */
+        fun getInstance(): AdConfigRepository? = instance
     }
 }

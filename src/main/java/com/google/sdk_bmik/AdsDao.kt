@@ -18,6 +18,7 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.RewardedAdsDetails
@@ -196,5 +197,24 @@ class AdsDao(@JvmField val database: RoomDatabase) : AdsCallback {
     fun getAllMediation(): List<SdkMediationDto> = readAll("SELECT * FROM mediation_dto") { c ->
         val detail = { column: String -> c.text(column)?.let { dtoConverter.toDto(it) } }
         SdkMediationDto(c.int("idAuto"), detail("banner"), detail("inter"), detail("open"), detail("reward"))
+    }
+
+    /** Every row of open_ads_default_dto. */
+    fun getAllOpenDefault(): List<OpenAdsDefaultDetails> = readAll("SELECT * FROM open_ads_default_dto") {
+        OpenAdsDefaultDetails(it.text("validDate")!!, it.text("adsName")!!, it.int("idAuto"),
+            _adsConverter.toList(it.text("item_ads")!!), it.text("first_ads_mode")!!, it.text("in_app_ads_mode")!!,
+            it.text("expired_date")!!)
+    }
+
+    /** The first row of other_ads_dto, or null. */
+    fun getOtherAds(): OtherAdsDto? = readAll("SELECT * FROM other_ads_dto") { c ->
+        val backup = { column: String -> c.text(column)?.let { backupDetailConverter.toList(it) } }
+        OtherAdsDto(c.int("idAuto"), backup("otherFull"), backup("otherBanner"), backup("otherNative"),
+            backup("otherNativeBanner"), backup("otherOpen"), backup("otherReward"))
+    }.firstOrNull()
+
+    /** Every row of user_billing_ads_dto. */
+    fun getAllUserBilling(): List<UserBillingDetail> = readAll("SELECT * FROM user_billing_ads_dto") {
+        UserBillingDetail(it.text("orderId")!!, it.text("endDate")!!)
     }
 }

@@ -70,7 +70,7 @@ abstract class CoreController {
     // ---- Fields ----
     var mEnableReloadRewardedAds = false
         private set
-    private var mRemoteConfig: FirebaseRemoteConfig? = null
+    internal var mRemoteConfig: FirebaseRemoteConfig? = null
     private var mRepository: BackupAdsLoader? = null
     /**
      * Cleared before every fetch. initAdsConfig finishes the timer at once if this is set right
@@ -86,10 +86,10 @@ abstract class CoreController {
      */
     private var mLastRemoteConfigFetchTime = 0L
     var bmSdkDm = false
-        private set
+        internal set
     var mDisableSdkAnalytics = false
-        private set
-    private var mBmSdkLocal = false
+        internal set
+    internal var mBmSdkLocal = false
     private var mOtherAdsConfig: OtherAdsDto? = null
     private var mOnFetchConfig = false
     internal var lastTimeShowFullAds = 0L
@@ -100,7 +100,6 @@ abstract class CoreController {
     private var mRewardAdsManager: RewardedManager? = null
     private var mTimer: RemoteConfigTimer? = null
     internal var mAdsEventCallback: AdsEventCallback? = null
-        private set
     var onDataInitSuccessListener: CommonAdsAction? = null
     var onDataGetSuccessListener: ((Boolean) -> Unit)? = null
     var mLastTimeShowOpenAds = 0L
@@ -155,7 +154,7 @@ abstract class CoreController {
      */
     val mContainAdActivity = ArrayList<String>()
     private var mEnableHandleActivityAds = true
-    private var mUpdateAppConfig = ""
+    internal var mUpdateAppConfig = ""
     /**
      * Holds only app-level keys from real-time updates, keyed by config key. It is added to but
      * never cleared here.
@@ -168,7 +167,7 @@ abstract class CoreController {
      */
     internal suspend fun getAllRemoteConfig(onDone: () -> Unit) {
         mCoroutineScope.launch(Dispatchers.Default) {
-            loadAllRemoteConfigCoroutine(this@CoreController, onDone)
+            ConfigLoadCoroutine(this@CoreController, onDone).invoke(this)
         }
     }
 
@@ -311,7 +310,7 @@ abstract class CoreController {
         // the coroutine.
         mRepository = BackupAdsLoader.getInstance(context)
         mCoroutineScope.launch {
-            firstInitDataCoroutine(this@CoreController, context)
+            CoreInitDataLoader(this@CoreController, context)()
         }
         initOpenAds()
     }
@@ -325,13 +324,13 @@ abstract class CoreController {
 
     fun getBannerAdsDetailDto(screen: String, adsName: AdsName, callbackDone: (AdsDetail?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            bannerAdsDetailCoroutine(this@CoreController, screen, callbackDone, adsName)
+            BannerAdsDetailCoroutine(this@CoreController, screen, callbackDone, adsName).run()
         }
     }
 
     fun getBannerAdsDto(screen: String, callbackDone: (BannerAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            bannerDtoCoroutine(callbackDone, this@CoreController, screen)
+            fetchBanner(callbackDone, screen)
         }
     }
 
@@ -343,7 +342,7 @@ abstract class CoreController {
 
     fun getCollapseBannerBidAds(callbackDone: (BannerAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            collapseBannerBidCoroutine(this@CoreController, callbackDone)
+            CollapseBannerBidCoroutine(callbackDone, this@CoreController)
         }
     }
 
@@ -366,7 +365,7 @@ abstract class CoreController {
 
     fun getInterFloorAds(callbackDone: (InterFloorAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            interFloorCoroutine(this@CoreController, callbackDone)
+            fetchInterFloorAdsCoroutine(this@CoreController, callbackDone)
         }
     }
 
@@ -380,7 +379,7 @@ abstract class CoreController {
 
     fun getMediationDto(callbackDone: (SdkMediationDto?) -> Unit) {
         mCoroutineScope.launch {
-            mediationDtoCoroutine(this@CoreController, callbackDone)
+            loadMediationCoroutine(this@CoreController, callbackDone)
         }
     }
 
@@ -411,7 +410,7 @@ abstract class CoreController {
 
     fun getOpenDefaultAds(callbackDone: (OpenAdsDefaultDetails?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            openDefaultCoroutine(this@CoreController, callbackDone)
+            OpenAdsDetailsCoroutine(this@CoreController, callbackDone).run()
         }
     }
 
@@ -504,7 +503,7 @@ abstract class CoreController {
                     mTimer?.onFinish()
                     if (task.isSuccessful) {
                         mCoroutineScope.launch(Dispatchers.Main) {
-                            onFetchSuccessCoroutine(this@CoreController)
+                            fetchConfigCoroutine(this@CoreController)
                         }
                         // Task listeners run on the main thread and Dispatchers.Main posts the
                         // launched block, so this value is set before onFetchSuccessCoroutine
@@ -850,7 +849,7 @@ abstract class CoreController {
     private suspend fun getDefaultXmlCustom() {
         SdkLogger.d("getDefaultXmlCustom running")
         withContext(Dispatchers.Default) {
-            defaultXmlCustomCoroutine(this@CoreController)
+            DefaultXmlCustomLoader(this@CoreController).load()
         }
         SdkLogger.d("getDefaultXmlCustom done")
     }
@@ -1191,4 +1190,72 @@ abstract class CoreController {
     abstract fun loadRewardedAds(activity: Activity?, screen: String)
 
     abstract fun onOpenAdsLoadFail()
+
+    // ---- The names the SDK's other files read and set the state above by ----
+    @get:JvmName("remoteConfigValue")
+    val remoteConfig: FirebaseRemoteConfig? get() = mRemoteConfig
+    val firebaseRemoteConfig: FirebaseRemoteConfig? get() = mRemoteConfig
+    fun getRemoteConfig(): FirebaseRemoteConfig? = mRemoteConfig
+
+    @get:JvmName("scopeValue")
+    val scope: CoroutineScope get() = mCoroutineScope
+    @get:JvmName("coroutineScopeValue")
+    val coroutineScope: CoroutineScope get() = mCoroutineScope
+    val adsScope: CoroutineScope get() = mCoroutineScope
+    fun getScope(): CoroutineScope = mCoroutineScope
+    fun getCoroutineScope(): CoroutineScope = mCoroutineScope
+    fun getShowAdsScope(): CoroutineScope = mCoroutineScope
+
+    @get:JvmName("backupAdsLoaderValue")
+    val backupAdsLoader: BackupAdsLoader? get() = getRepository()
+    val adConfigRepository: BackupAdsLoader? get() = getRepository()
+    val configRepository: BackupAdsLoader? get() = getRepository()
+    fun backupAdsLoader(): BackupAdsLoader? = getRepository()
+    fun getBackupAdsLoader(): BackupAdsLoader? = getRepository()
+    fun getBackupLoader(): BackupAdsLoader? = getRepository()
+    fun getAdConfigRepository(): BackupAdsLoader? = getRepository()
+    fun otherAdsRepository(): BackupAdsLoader? = getRepository()
+    fun getAdsRepository(): BackupAdsLoader? = getRepository()
+    fun getConfigStore(): BackupAdsLoader? = getRepository()
+    fun getAdsDao(): BackupAdsLoader? = getRepository()
+
+    var otherAdsDto: OtherAdsDto?
+        get() = mOtherAdsConfig
+        set(value) { mOtherAdsConfig = value }
+    var otherBannerAds: BackUpAdsDto
+        @JvmName("otherBannerAdsValue") get() = getOtherBannerAds()
+        set(value) { mBackupBanner = value }
+    var otherNativeAds: BackUpAdsDto
+        @JvmName("otherNativeAdsValue") get() = getOtherNativeAds()
+        set(value) { mBackupNative = value }
+    var otherNativeBannerAds: BackUpAdsDto
+        @JvmName("otherNativeBannerAdsValue") get() = getOtherNativeBannerAds()
+        set(value) { mBackupNativeBanner = value }
+    var otherFullAds: BackUpAdsDto
+        @JvmName("otherFullAdsValue") get() = getOtherFullAds()
+        set(value) { mBackupFull = value }
+    var otherOpenAds: BackUpAdsDto
+        @JvmName("otherOpenAdsValue") get() = getOtherOpenAds()
+        set(value) { mBackupOpen = value }
+    var otherRewardAds: BackUpAdsDto
+        get() = getOtherReward()
+        set(value) { mBackupReward = value }
+    @get:JvmName("otherRewardValue")
+    val otherReward: BackUpAdsDto get() = getOtherReward()
+
+    var showAdsCallback: AdsEventCallback?
+        get() = mAdsEventCallback
+        set(value) { mAdsEventCallback = value }
+
+    @JvmName("firstAdsTypeOf")
+    fun getFirstAdsType(): String = firstAdsType
+    fun applyFirstAdsType(type: String) = updateFirstAdsType(type)
+    fun applyBlockTimeShowFullAds(blockTime: Long) { blockTimeShowFullAds = blockTime }
+    @JvmName("openAdResumeTrackingScreenOf")
+    fun getOpenAdResumeTrackingScreen(): String = openAdResumeTrackingScreen
+    val updateAppConfig: String get() = mUpdateAppConfig
+    val updateAppConfigJson: String get() = mUpdateAppConfig
+    var isFetchingConfig: Boolean
+        get() = mFetchPending
+        set(value) { mFetchPending = value }
 }

@@ -7,7 +7,7 @@ suspend fun fetchConfigCoroutine(coreController: CoreController) {
     AppLog.d("CoreController_ RemoteConfig onActivateComplete:onFetchConfig running")
     // Launched without waiting, so isFetchingConfig is cleared before loading finishes.
     coreController.scope.launch(Dispatchers.Default) {
-        ConfigLoadCoroutine(coreController, null)
+        ConfigLoadCoroutine(coreController, null).invoke(this)
     }
     coreController.isFetchingConfig = false
 }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 
 /** Remote config JSON parses into the SDK's DTOs, which AdsDao stores in the ads database and reads back. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,18 @@ class AdsDatabaseTest {
             assertEquals(null, dao.getOpenAdsDetails())
         }.get()
         db.close()
+    }
+
+    /** Through the repository the SDK's controller writes to, a later config replaces the stored one. */
+    @Test
+    fun laterConfigReplacesStoredOne() = runBlocking {
+        val repository = AdConfigRepository.getInstance(RuntimeEnvironment.getApplication())
+        val first = OpenAdsDetails(firstAdsMode = "parallel", inAppAdsMode = "normal", expiredDate = "2030-01-01")
+        repository.insertOpenAds(first)
+        repository.insertOpenAds(first.copy(firstAdsMode = "sequence"))
+        assertEquals("sequence", repository.fetchOpenAds()?.firstAdsMode)
+        repository.saveNativeFloors(listOf("order-1", "order-2"))
+        repository.saveNativeFloors(listOf("order-3"))
+        assertEquals(listOf("order-3"), repository.getAllUserBilling().map { it.orderId })
     }
 }
