@@ -38,6 +38,8 @@ for d in $T/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && PKGS+=("$p")
 done
+# the ads SDK's own packages read the app's resources through R classes of their own
+PKGS+=(com.meltato.android.sdk com.google.sdk_bmik)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/assets
 ASSETS=src/main/assets; [ -d $ASSETS ] || ASSETS=$T/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK "${S[@]}" \

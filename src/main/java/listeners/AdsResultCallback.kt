@@ -9,4 +9,5 @@ abstract class AdsResultCallback {
     open fun onAdsShowFail(errorCode: Int) {}
     open fun onAdsShowTimeout() {}
     open fun onAdsDismiss() {}
+    open fun onAdsDismiss(adsName: String, trackingScreen: String) = onAdsDismiss()
 }

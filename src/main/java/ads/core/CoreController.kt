@@ -268,6 +268,11 @@ class CoreController : AdsController2() {
         return innerTimer.element
     }
 
+    /** The consent flow's go-on: the first-open ad is shown whatever the consent result. */
+    fun showAdsForResult(activity: Activity, callback: AdsResultCallback?) {
+        showFirstOpenAd(activity, callback)
+    }
+
     override fun onOpenAdsLoadFail() {
         // Reset to false at the start of every showFirstOpenAd call.
         openAdsFailed = true

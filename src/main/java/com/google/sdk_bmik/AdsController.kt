@@ -27,13 +27,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import ads.core.CoreController
 import ads.core.SdkFlags
+import ads.core.SdkApplication
+import com.google.sdk_bmik.AnalyticsTracker as AdsTracker
 import adslistener.AdsListener
 import adslistener.AdsSdkHolder
-import adslistener.AdsShowCallback2
+import listeners.AdsResultCallback as AdsShowCallback2
 import adsnetwork.NetworkManager
 import logging.AdsLogHelper
-import sdklifecycle.SdkLifecycleHelper
-import tracking.AdsTracker
+import helper.SdkLifecycleHelper
+import helper.SdkLifecycleHelper as LifecycleHelper
+import com.google.sdk_bmik.AppActivityLifecycle as SdkActivityLifecycleCallbacks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +51,7 @@ object AdsController {
         private set
     var isAdsEnabled = true
 
-    private var isFirstLaunch: Boolean = true
+    var isFirstLaunch: Boolean = true
     /**
      * Guards showOpenAdsOnResume against a second show while one is in progress; only the show
      * listener's fail or dismiss callbacks and resetLoadingState clear it.
@@ -72,7 +75,8 @@ object AdsController {
      * Keyed by activity class name with insertion order kept, so first() is the oldest tracked
      * activity and last() the newest.
      */
-    private val listActivity = linkedMapOf<String, Activity?>()
+    @JvmField
+    val listActivity = linkedMapOf<String, Activity?>()
 
     /**
      * Returns the live map, not a copy, so caller changes affect tracking.
@@ -144,7 +148,7 @@ object AdsController {
             CoreController.getInstance().getOpenAdResumeTrackingScreen()
         val trackingScreenName =
             if (openAdResumeTrackingScreen.isBlank()) "in_app" else openAdResumeTrackingScreen
-        val listener = object : AdsShowCallback2 {
+        val listener = object : AdsShowCallback2() {
             override fun onAdsShowFail(errorCode: Int) {
                 isLoadingAds = false
             }

@@ -161,4 +161,8 @@ object AdsPreferences {
     fun setBlockTimeShowFullAds(mContext: Context, blockTime: Long) = setBlockTimeFillAds(mContext, blockTime)
 
     fun setBackupFullAds(json: String) = setBackupFullAdsDto(json)
+
+    fun saveFirstAdsType(adsType: String) = setFirstAdsType(adsType)
+
+    fun saveBlockTimeShowFullAds(mContext: Context, blockTime: Long) = setBlockTimeFillAds(mContext, blockTime)
 }

@@ -214,6 +214,14 @@ object AnalyticsTracker {
         }
     }
 
+    /** trackAdAction as the SDK's ad code calls it, with no context: the application's is used. */
+    fun trackAdsAction(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, adsCustomId: String = "", scriptName: String? = null, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(
+        SdkApplication.getAppContext(), adsName, result, screenName, action, agName, adsCustomId, scriptName, *otherParam
+    )
+
     /**
      * Empty adsCustomId and empty scriptName are left out of the event instead of being sent
      * blank.

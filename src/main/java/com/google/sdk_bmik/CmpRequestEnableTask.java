@@ -5,39 +5,39 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 /**
  * Copies the remote config flag key_cmp_request_enable into local preferences.
  */
-public final class CmpRequestEnableTask extends hb.i_2 implements nb.o_2 {
-    public final MobileAdsManager mobileAdsManager;
+public final class CmpRequestEnableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final CoreController mobileAdsManager;
 
-    public CmpRequestEnableTask(MobileAdsManager mobileAdsManager, fb.d_2 continuation) {
+    public CmpRequestEnableTask(CoreController mobileAdsManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mobileAdsManager = mobileAdsManager;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CmpRequestEnableTask(this.mobileAdsManager, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CmpRequestEnableTask) create((xb.f0_2) coroutineScope, (fb.d_2) continuation)).invokeSuspend(bb.x_2.a);
+        return ((CmpRequestEnableTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         FirebaseRemoteConfig firebaseRemoteConfig;
-        ac.g_2.B0(obj);
-        MobileAdsManager manager = this.mobileAdsManager;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CoreController manager = this.mobileAdsManager;
         Object outcome;
         try {
-            firebaseRemoteConfig = manager.remoteConfig;
+            firebaseRemoteConfig = manager.getRemoteConfig();
             // With no remote config instance the stored flag becomes false, which overwrites an
             // earlier true.
             AdsPreferences.setBooleanPref("key_cmp_request_enable", firebaseRemoteConfig != null ? firebaseRemoteConfig.getBoolean("key_cmp_request_enable") : false);
-            outcome = bb.x_2.a;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = ac.g_2.O(th);
+            outcome = kotlin.ResultKt.createFailure(th);
         }
-        return new bb.k_2<>(outcome);
+        return outcome;
     }
 }

@@ -1,11 +1,13 @@
 package com.google.sdk_bmik
 
 import ads.core.SdkApplication
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import xb.t0_2
+import kotlinx.coroutines.Dispatchers
+import com.google.sdk_bmik.AdsPreferences as AdsSettingsStore
 
 class ConfigLoadCoroutine(
     private val manager: CoreController,
@@ -81,16 +83,17 @@ class ConfigLoadCoroutine(
 
             // 7) Launch the config loaders in parallel, applying the simple flags in between
             val bcJob = scope.async(
-                block = OpenAdsConfigLoader(
+                block = {
+                    OpenAdsConfigLoader(
                     manager,
-                    thirdPartyDmConfigStatusJson,
-                    openAdsLoaderResult
-                )
+                    thirdPartyDmConfigStatusJson as Ref.ObjectRef<String?>,
+                    openAdsLoaderResult as Ref.ObjectRef<OpenAdsDetails?>
+                ).load() }
             )
 
             val termsConfigJob = scope.async(
-                t0_2.a,
-                block = FetchRemoteConfigCoroutine(manager)
+                Dispatchers.Default,
+                block = { fetchRemoteConfig(manager) }
             )
 
             runCatching {
@@ -101,10 +104,10 @@ class ConfigLoadCoroutine(
             }
 
             val preferenceJob = scope.async(
-                t0_2.a,
-                block = LoadOtherAdsConfigCoroutine(
+                Dispatchers.Default,
+                block = { loadOtherAdsConfigCoroutine(
                     manager
-                )
+                ) }
             )
 
             runCatching {
@@ -126,7 +129,7 @@ class ConfigLoadCoroutine(
                 SdkApplication.appContext()?.let {
                     // This saves the value read back from the manager rather than the raw config
                     // value. Nothing is saved when there is no app context.
-                    AdsSettingsStore.saveBlockTimeShowFullAds(it, manager.blockTimeShowFullAds())
+                    AdsSettingsStore.saveBlockTimeShowFullAds(it, manager.blockTimeShowFullAds)
                 }
             }
 
@@ -134,46 +137,46 @@ class ConfigLoadCoroutine(
             shimmerRemoteConfigStatusJson.element = ""
 
             val fullAdsJob = scope.async(
-                t0_2.a,
-                block = FullAdsConfigLoadCoroutine(shimmerRemoteConfigStatusJson, manager)
+                Dispatchers.Default,
+                block = { FullAdsConfigLoadCoroutine(shimmerRemoteConfigStatusJson as Ref.ObjectRef<String?>, manager).load() }
             )
 
             val remoteConfigControllerJob = scope.async(
-                t0_2.a,
-                block = RemoteConfigOpenLoader(manager)
+                Dispatchers.Default,
+                block = { RemoteConfigOpenLoader(manager).load() }
             )
 
             val deleteConfigJob = scope.async(
-                t0_2.a,
-                block = LoadRewardedConfigCoroutine(
+                Dispatchers.Default,
+                block = { loadRewardedConfigCoroutine(
                     manager
-                )
+                ) }
             )
 
             val b2Job = scope.async(
-                t0_2.a,
-                block = CheckIgnoredUsersCoroutine(
+                Dispatchers.Default,
+                block = { CheckIgnoredUsersCoroutine(
                     manager
-                )
+                ).checkIgnoredUsers() }
             )
 
             val bannerConfigJson = Ref.ObjectRef<String>()
             bannerConfigJson.element = ""
 
             val d2Job = scope.async(
-                t0_2.a,
-                block = FetchBannerAdsConfig(
+                Dispatchers.Default,
+                block = { fetchBannerAdsConfig(
                     manager,
                     bannerConfigJson,
-                    bannerLoaderResult
-                )
+                    bannerLoaderResult as Ref.ObjectRef<List<com.meltato.android.sdk.model.dto.BannerAdsDto>>
+                ) }
             )
 
             val e2Job = scope.async(
-                t0_2.a,
+                Dispatchers.Default,
                 block = FetchBackupAdsConfigAction(
-                    manager
-                )
+                    manager, null
+                ) as suspend CoroutineScope.() -> Any?
             )
 
             runCatching {
@@ -185,20 +188,20 @@ class ConfigLoadCoroutine(
             }
 
             val bool2Job = scope.async(
-                t0_2.a,
-                block = ExtrasConfigDispatcher(
+                Dispatchers.Default,
+                block = { ParseOtherConfigCoroutine(
                     manager
-                )
+                ).run() }
             )
 
             val interFloorACcParsed2Job = scope.async(
-                t0_2.a,
-                block = InterPriorityLoaderCoroutine(
+                Dispatchers.Default,
+                block = { InterFloorConfigLoader2(
                     manager
-                )
+                ).load() }
             )
             val overlaps2Job = scope.async(
-                t0_2.a,
+                Dispatchers.Default,
                 block = AppUpdateConfigChecker(
                     manager
                 )
@@ -207,36 +210,36 @@ class ConfigLoadCoroutine(
             // FullAdsConfigLoadCoroutine and FetchBannerAdsConfig, so it sees whatever those have
             // written to them.
             val fiterExpression2Job = scope.async(
-                t0_2.a,
-                block = SaveCacheConfig(
+                Dispatchers.Default,
+                block = { SaveCacheConfig(
                     manager,
                     bannerConfigJson,
                     shimmerRemoteConfigStatusJson,
                     thirdPartyDmConfigStatusJson
-                )
+                ).save() }
             )
             val finalConfig2Job = scope.async(
-                t0_2.a,
-                block = LoadAcConfigCoroutine(manager)
+                Dispatchers.Default,
+                block = { LoadBannerFloorJob(manager).run() }
             )
 
             val remoteConfigHandlerJob = scope.async(
-                t0_2.a,
-                block = MediationConfigCoroutine(
+                Dispatchers.Default,
+                block = { mediationConfigCoroutine(
                     manager
-                )
+                ) }
             )
 
             val onComplete3Job = scope.async(
-                t0_2.a,
+                Dispatchers.Default,
                 block = LoadFcConfigCoroutine(
                     manager
                 )
             )
 
             val configSuccessJob = scope.async(
-                t0_2.a,
-                block = CmpRequestEnableTask(manager)
+                Dispatchers.Default,
+                block = CmpRequestEnableTask(manager, null) as suspend CoroutineScope.() -> Any?
             )
 
             // 8) Wait for every loader before reporting completion

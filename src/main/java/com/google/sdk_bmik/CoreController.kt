@@ -1255,6 +1255,22 @@ abstract class CoreController {
     fun getOpenAdResumeTrackingScreen(): String = openAdResumeTrackingScreen
     val updateAppConfig: String get() = mUpdateAppConfig
     val updateAppConfigJson: String get() = mUpdateAppConfig
+    @get:JvmName("interAdsControllerValue")
+    val interAdsController: MediationManager? get() = getInterAdsController()
+    @get:JvmName("nativeAdsControllerValue")
+    val nativeAdsController: NativeAdsController? get() = getNativeAdsController()
+    @get:JvmName("openAdsControllerValue")
+    val openAdsController: AppOpenController? get() = getOpenAdsController()
+    @get:JvmName("bannerAdsControllerValue")
+    val bannerAdsController: BannerAdsController? get() = getBannerAdsController()
+    val timeDelayShowFullAds: Long get() = blockTimeShowFullAds
+    fun getLastShowAdsTime(): Long = lastTimeShowFullAds
+    fun getContext(): Context? = SdkApplication.getAppContext()
+    /** A show that ends without its callback still clears the SDK's show-in-progress guard. */
+    fun resetLoadingState() = AdsController.resetLoadingState()
+    /** When ConfigLoadCoroutine last reloaded every config (it reloads at most every 30 s). */
+    internal var mLastConfigLoadTime = 0L
+    fun blockTimeShowFullAds(): Long = blockTimeShowFullAds
     var isFetchingConfig: Boolean
         get() = mFetchPending
         set(value) { mFetchPending = value }

@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
+import com.meltato.android.sdk.model.dto.BannerAdsDto as MediationSetting
 
 /**
  * Reads the remote banner config, stores the raw string in bannerConfig and the parsed list in

@@ -26,4 +26,10 @@ class SDKDataHolder {
             }
         }
     }
+
+    /** The SDK's native part (System.loadLibrary("nativelib")), which this build does not have. */
+    object FFun {
+        @JvmStatic
+        external fun pxx()
+    }
 }
