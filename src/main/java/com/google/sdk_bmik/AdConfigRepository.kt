@@ -192,6 +192,7 @@ class AdConfigRepository(
     // ---- The names the config loaders save by ----
     suspend fun saveMediationList(list: List<BannerAdsDto>) = insertBannerAds(list)
     suspend fun saveFloorList(list: List<OpenAdsDefaultDetails>) = insertOpenDefault(list)
+    suspend fun refreshInterFloor() = deleteOpenDefault()
     suspend fun saveOpenAds(details: OpenAdsDetails) = insertOpenAds(details)
     suspend fun saveInterFloor(dto: InterFloorAdsDto) = insertInterFloor(dto)
     suspend fun saveOtherAds(dto: OtherAdsDto) = insertOtherAds(dto)

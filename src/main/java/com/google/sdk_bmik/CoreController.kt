@@ -4,6 +4,8 @@ import ads.core.SdkApplication
 import android.app.Activity
 import android.content.Context
 import listeners.AdsResultCallback as AdsEventCallback
+import listeners.AdsResultCallback as ShowAdsCallback
+import com.google.sdk_bmik.RemoteConfigKeys as SdkConfigKeys
 import callbacks.FetchCallback
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -271,7 +273,7 @@ abstract class CoreController {
                 if (task.isSuccessful) {
                     SdkLogger.d("CoreController_ RemoteConfig checkUpdateRemoteConfig success")
                     mCoroutineScope.launch(Dispatchers.Main) {
-                        checkUpdateRemoteConfigCoroutine(this@CoreController)
+                        ConfigLoadCoroutine(this@CoreController, null).invoke(this)
                     }
                 }
             }
@@ -294,7 +296,7 @@ abstract class CoreController {
             ?.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     mCoroutineScope.launch {
-                        fetchNewDataCoroutine(this@CoreController, callback)
+                        ConfigLoadCoroutine(this@CoreController) { callback.onSuccess() }.invoke(this)
                     }
                 } else {
                     callback.onFailed()
@@ -336,7 +338,7 @@ abstract class CoreController {
 
     fun getBannerBidAds(callbackDone: (BannerFloorAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            bannerBidCoroutine(this@CoreController, callbackDone)
+            callbackDone(withContext(Dispatchers.IO) { getRepository()?.let { BannerFloorAdsLoadLambda(it, null).invokeSuspend(Unit) } } as BannerFloorAdsDto?)
         }
     }
 
@@ -398,7 +400,7 @@ abstract class CoreController {
 
     fun getOpenAds(callbackDone: (OpenAdsDetails?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            openAdsCoroutine(this@CoreController, callbackDone)
+            callbackDone(getRepository()?.fetchOpenAds())
         }
     }
 
@@ -516,7 +518,7 @@ abstract class CoreController {
                             // controller instance.
                             mOnFetchConfig = true
                             mCoroutineScope.launch(Dispatchers.Main) {
-                                onFirstFetchConfigCoroutine(this@CoreController)
+                                SdkApplication.getAppContext()?.let { RemoteConfigListenerJob(this@CoreController, it).run() }
                             }
                         }
                     } else {
@@ -1271,6 +1273,11 @@ abstract class CoreController {
     /** When ConfigLoadCoroutine last reloaded every config (it reloads at most every 30 s). */
     internal var mLastConfigLoadTime = 0L
     fun blockTimeShowFullAds(): Long = blockTimeShowFullAds
+    /** Set when data_sdk_local says "empty": the open ads come from the local path (bm_sdk_local). */
+    var openDefaultLoaded: Boolean
+        get() = mBmSdkLocal
+        set(value) { mBmSdkLocal = value }
+    internal suspend fun applyRemoteConfig(context: Context, configUpdate: ConfigUpdate?) = onUpdateRemoteConfig(context, configUpdate)
     var isFetchingConfig: Boolean
         get() = mFetchPending
         set(value) { mFetchPending = value }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.core.SDKDataHolder
-import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails as BannerFloorAdsDto
 import com.google.gson.reflect.TypeToken
 
 internal class DefaultXmlCustomLoader(private val controller: AdsController2) {
@@ -17,10 +17,10 @@ internal class DefaultXmlCustomLoader(private val controller: AdsController2) {
 
         // Unparseable or null JSON gives an empty list, so nothing is saved.
         val newOpenDefaultList = runCatching {
-            SDKDataHolder.getObject<ArrayList<BannerFloorAdsDto>>(
+            SDKDataHolder.getObject(
                 firebaseData,
                 object : TypeToken<ArrayList<BannerFloorAdsDto>>() {}.type
-            ) ?: arrayListOf()
+            ) as ArrayList<BannerFloorAdsDto>? ?: arrayListOf()
         }.getOrElse {
             arrayListOf()
         }

@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.google.gson.Gson
+import com.google.sdk_bmik.RemoteConfigKeys as AdsConfigKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ suspend fun fetchRemoteConfig(adsController: AdsController2): Result<Unit> {
     // Init success is posted on Main whether or not reading worked, and it does not wait for the
     // save below.
     adsController.coroutineScope.launch(Dispatchers.Main) {
-        InvokeDataInitSuccessCoroutine(adsController).invoke()
+        InvokeDataInitSuccessCoroutine(adsController, null).invokeSuspend(Unit)
     }
     // The result reflects only saving the map as JSON; read errors above never make it fail.
     result = try {

@@ -7,23 +7,23 @@ import kotlin.jvm.functions.Function0;
 /**
  * Coroutine body that runs the controller's data-init success action, if there is one.
  */
-public final class InvokeDataInitSuccessCoroutine extends hb.i_2 implements nb.o_2 {
-    public final AdsController2 controller;
+public final class InvokeDataInitSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final CoreController controller;
 
-    public InvokeDataInitSuccessCoroutine(AdsController2 adsController2, fb.d_2 continuation2) {
+    public InvokeDataInitSuccessCoroutine(CoreController adsController2, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.controller = adsController2;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new InvokeDataInitSuccessCoroutine(this.controller, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InvokeDataInitSuccessCoroutine invokeDataInitSuccessCoroutine = (InvokeDataInitSuccessCoroutine) create((xb.f0_2) obj, (fb.d_2) obj2);
-        bb.x_2 unit = bb.x_2.a;
+        InvokeDataInitSuccessCoroutine invokeDataInitSuccessCoroutine = (InvokeDataInitSuccessCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return invokeDataInitSuccessCoroutine.invokeSuspend(unit);
     }
 
@@ -33,14 +33,14 @@ public final class InvokeDataInitSuccessCoroutine extends hb.i_2 implements nb.o
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CommonAdsAction commonAdsAction = this.controller.getOnDataInitSuccessListener();
         if (commonAdsAction != null) {
-            Function0<bb.x_2> action = commonAdsAction.getAction();
+            Function0<kotlin.Unit> action = commonAdsAction.getAction();
             if (action != null) {
                 action.invoke();
             }
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.core.SDKDataHolder
-import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails as BannerFloorAdsDto
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -21,10 +21,10 @@ internal class RemoteConfigOpenLoader(private val controller: AdsController2) {
         }
 
         val newOpenDefaultList = try {
-            SDKDataHolder.getObject<ArrayList<BannerFloorAdsDto>>(
+            SDKDataHolder.getObject(
                 firebaseData,
                 object : TypeToken<ArrayList<BannerFloorAdsDto>>() {}.type
-            ) ?: arrayListOf()
+            ) as ArrayList<BannerFloorAdsDto>? ?: arrayListOf()
         } catch (e: Exception) {
             arrayListOf<BannerFloorAdsDto>()
         }

@@ -16,9 +16,9 @@ class RemoteConfigUpdateListener(
         AppLogger.logDebugIfEnabled("OnConfigUpdate keys: $keys")
         // The update is handled on the controller's coroutine scope, so onUpdate returns without
         // waiting for RemoteConfigUpdater.
-        controller.getCoroutineScope().launch(
-            block = RemoteConfigUpdater(controller, context, configUpdate)
-        )
+        controller.getCoroutineScope().launch {
+            RemoteConfigUpdater(controller, context, configUpdate).update()
+        }
     }
 
     /**

@@ -1,0 +1,9 @@
+package com.google.sdk_bmik
+
+/**
+ * The SDK keeps its built-in backup ad unit ids encoded. Their decoding is not rebuilt here: the
+ * value is handed on as it stands.
+ */
+object StringDecoder {
+    fun decode(value: String): String = value
+}
