@@ -1,6 +1,5 @@
 package ads.core
 
-import com.google.sdk_bmik.AdLoadListener
 import com.google.sdk_bmik.AnalyticsTracker
 import android.app.Activity
 import com.google.android.gms.ads.MobileAds
@@ -8,7 +7,8 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.np
+import com.google.sdk_bmik.AdsPreferences as np
+import kotlin.jvm.internal.Ref
 
 /**
  * Consent form dismissal listener.
@@ -16,19 +16,20 @@ import com.google.sdk_bmik.np
 class ConsentDismissListener(
     private val consentInformation: ConsentInformation,
     private val ac: Activity?,
-    private var callBack: ((Boolean) -> Unit)?,
-    private val adsLoadCallback: AdLoadListener
+    private val callBack: Ref.ObjectRef<*>,
+    private val adsLoadCallback: CoreController
 ) : ConsentForm.OnConsentFormDismissedListener {
     override fun onConsentFormDismissed(formError: FormError?) {
         // The callback is read once and cleared, so it fires at most once even if dismissal
         // repeats.
-        val backLock = callBack
+        @Suppress("UNCHECKED_CAST")
+        val backLock = callBack.element as ((Boolean) -> Unit)?
         // formError is ignored; the result depends only on canRequestAds().
         if (consentInformation.canRequestAds()) {
             AppLogger.logDebug("cmp check showForm canLoadAd")
             AnalyticsTracker.logEvent(ac, "cmp_track", Pair("action", "confirmed"))
             backLock?.invoke(true)
-            callBack = null
+            (callBack as Ref.ObjectRef<Any?>).element = null
             if (!np.a("sdk_cmp_status")) {
                 np.a("sdk_cmp_status", true)
                 // With no activity, MobileAds is not initialized here; the app context is
@@ -41,7 +42,7 @@ class ConsentDismissListener(
             AppLogger.logDebug("cmp check showForm disable")
             AnalyticsTracker.logEvent(ac, "cmp_track", Pair("action", "confirm_fail"))
             backLock?.invoke(false)
-            callBack = null
+            (callBack as Ref.ObjectRef<Any?>).element = null
         }
     }
 }

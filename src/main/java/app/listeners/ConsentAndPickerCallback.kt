@@ -36,12 +36,13 @@ class ConsentAndPickerCallback : NumberPicker.d_2, ConsentInformation.OnConsentI
     /**
      * Consent role: sets mode 2 for onConsentInfoUpdateSuccess.
      */
-    constructor(activity: Activity, isFormChecked: Ref.BooleanRef, consentInformation: ConsentInformation, callbackFunction: Ref.ObjectRef<Any?>, controller: CoreController){
+    constructor(activity: Activity, isFormChecked: Ref.BooleanRef, consentInformation: ConsentInformation, callbackFunction: Ref.ObjectRef<*>, controller: CoreController){
         mode = 2
         this.scopeOrActivity = activity
         this.hourOrFormChecked = isFormChecked
         this.minuteOrConsentInfo = consentInformation
-        this.jobOrCallback = callbackFunction
+        @Suppress("UNCHECKED_CAST")
+        this.jobOrCallback = callbackFunction as Ref.ObjectRef<Any?>
         this.settingOrController = controller
     }
     /**

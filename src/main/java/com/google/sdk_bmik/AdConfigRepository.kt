@@ -14,6 +14,7 @@ import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.meltato.android.sdk.model.dto.UserBillingDetail
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -90,12 +91,19 @@ class AdConfigRepository(
         it.insertionAdapterOfOtherAdsDto.insert(dto)
     }
 
-    /** The rewarded config is parsed as ad units; each is kept under its format's row. */
-    suspend fun insertRewardedAds(list: List<AdsDetail>) = write {
+    /**
+     * The rewarded config rows, whichever form the caller parsed them in: rewarded rows, ad units
+     * (no screen name) or plain JSON objects.
+     */
+    suspend fun insertRewardedAds(list: List<*>) = write {
         clear(it.deleteRewardedStatement)
-        it.insertionAdapterOfRewardedAdsDetails.insert(
-            list.map { ad -> RewardedAdsDetails(ad.enableAds, ad.adsName, ad.idAds, "", ad.adsType) }
-        )
+        it.insertionAdapterOfRewardedAdsDetails.insert(list.map { item -> toRewarded(item) })
+    }
+
+    private fun toRewarded(item: Any?): RewardedAdsDetails = when (item) {
+        is RewardedAdsDetails -> item
+        is AdsDetail -> RewardedAdsDetails(item.enableAds, item.adsName, item.idAds, "", item.adsType)
+        else -> Gson().run { fromJson(toJson(item), RewardedAdsDetails::class.java) }
     }
 
     suspend fun insertUserBilling(list: List<UserBillingDetail>) = write {
@@ -196,7 +204,14 @@ class AdConfigRepository(
     suspend fun saveOpenAds(details: OpenAdsDetails) = insertOpenAds(details)
     suspend fun saveInterFloor(dto: InterFloorAdsDto) = insertInterFloor(dto)
     suspend fun saveOtherAds(dto: OtherAdsDto) = insertOtherAds(dto)
-    suspend fun saveOtherList(list: List<AdsDetail>) = insertRewardedAds(list)
+    suspend fun saveOtherList(list: List<*>) = insertRewardedAds(list)
+    suspend fun saveMediation(dto: SdkMediationDto) = insertMediation(dto)
+    suspend fun saveBannerFloor(dto: BannerFloorAdsDto) = insertBannerFloor(dto)
+    suspend fun saveFullAds(dto: FullAdsDto) = insertFullAds(dto)
+    suspend fun refreshAll() = deleteBannerFloor()
+    suspend fun refreshAllAds() = deleteInterFloor()
+    suspend fun refreshFloorAds() = deleteMediation()
+    suspend fun getOpenAdsDetails(): OpenAdsDetails? = fetchOpenAds()
     /** The ids of the purchases the config says to ignore. */
     suspend fun saveNativeFloors(ids: List<String>) = insertUserBilling(ids.map { UserBillingDetail(it) })
 

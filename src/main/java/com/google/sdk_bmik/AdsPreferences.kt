@@ -164,5 +164,10 @@ object AdsPreferences {
 
     fun saveFirstAdsType(adsType: String) = setFirstAdsType(adsType)
 
+    // The consent flow's short forms (np.a): read and set a flag.
+    fun a(key: String): Boolean = getBooleanPref(key)
+
+    fun a(key: String, value: Boolean) = setBooleanPref(key, value)
+
     fun saveBlockTimeShowFullAds(mContext: Context, blockTime: Long) = setBlockTimeFillAds(mContext, blockTime)
 }

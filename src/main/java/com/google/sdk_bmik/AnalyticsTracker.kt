@@ -76,6 +76,13 @@ object AnalyticsTracker {
         }
     }
 
+    // The names the consent flow logs its events by.
+    fun logEvent(context: Context?, eventName: String, vararg param: Pair<String, String?>) =
+        trackAppEvent(context, eventName, *param)
+
+    fun track(context: Context?, eventName: String, vararg param: Pair<String, String?>) =
+        trackAppEvent(context, eventName, *param)
+
     /**
      * status_internet is written before the caller's pairs, so a caller pair with that key
      * replaces it.

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import com.meltato.android.sdk.core.BannerConfigType
 import com.meltato.android.sdk.core.SDKDataHolder
-import com.meltato.android.sdk.model.dto.SdkMediationDto
+import com.meltato.android.sdk.model.dto.BannerAdsDto as SdkMediationDto
 import org.json.JSONObject
 
 class BannerConfigLoader(
@@ -15,9 +15,9 @@ class BannerConfigLoader(
         runCatching {
             val jsonString = bannerConfigJson?.getString("banner_ads_config")
             val cleanedJson = jsonString?.trim()
-            val parsed = SDKDataHolder.getObject<ArrayList<SdkMediationDto>>(
+            val parsed = SDKDataHolder.getObject(
                 cleanedJson, BannerConfigType().type
-            )
+            ) as ArrayList<SdkMediationDto>?
             bannerAdsList = parsed ?: arrayListOf()
         }
         // An empty result skips saving entirely, and a null repository also skips it.

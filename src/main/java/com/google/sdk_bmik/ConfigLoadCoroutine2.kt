@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import ads.core.SdkApplication as AppContext
+
 /**
  * Delegates all initialization to AdsController.initFirebaseAndSdk.
  */

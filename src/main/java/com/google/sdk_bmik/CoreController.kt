@@ -1220,6 +1220,16 @@ abstract class CoreController {
     fun getAdsRepository(): BackupAdsLoader? = getRepository()
     fun getConfigStore(): BackupAdsLoader? = getRepository()
     fun getAdsDao(): BackupAdsLoader? = getRepository()
+    fun adsDao(): BackupAdsLoader? = getRepository()
+    fun getMediationHandler(): BackupAdsLoader? = getRepository()
+    fun getAdsInfoManager(): BackupAdsLoader? = getRepository()
+    fun getAdsManager(): BackupAdsLoader? = getRepository()
+    fun getRewardedAdsController(): BackupAdsLoader? = getRepository()
+    fun configRepository(): BackupAdsLoader? = getRepository()
+    var initialized: Boolean
+        get() = adsConfigReady
+        set(value) { adsConfigReady = value }
+    fun setOtherConfig(value: HashMap<String, Any>) { mOtherConfig = value }
 
     var otherAdsDto: OtherAdsDto?
         get() = mOtherAdsConfig

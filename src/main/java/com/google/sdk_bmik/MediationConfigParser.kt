@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import org.json.JSONObject
+import com.google.sdk_bmik.CoreController as SdkAdsController
 
 class MediationConfigParser(
     private val owner: SdkAdsController,

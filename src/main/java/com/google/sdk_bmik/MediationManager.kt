@@ -20,7 +20,7 @@ import ads.core.SdkApplication
 import com.google.sdk_bmik.AnalyticsTracker
 class MediationManager(iListener: InterstitialAdsListener) {
     val listener: StringEventListener = iListener
-    private var fullAds: FullAdsDto? = null
+    var fullAds: FullAdsDto? = null
     private var adsShowing = false
     var showCallback: AdsResultCallback? = null
     val maxHelper: MaxInterstitialManager = MaxInterstitialProvider.getInstance()

@@ -4,6 +4,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.meltato.android.sdk.core.SDKDataHolder
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdConfigRepository as TrackingAdsLoader
 
 /**
  * Reads the "open_ads_config" remote config value, parses it into [OpenAdsDetails],

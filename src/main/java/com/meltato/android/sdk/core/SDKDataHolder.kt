@@ -8,6 +8,9 @@ import java.lang.reflect.Type
  */
 class SDKDataHolder {
     companion object {
+        /** `SDKDataHolder.adsConfig.getObject(...)`: the same parser. */
+        val adsConfig: Companion get() = this
+
         fun <T> getObject(json: String?, classOfT: Class<T>): T? {
             if (json.isNullOrBlank()) return null
             return try {
