@@ -10,6 +10,7 @@ import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import com.meltato.android.sdk.model.dto.SdkMediationDto
@@ -163,6 +164,13 @@ class AdConfigRepository(
     suspend fun fetchOpenAds(): OpenAdsDetails? = read { it.getOpenAdsDetails() }
 
     suspend fun getOtherAdsDto(): OtherAdsDto? = read { it.getOtherAds() }
+
+    // What the start reads to tell whether a full config is stored.
+    suspend fun getFullAdsDto(): FullAdsDto? = fetchFullAds()
+
+    suspend fun getAdsList(): List<BannerAdsDto> = getBannerAds()
+
+    suspend fun getScreenAdsList(): List<OpenAdsItemDetails> = fetchOpenAds()?.itemAds.orEmpty()
 
     suspend fun getBannerAds(): List<BannerAdsDto> = read { it.getAllBannerAds() }
 

@@ -1230,6 +1230,22 @@ abstract class CoreController {
         get() = adsConfigReady
         set(value) { adsConfigReady = value }
     fun setOtherConfig(value: HashMap<String, Any>) { mOtherConfig = value }
+    var bmSdkLocal: Boolean
+        get() = mBmSdkLocal
+        set(value) { mBmSdkLocal = value }
+    var bmSdkAnalytics: Boolean
+        get() = mDisableSdkAnalytics
+        set(value) { mDisableSdkAnalytics = value }
+    var backUpAdsDto: BackUpAdsDto
+        get() = mBackupFull
+        set(value) { mBackupFull = value }
+    fun setBlockTimeFillAds(blockTime: Long) { blockTimeShowFullAds = blockTime }
+    /** A fresh cached config lets the first ad skip its reload checks (checkAvailableFirstAds). */
+    fun setShowFirstAdsDisabled(disabled: Boolean) { mSkipFirstAdsCheck = disabled }
+    /** The app keys' remote values as stored at the last update, read back at start. */
+    var cachedRemoteConfigData: HashMap<String, Any>? = null
+    /** A new app version reloads every config. */
+    suspend fun loadNewData() = getAllRemoteConfig {}
 
     var otherAdsDto: OtherAdsDto?
         get() = mOtherAdsConfig

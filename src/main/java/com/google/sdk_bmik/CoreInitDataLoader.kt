@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.sdk_bmik.SingletonProvider as PrefsProvider
 
 /**
  * Loads the cached SDK data into the controller; falls back to the default XML
@@ -93,12 +94,12 @@ class CoreInitDataLoader(
                 val type = object : TypeToken<HashMap<String, Any>>() {}.type
                 val remoteDataCache = AdsPreferences.getStringPref("RemoteConfigData", "")
                 if (!remoteDataCache.isBlank()) {
-                    controller.remoteConfig = Gson().fromJson(remoteDataCache, type)
+                    controller.cachedRemoteConfigData = Gson().fromJson(remoteDataCache, type)
                 }
             }
 
             // Launched, not awaited, so the steps below do not wait for the success handler.
-            controller.scope.launch(Dispatchers.Main) { DataInitSuccessCoroutine(controller)() }
+            controller.scope.launch(Dispatchers.Main) { DataInitSuccessCoroutine(controller, null).invokeSuspend(Unit) }
 
             // A negative value means no load time was stored. The local lastLoad keeps that value,
             // so the later check sees a large gap: now 1000 and lastLoad -1 give 1001.

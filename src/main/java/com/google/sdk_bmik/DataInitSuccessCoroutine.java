@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that runs the data-init success action, if one is set.
  */
 public final class DataInitSuccessCoroutine extends SuspendLambda implements Function2 {
-    public final AdsController2 dataInitState;
+    public final CoreController dataInitState;
 
-    public DataInitSuccessCoroutine(AdsController2 dataInitState, Continuation completion) {
+    public DataInitSuccessCoroutine(CoreController dataInitState, Continuation completion) {
         super(2, completion);
         this.dataInitState = dataInitState;
     }

@@ -5,26 +5,26 @@ import org.json.JSONObject;
 /**
  * Coroutine body that takes first_ads_type from the JSON, or from the controller, and saves it.
  */
-public final class FirstAdsTypeCoroutine extends hb.i_2 implements nb.o_2 {
+public final class FirstAdsTypeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final JSONObject json;
 
-    public final AdsController2 controller;
+    public final CoreController controller;
 
-    public FirstAdsTypeCoroutine(AdsController2 adsController2, fb.d_2 continuation2, JSONObject jSONObject) {
+    public FirstAdsTypeCoroutine(CoreController adsController2, kotlin.coroutines.Continuation continuation2, JSONObject jSONObject) {
         super(2, continuation2);
         this.json = jSONObject;
         this.controller = adsController2;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new FirstAdsTypeCoroutine(this.controller, continuation2, this.json);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FirstAdsTypeCoroutine firstAdsTypeCoroutine = (FirstAdsTypeCoroutine) create((xb.f0_2) obj, (fb.d_2) obj2);
-        bb.x_2 unit = bb.x_2.a;
+        FirstAdsTypeCoroutine firstAdsTypeCoroutine = (FirstAdsTypeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return firstAdsTypeCoroutine.invokeSuspend(unit);
     }
 
@@ -35,9 +35,9 @@ public final class FirstAdsTypeCoroutine extends hb.i_2 implements nb.o_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         JSONObject json2 = this.json;
-        AdsController2 controller2 = this.controller;
+        CoreController controller2 = this.controller;
         try {
             // org.json getString throws when the key is missing. That goes to the catch, so the
             // controller's value is used only when json is null.
@@ -45,16 +45,16 @@ public final class FirstAdsTypeCoroutine extends hb.i_2 implements nb.o_2 {
             if (firstAdsType == null) {
                 firstAdsType = controller2.getFirstAdsType();
             }
-            // Nothing is saved when Q is true. Otherwise the controller is updated first, then
+            // Nothing is saved when the type is blank. Otherwise the controller is updated first, then
             // AdsPreferences.
-            if (!vb.l_2.Q(firstAdsType)) {
-                controller2.updateFirstAdsType(firstAdsType);
+            if (!kotlin.text.StringsKt.isBlank(firstAdsType)) {
+                controller2.applyFirstAdsType(firstAdsType);
                 AdsPreferences.setFirstAdsType(firstAdsType);
             }
-            result = bb.x_2.a;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            result = ac.g_2.O(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        return new bb.k_2<>(result);
+        return result;
     }
 }

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import org.json.JSONObject
 
-private suspend fun loadOpenAdsConfig(configJson: JSONObject?, manager: CoreController) {
+internal suspend fun loadOpenAdsConfig(configJson: JSONObject?, manager: CoreController) {
     var openAdsDetails: OpenAdsDetails? = null
     // A missing key or a parse error is swallowed; openAdsDetails then stays null and nothing is
     // saved.

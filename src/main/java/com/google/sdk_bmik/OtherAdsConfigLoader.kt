@@ -64,17 +64,18 @@ internal suspend fun CoroutineScope.loadOtherAdsConfig(controller: CoreControlle
         }
     }
 
-    val job1 = async(block = ParseFullAdsConfigJob(Ref.ObjectRef(), validFeature, controller))
-    val job2 = async(block = OpenAdsConfigLoader2(Ref.ObjectRef(), validFeature, controller))
-    val job3 = async(block = RewardedAdsConfigLoader(controller, validFeature))
-    val job4 = async(block = BannerConfigLoader(controller, validFeature))
-    val job5 = async(block = FetchBannerFloorConfig(controller, validFeature))
-    val job6 = async(block = InterFloorConfigLoader(controller, validFeature))
+    val job1 = async { ParseFullAdsConfigJob(Ref.ObjectRef(), validFeature, controller).run() }
+    val job2 = async { loadOpenAdsConfig(validFeature, controller) }
+    val job3 = async { RewardedAdsConfigLoader(controller, validFeature).load() }
+    val job4 = async { BannerConfigLoader(controller, validFeature).loadBannerConfig() }
+    val job5 = async { fetchBannerFloorConfig(controller, validFeature) }
+    val job6 = async { InterFloorConfigLoader(controller, validFeature).load() }
 
     // Only the mediation and first-ads-type work is moved to Dispatchers.Default. The other
     // loaders run on the caller's dispatcher.
-    val mediationJob = async(Dispatchers.Default, block = MediationConfigParser(controller, validFeature))
-    val firstAdsTypeJob = launch(Dispatchers.Default, block = FirstAdsTypeCoroutine(controller, validFeature))
+    val mediationJob = async(Dispatchers.Default) { MediationConfigParser(controller, validFeature).parse() }
+    @Suppress("UNCHECKED_CAST")
+    val firstAdsTypeJob = launch(Dispatchers.Default, block = FirstAdsTypeCoroutine(controller, null, validFeature) as suspend CoroutineScope.() -> Unit)
     // The first-ads-type job is joined before any await. An exception from any async job is
     // rethrown by its await.
     firstAdsTypeJob.join()
