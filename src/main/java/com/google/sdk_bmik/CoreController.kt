@@ -619,7 +619,7 @@ abstract class CoreController {
         val configSettings = remoteConfigSettings { }
         mRemoteConfig?.setConfigSettingsAsync(configSettings)
         mCoroutineScope.launch {
-            initConfigCoroutine(this@CoreController, context)
+            (context.applicationContext as? SdkApplication)?.let { configLoadCoroutine2(it) }
         }
     }
 
@@ -705,7 +705,7 @@ abstract class CoreController {
         val cacheData = Ref.ObjectRef<Any?>()
         val enableReload = Ref.BooleanRef()
         mCoroutineScope.launch(Dispatchers.Main) {
-            validCacheAdsCoroutine(context, this@CoreController, enableReload, cacheData)
+            CacheAdsLoader(context, this@CoreController, enableReload, cacheData).load()
         }
     }
 

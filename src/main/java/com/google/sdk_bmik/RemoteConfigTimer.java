@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
  * One-shot 10 second timer. The tick interval equals the total, so onTick does no work.
  */
 public final class RemoteConfigTimer extends CountDownTimer {
-    public final AdsController2 controller;
+    public final CoreController controller;
 
-    public RemoteConfigTimer(AdsController2 adsController2) {
+    public RemoteConfigTimer(CoreController adsController2) {
         super(10000L, 10000L);
         this.controller = adsController2;
     }
@@ -20,7 +20,7 @@ public final class RemoteConfigTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         AppLogger.logDebugIfEnabled("CoreController_ RemoteConfig timer onFinish");
-        nb.k_2<Boolean, bb.x_2> onDataGetSuccessListener = this.controller.getOnDataGetSuccessListener();
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onDataGetSuccessListener = this.controller.getOnDataGetSuccessListener();
         if (onDataGetSuccessListener != null) {
             onDataGetSuccessListener.invoke(Boolean.FALSE);
         }

@@ -8,8 +8,9 @@ import iap.IapConfigData
 
 /**
  * The SDK's base Application (SdkApplication extends it): on create it starts Firebase, the
- * SDK (Mobile Ads, preferences, lifecycle observers, Adjust, analytics) and the remote config
- * load. The app answers with its in-app products and whether it offers rewarded ads.
+ * SDK (Mobile Ads, preferences, lifecycle observers, Adjust, analytics), the remote config and
+ * the stored ad config (firstInitData). The app answers with its in-app products and whether it
+ * offers rewarded ads.
  */
 abstract class ab_2 : Application() {
 
@@ -25,5 +26,6 @@ abstract class ab_2 : Application() {
         AdsController.initSdk(this, applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, false)
         CoreController.getInstance().setEnableRewarded(enableRewardAd())
         CoreController.getInstance().initConfig(this)
+        CoreController.getInstance().firstInitData(this)
     }
 }
