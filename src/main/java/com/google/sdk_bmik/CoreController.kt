@@ -831,7 +831,7 @@ abstract class CoreController {
 
     private fun isContainAdsActivityShowing(): Boolean {
         val activities: Collection<Activity>? = try {
-            AdsController.getListActivity()?.filterValues { it != null }?.values
+            AdsController.getListActivity()?.values?.filterNotNull()
         } catch (e: Throwable) {
             null
         }
