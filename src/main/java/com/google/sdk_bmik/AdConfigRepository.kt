@@ -62,34 +62,37 @@ class AdConfigRepository(
 
     private suspend fun <T> read(block: (AdsDao) -> T): T = withContext(Dispatchers.IO) { block(adsDao) }
 
+    /** Runs one of the repository's task bodies (they do not suspend) on IO. */
+    private suspend fun onIo(task: () -> Any?): Any? = withContext(Dispatchers.IO) { task() }
+
+    private suspend fun insert(block: (AdsDao) -> Unit) = write(block)
+
     // ---- The config tables: each remote config key replaces its table's rows ----
-    suspend fun insertBannerAds(list: List<BannerAdsDto>) = write {
-        clear(it.deleteAdsStatement)
-        it.insertionAdapterOfBannerAdsDto.insert(list)
+    suspend fun insertBannerAds(list: List<BannerAdsDto>) {
+        onIo { DeleteAdsTableCoroutine(this, null).invokeSuspend(Unit) }
+        insert { it.insertionAdapterOfBannerAdsDto.insert(list) }
     }
 
     suspend fun insertFullAds(dto: FullAdsDto) {
-        write {
-            clear(it.deleteFullAdsStatement)
-            it.insertionAdapterOfFullAdsDto.insert(dto)
-        }
+        onIo { ClearFullAdsCoroutine(this, null).invokeSuspend(Unit) }
+        insert { it.insertionAdapterOfFullAdsDto.insert(dto) }
         fullAdsDto = dto
         openAdsCache = Pair(System.currentTimeMillis(), dto)
     }
 
-    suspend fun insertOpenAds(details: OpenAdsDetails) = write {
-        clear(it.openAdsStatement)
-        it.openAdsInsertAdapter.insert(details)
+    suspend fun insertOpenAds(details: OpenAdsDetails) {
+        onIo { ClearOpenAdsDtoAction(this, null).invokeSuspend(Unit) }
+        insert { it.openAdsInsertAdapter.insert(details) }
     }
 
-    suspend fun insertOpenDefault(list: List<OpenAdsDefaultDetails>) = write {
-        clear(it.openAdsDefaultStatement)
-        it.openAdsDefaultInsertAdapter.insert(list)
+    suspend fun insertOpenDefault(list: List<OpenAdsDefaultDetails>) {
+        deleteOpenDefault()
+        insert { it.openAdsDefaultInsertAdapter.insert(list) }
     }
 
-    suspend fun insertOtherAds(dto: OtherAdsDto) = write {
-        clear(it.otherAdsStatement)
-        it.insertionAdapterOfOtherAdsDto.insert(dto)
+    suspend fun insertOtherAds(dto: OtherAdsDto) {
+        onIo { ClearOtherAdsDtoAction(this, null).invokeSuspend(Unit) }
+        insert { it.insertionAdapterOfOtherAdsDto.insert(dto) }
     }
 
     /**
@@ -112,31 +115,15 @@ class AdConfigRepository(
         it.insertionAdapterOfUserBillingDetail.insert(list)
     }
 
-    suspend fun insertBannerFloor(dto: BannerFloorAdsDto) {
-        write {
-            clear(it.deleteBannerFloorStatement)
-            it.insertionAdapterOfBannerFloorAdsDto.insert(dto)
-        }
-        otherAdsCache = Pair(0L, null)
-    }
+    suspend fun insertBannerFloor(dto: BannerFloorAdsDto) = withContext(Dispatchers.IO) { BannerFloorSaveCoroutine(this@AdConfigRepository, dto)() }
 
-    suspend fun insertInterFloor(dto: InterFloorAdsDto) {
-        write {
-            clear(it.deleteInterFloorStatement)
-            it.insertionAdapterOfInterFloorAdsDto.insert(dto)
-        }
-        mediationCache = Pair(0L, null)
-    }
+    suspend fun insertInterFloor(dto: InterFloorAdsDto) = withContext(Dispatchers.IO) { saveInterFloorAds(this@AdConfigRepository, dto) }
 
-    suspend fun insertMediation(dto: SdkMediationDto) {
-        write {
-            clear(it.deleteMediationStatement)
-            it.insertionAdapterOfSdkMediationDto.insert(dto)
-        }
-        nativeFloorCache = Pair(System.currentTimeMillis(), dto)
-    }
+    suspend fun insertMediation(dto: SdkMediationDto) = withContext(Dispatchers.IO) { MediationDtoSaver(this@AdConfigRepository, dto).save() }
 
-    suspend fun deleteOpenDefault() = write { clear(it.openAdsDefaultStatement) }
+    suspend fun deleteOpenDefault() {
+        onIo { ClearOpenAdsDefaultDtoAction(this, null).invokeSuspend(Unit) }
+    }
 
     suspend fun deleteBannerFloor() {
         write { clear(it.deleteBannerFloorStatement) }
@@ -149,7 +136,7 @@ class AdConfigRepository(
     }
 
     suspend fun deleteMediation() {
-        write { clear(it.deleteMediationStatement) }
+        onIo { DeleteMediationTableCoroutine(this, null).invokeSuspend(Unit) }
         nativeFloorCache = Pair(0L, null)
     }
 
@@ -170,17 +157,18 @@ class AdConfigRepository(
 
     suspend fun getAdsList(): List<BannerAdsDto> = getBannerAds()
 
-    suspend fun getScreenAdsList(): List<OpenAdsItemDetails> = fetchOpenAds()?.itemAds.orEmpty()
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getScreenAdsList(): List<OpenAdsItemDetails> =
+        onIo { OpenAdsDetailsLoader(this, null).invokeSuspend(Unit) } as List<OpenAdsItemDetails>? ?: emptyList()
 
-    suspend fun getBannerAds(): List<BannerAdsDto> = read { it.getAllBannerAds() }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getBannerAds(): List<BannerAdsDto> = onIo { LoadBannerAdsAction(this, null).invokeSuspend(Unit) } as List<BannerAdsDto>
 
     suspend fun getMediation(): SdkMediationDto? = read { it.getAllMediation().firstOrNull() }
 
     suspend fun fetchFullAds(): FullAdsDto? {
-        val dto = read { it.getAllAds() }
-        openAdsCache = Pair(System.currentTimeMillis(), dto)
-        fullAdsDto = dto
-        return dto
+        onIo { LoadFullAdsAction(this, null).invokeSuspend(Unit) }
+        return fullAdsDto
     }
 
     /** The banner config of one screen. */
