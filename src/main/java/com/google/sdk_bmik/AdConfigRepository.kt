@@ -90,10 +90,7 @@ class AdConfigRepository(
         insert { it.openAdsDefaultInsertAdapter.insert(list) }
     }
 
-    suspend fun insertOtherAds(dto: OtherAdsDto) {
-        onIo { ClearOtherAdsDtoAction(this, null).invokeSuspend(Unit) }
-        insert { it.insertionAdapterOfOtherAdsDto.insert(dto) }
-    }
+    suspend fun insertOtherAds(dto: OtherAdsDto) = withContext(Dispatchers.IO) { InsertOtherAdsJob(this@AdConfigRepository, dto).run() }
 
     /**
      * The rewarded config rows, whichever form the caller parsed them in: rewarded rows, ad units

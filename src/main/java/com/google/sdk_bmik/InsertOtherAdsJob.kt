@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OtherAdsDto
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class InsertOtherAdsJob(
@@ -8,12 +9,10 @@ internal class InsertOtherAdsJob(
     private val dto: OtherAdsDto,
 ) {
     suspend fun run() {
-        // Waits for ClearOpenAdsDtoAction to finish on the given dispatcher before the insert
-        // starts.
+        // Waits for ClearOtherAdsDtoAction to finish on IO before the insert starts.
         withContext(
-            xb.t0_2.b,
-            ClearOpenAdsDtoAction(repository)
-        )
+            Dispatchers.IO
+        ) { ClearOtherAdsDtoAction(repository, null).invokeSuspend(Unit) }
         val dao = repository.dao as AdsDao
         dao.database.assertNotSuspendingTransaction()
         // The insert commits only once setTransactionSuccessful is reached; if insert throws,

@@ -5,6 +5,7 @@ import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,6 +62,9 @@ class AdsDatabaseTest {
         val first = OpenAdsDetails(firstAdsMode = "parallel", inAppAdsMode = "normal", expiredDate = "2030-01-01")
         repository.insertOpenAds(first)
         repository.insertOpenAds(first.copy(firstAdsMode = "sequence"))
+        assertEquals("sequence", repository.fetchOpenAds()?.firstAdsMode)
+        // Another key's config leaves this one in place.
+        repository.insertOtherAds(OtherAdsDto())
         assertEquals("sequence", repository.fetchOpenAds()?.firstAdsMode)
         repository.saveNativeFloors(listOf("order-1", "order-2"))
         repository.saveNativeFloors(listOf("order-3"))
