@@ -628,7 +628,7 @@ abstract class CoreController {
         // consulted. Otherwise the broader check runs.
         return if (firstAdsType == AdsType.OPEN_AD.value && mOpenAdsManager != null) {
             val openAdsController = getOpenAdsController()
-            openAdsController?.isAnyAdLoaded == true
+            openAdsController?.isAnyAdLoaded() == true
         } else {
             isAnOtherAdsShowing()
         }
@@ -649,10 +649,10 @@ abstract class CoreController {
         // getInterAdsController and getOpenAdsController create their controllers if absent, so
         // this check can create them as a side effect.
         val otherAdsShowing = getInterAdsController()?.isAdsShowing() == true ||
-                getOpenAdsController()?.isAnyAdLoaded == true ||
+                getOpenAdsController()?.isAnyAdLoaded() == true ||
                 containAdsActivity
         SdkLogger.d(
-            "OtherAdsShowing,name=$activityName,interstitialAdsShow=${getInterAdsController()?.isAdsShowing()}, mOpenAdsManagershow=${getOpenAdsController()?.isAnyAdLoaded},containAdsNam=$containAdsActivity"
+            "OtherAdsShowing,name=$activityName,interstitialAdsShow=${getInterAdsController()?.isAdsShowing()}, mOpenAdsManagershow=${getOpenAdsController()?.isAnyAdLoaded()},containAdsNam=$containAdsActivity"
         )
         return otherAdsShowing
     }
@@ -879,7 +879,7 @@ abstract class CoreController {
                         mRemoteConfig?.fetchAndActivate()?.addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 mCoroutineScope.launch(Dispatchers.Main) {
-                                    checkUpdateCacheCoroutine(this@CoreController)
+                                    ConfigLoadCoroutine(this@CoreController, null).invoke(this)
                                 }
                             }
                         }

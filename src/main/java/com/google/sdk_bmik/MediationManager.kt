@@ -68,6 +68,8 @@ class MediationManager(iListener: InterstitialAdsListener) {
 
     private val adManagerAds: InterstitialGamManager by lazy(InterstitialManagerProvider(this))
 
+    fun updateFullAds(dto: FullAdsDto?) = setFullAds(dto)
+
     fun setFullAds(dto: FullAdsDto?) {
         this.fullAds = dto
     }
