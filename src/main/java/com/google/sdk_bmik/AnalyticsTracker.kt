@@ -221,6 +221,47 @@ object AnalyticsTracker {
         }
     }
 
+    /** The ad event with the time since [startTime], the form the open-ad loaders log by. */
+    fun trackAdsAction(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, startTime: Long, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(
+        SdkApplication.getAppContext(), adsName, result, screenName, action, agName, "", scriptName,
+        Pair("time", IkmSdkUtils.getElapsedTime(startTime)), *otherParam
+    )
+
+    fun trackAdsEvent(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, startTime: Long, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdsAction(adsName, result, screenName, action, agName, startTime, scriptName, *otherParam)
+
+    /** The ad event of the trackers that carry a custom id instead of a script name. */
+    fun trackAdEvent(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, adsCustomId: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(
+        SdkApplication.getAppContext(), adsName, result, screenName, action, agName, adsCustomId.orEmpty(), null,
+        *otherParam
+    )
+
+    fun trackAdsActionWithParam(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(SdkApplication.getAppContext(), adsName, result, screenName, action, agName, "", scriptName, *otherParam)
+
+    // trackEvent: the name the SDK's files send app events (by name or TrackingEventName) and ad
+    // events by.
+    fun trackEvent(context: Context?, eventName: String, vararg params: Pair<String, String?>) =
+        trackCustomEvent(context, eventName, *params)
+
+    fun trackEvent(context: Context?, eventName: TrackingEventName, vararg params: Pair<String, String?>) =
+        trackTrackingEvent(context, eventName, *params)
+
+    fun trackEvent(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(SdkApplication.getAppContext(), adsName, result, screenName, action, agName, "", null, *otherParam)
+
     /** trackAdAction as the SDK's ad code calls it, with no context: the application's is used. */
     fun trackAdsAction(
         adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
