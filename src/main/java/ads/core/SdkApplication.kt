@@ -8,13 +8,12 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.webkit.WebView
-import cb.m_2
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.ab_2
 import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.hf
-import com.google.sdk_bmik.ve
+import com.google.sdk_bmik.NetworkStateCallback as ve
 import weatherforecast.radar.widget.MainApplication
 
 /**
@@ -83,7 +82,7 @@ abstract class SdkApplication : ab_2() {
 
         @JvmStatic
         fun registerActivities(vararg activity: Class<*>) {
-            m_2.P(hf.d, activity)
+            hf.d.addAll(activity)
         }
 
         @Synchronized
@@ -101,5 +100,27 @@ abstract class SdkApplication : ab_2() {
                 null
             }
         }
+
+        // The forms the SDK's files reach the application context by.
+        fun getContext(): Context? = getAppContext()
+
+        fun appContext(): Context? = getAppContext()
+
+        @get:JvmName("appContextValue")
+        val appContext: Context? get() = getAppContext()
+
+        @JvmField
+        val holder = Holder
+
+        /** `instanceHolder` of the SDK's files is the controller's. */
+        @JvmField
+        val instanceHolder = CoreController.instanceHolder
+    }
+
+    object Holder {
+        val appContext: Context? @JvmName("appContextValue") get() = getAppContext()
+        fun getAppContext(): Context? = Companion.getAppContext()
+        fun getContext(): Context? = Companion.getAppContext()
+        fun configProvider(): SdkApplication? = getInstance()
     }
 }

@@ -3,7 +3,9 @@ package com.google.sdk_bmik
 import ads.core.SdkApplication
 import android.app.Activity
 import android.content.Context
-import callbacks.AdsEventCallback
+import listeners.AdsResultCallback as AdsEventCallback
+import listeners.AdsResultCallback as ShowAdsCallback
+import com.google.sdk_bmik.RemoteConfigKeys as SdkConfigKeys
 import callbacks.FetchCallback
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -70,7 +72,7 @@ abstract class CoreController {
     // ---- Fields ----
     var mEnableReloadRewardedAds = false
         private set
-    private var mRemoteConfig: FirebaseRemoteConfig? = null
+    internal var mRemoteConfig: FirebaseRemoteConfig? = null
     private var mRepository: BackupAdsLoader? = null
     /**
      * Cleared before every fetch. initAdsConfig finishes the timer at once if this is set right
@@ -86,10 +88,10 @@ abstract class CoreController {
      */
     private var mLastRemoteConfigFetchTime = 0L
     var bmSdkDm = false
-        private set
+        internal set
     var mDisableSdkAnalytics = false
-        private set
-    private var mBmSdkLocal = false
+        internal set
+    internal var mBmSdkLocal = false
     private var mOtherAdsConfig: OtherAdsDto? = null
     private var mOnFetchConfig = false
     internal var lastTimeShowFullAds = 0L
@@ -100,7 +102,6 @@ abstract class CoreController {
     private var mRewardAdsManager: RewardedManager? = null
     private var mTimer: RemoteConfigTimer? = null
     internal var mAdsEventCallback: AdsEventCallback? = null
-        private set
     var onDataInitSuccessListener: CommonAdsAction? = null
     var onDataGetSuccessListener: ((Boolean) -> Unit)? = null
     var mLastTimeShowOpenAds = 0L
@@ -155,7 +156,7 @@ abstract class CoreController {
      */
     val mContainAdActivity = ArrayList<String>()
     private var mEnableHandleActivityAds = true
-    private var mUpdateAppConfig = ""
+    internal var mUpdateAppConfig = ""
     /**
      * Holds only app-level keys from real-time updates, keyed by config key. It is added to but
      * never cleared here.
@@ -168,7 +169,7 @@ abstract class CoreController {
      */
     internal suspend fun getAllRemoteConfig(onDone: () -> Unit) {
         mCoroutineScope.launch(Dispatchers.Default) {
-            loadAllRemoteConfigCoroutine(this@CoreController, onDone)
+            ConfigLoadCoroutine(this@CoreController, onDone).invoke(this)
         }
     }
 
@@ -272,7 +273,7 @@ abstract class CoreController {
                 if (task.isSuccessful) {
                     SdkLogger.d("CoreController_ RemoteConfig checkUpdateRemoteConfig success")
                     mCoroutineScope.launch(Dispatchers.Main) {
-                        checkUpdateRemoteConfigCoroutine(this@CoreController)
+                        ConfigLoadCoroutine(this@CoreController, null).invoke(this)
                     }
                 }
             }
@@ -295,7 +296,7 @@ abstract class CoreController {
             ?.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     mCoroutineScope.launch {
-                        fetchNewDataCoroutine(this@CoreController, callback)
+                        ConfigLoadCoroutine(this@CoreController) { callback.onSuccess() }.invoke(this)
                     }
                 } else {
                     callback.onFailed()
@@ -311,7 +312,7 @@ abstract class CoreController {
         // the coroutine.
         mRepository = BackupAdsLoader.getInstance(context)
         mCoroutineScope.launch {
-            firstInitDataCoroutine(this@CoreController, context)
+            CoreInitDataLoader(this@CoreController, context)()
         }
         initOpenAds()
     }
@@ -325,25 +326,25 @@ abstract class CoreController {
 
     fun getBannerAdsDetailDto(screen: String, adsName: AdsName, callbackDone: (AdsDetail?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            bannerAdsDetailCoroutine(this@CoreController, screen, callbackDone, adsName)
+            BannerAdsDetailCoroutine(this@CoreController, screen, callbackDone, adsName).run()
         }
     }
 
     fun getBannerAdsDto(screen: String, callbackDone: (BannerAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            bannerDtoCoroutine(callbackDone, this@CoreController, screen)
+            fetchBanner(callbackDone, screen)
         }
     }
 
     fun getBannerBidAds(callbackDone: (BannerFloorAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            bannerBidCoroutine(this@CoreController, callbackDone)
+            callbackDone(withContext(Dispatchers.IO) { getRepository()?.let { BannerFloorAdsLoadLambda(it, null).invokeSuspend(Unit) } } as BannerFloorAdsDto?)
         }
     }
 
     fun getCollapseBannerBidAds(callbackDone: (BannerAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            collapseBannerBidCoroutine(this@CoreController, callbackDone)
+            CollapseBannerBidCoroutine(callbackDone, this@CoreController)
         }
     }
 
@@ -366,7 +367,7 @@ abstract class CoreController {
 
     fun getInterFloorAds(callbackDone: (InterFloorAdsDto?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            interFloorCoroutine(this@CoreController, callbackDone)
+            fetchInterFloorAdsCoroutine(this@CoreController, callbackDone)
         }
     }
 
@@ -380,7 +381,7 @@ abstract class CoreController {
 
     fun getMediationDto(callbackDone: (SdkMediationDto?) -> Unit) {
         mCoroutineScope.launch {
-            mediationDtoCoroutine(this@CoreController, callbackDone)
+            loadMediationCoroutine(this@CoreController, callbackDone)
         }
     }
 
@@ -399,7 +400,7 @@ abstract class CoreController {
 
     fun getOpenAds(callbackDone: (OpenAdsDetails?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            openAdsCoroutine(this@CoreController, callbackDone)
+            callbackDone(getRepository()?.fetchOpenAds())
         }
     }
 
@@ -411,7 +412,7 @@ abstract class CoreController {
 
     fun getOpenDefaultAds(callbackDone: (OpenAdsDefaultDetails?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            openDefaultCoroutine(this@CoreController, callbackDone)
+            OpenAdsDetailsCoroutine(this@CoreController, callbackDone).run()
         }
     }
 
@@ -504,7 +505,7 @@ abstract class CoreController {
                     mTimer?.onFinish()
                     if (task.isSuccessful) {
                         mCoroutineScope.launch(Dispatchers.Main) {
-                            onFetchSuccessCoroutine(this@CoreController)
+                            fetchConfigCoroutine(this@CoreController)
                         }
                         // Task listeners run on the main thread and Dispatchers.Main posts the
                         // launched block, so this value is set before onFetchSuccessCoroutine
@@ -517,7 +518,7 @@ abstract class CoreController {
                             // controller instance.
                             mOnFetchConfig = true
                             mCoroutineScope.launch(Dispatchers.Main) {
-                                onFirstFetchConfigCoroutine(this@CoreController)
+                                SdkApplication.getAppContext()?.let { RemoteConfigListenerJob(this@CoreController, it).run() }
                             }
                         }
                     } else {
@@ -618,7 +619,7 @@ abstract class CoreController {
         val configSettings = remoteConfigSettings { }
         mRemoteConfig?.setConfigSettingsAsync(configSettings)
         mCoroutineScope.launch {
-            initConfigCoroutine(this@CoreController, context)
+            (context.applicationContext as? SdkApplication)?.let { configLoadCoroutine2(it) }
         }
     }
 
@@ -627,7 +628,7 @@ abstract class CoreController {
         // consulted. Otherwise the broader check runs.
         return if (firstAdsType == AdsType.OPEN_AD.value && mOpenAdsManager != null) {
             val openAdsController = getOpenAdsController()
-            openAdsController?.isAnyAdLoaded == true
+            openAdsController?.isAnyAdLoaded() == true
         } else {
             isAnOtherAdsShowing()
         }
@@ -648,10 +649,10 @@ abstract class CoreController {
         // getInterAdsController and getOpenAdsController create their controllers if absent, so
         // this check can create them as a side effect.
         val otherAdsShowing = getInterAdsController()?.isAdsShowing() == true ||
-                getOpenAdsController()?.isAnyAdLoaded == true ||
+                getOpenAdsController()?.isAnyAdLoaded() == true ||
                 containAdsActivity
         SdkLogger.d(
-            "OtherAdsShowing,name=$activityName,interstitialAdsShow=${getInterAdsController()?.isAdsShowing()}, mOpenAdsManagershow=${getOpenAdsController()?.isAnyAdLoaded},containAdsNam=$containAdsActivity"
+            "OtherAdsShowing,name=$activityName,interstitialAdsShow=${getInterAdsController()?.isAdsShowing()}, mOpenAdsManagershow=${getOpenAdsController()?.isAnyAdLoaded()},containAdsNam=$containAdsActivity"
         )
         return otherAdsShowing
     }
@@ -704,7 +705,7 @@ abstract class CoreController {
         val cacheData = Ref.ObjectRef<Any?>()
         val enableReload = Ref.BooleanRef()
         mCoroutineScope.launch(Dispatchers.Main) {
-            validCacheAdsCoroutine(context, this@CoreController, enableReload, cacheData)
+            CacheAdsLoader(context, this@CoreController, enableReload, cacheData).load()
         }
     }
 
@@ -830,7 +831,7 @@ abstract class CoreController {
 
     private fun isContainAdsActivityShowing(): Boolean {
         val activities: Collection<Activity>? = try {
-            AdsController.getListActivity()?.filterValues { it != null }?.values
+            AdsController.getListActivity()?.values?.filterNotNull()
         } catch (e: Throwable) {
             null
         }
@@ -850,7 +851,7 @@ abstract class CoreController {
     private suspend fun getDefaultXmlCustom() {
         SdkLogger.d("getDefaultXmlCustom running")
         withContext(Dispatchers.Default) {
-            defaultXmlCustomCoroutine(this@CoreController)
+            DefaultXmlCustomLoader(this@CoreController).load()
         }
         SdkLogger.d("getDefaultXmlCustom done")
     }
@@ -878,7 +879,7 @@ abstract class CoreController {
                         mRemoteConfig?.fetchAndActivate()?.addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 mCoroutineScope.launch(Dispatchers.Main) {
-                                    checkUpdateCacheCoroutine(this@CoreController)
+                                    ConfigLoadCoroutine(this@CoreController, null).invoke(this)
                                 }
                             }
                         }
@@ -1188,7 +1189,122 @@ abstract class CoreController {
         useCallback: Boolean = true
     )
 
-    abstract fun loadRewardedAds(activity: Activity, screen: String)
+    abstract fun loadRewardedAds(activity: Activity?, screen: String)
 
     abstract fun onOpenAdsLoadFail()
+
+    // ---- The names the SDK's other files read and set the state above by ----
+    @get:JvmName("remoteConfigValue")
+    val remoteConfig: FirebaseRemoteConfig? get() = mRemoteConfig
+    val firebaseRemoteConfig: FirebaseRemoteConfig? get() = mRemoteConfig
+    fun getRemoteConfig(): FirebaseRemoteConfig? = mRemoteConfig
+
+    @get:JvmName("scopeValue")
+    val scope: CoroutineScope get() = mCoroutineScope
+    @get:JvmName("coroutineScopeValue")
+    val coroutineScope: CoroutineScope get() = mCoroutineScope
+    val adsScope: CoroutineScope get() = mCoroutineScope
+    fun getScope(): CoroutineScope = mCoroutineScope
+    fun getCoroutineScope(): CoroutineScope = mCoroutineScope
+    fun getShowAdsScope(): CoroutineScope = mCoroutineScope
+
+    @get:JvmName("backupAdsLoaderValue")
+    val backupAdsLoader: BackupAdsLoader? get() = getRepository()
+    val adConfigRepository: BackupAdsLoader? get() = getRepository()
+    val configRepository: BackupAdsLoader? get() = getRepository()
+    fun backupAdsLoader(): BackupAdsLoader? = getRepository()
+    fun getBackupAdsLoader(): BackupAdsLoader? = getRepository()
+    fun getBackupLoader(): BackupAdsLoader? = getRepository()
+    fun getAdConfigRepository(): BackupAdsLoader? = getRepository()
+    fun otherAdsRepository(): BackupAdsLoader? = getRepository()
+    fun getAdsRepository(): BackupAdsLoader? = getRepository()
+    fun getConfigStore(): BackupAdsLoader? = getRepository()
+    fun getAdsDao(): BackupAdsLoader? = getRepository()
+    fun adsDao(): BackupAdsLoader? = getRepository()
+    fun getMediationHandler(): BackupAdsLoader? = getRepository()
+    fun getAdsInfoManager(): BackupAdsLoader? = getRepository()
+    fun getAdsManager(): BackupAdsLoader? = getRepository()
+    fun getRewardedAdsController(): BackupAdsLoader? = getRepository()
+    fun configRepository(): BackupAdsLoader? = getRepository()
+    var initialized: Boolean
+        get() = adsConfigReady
+        set(value) { adsConfigReady = value }
+    fun setOtherConfig(value: HashMap<String, Any>) { mOtherConfig = value }
+    var bmSdkLocal: Boolean
+        get() = mBmSdkLocal
+        set(value) { mBmSdkLocal = value }
+    var bmSdkAnalytics: Boolean
+        get() = mDisableSdkAnalytics
+        set(value) { mDisableSdkAnalytics = value }
+    var backUpAdsDto: BackUpAdsDto
+        get() = mBackupFull
+        set(value) { mBackupFull = value }
+    fun setBlockTimeFillAds(blockTime: Long) { blockTimeShowFullAds = blockTime }
+    /** A fresh cached config lets the first ad skip its reload checks (checkAvailableFirstAds). */
+    fun setShowFirstAdsDisabled(disabled: Boolean) { mSkipFirstAdsCheck = disabled }
+    /** The app keys' remote values as stored at the last update, read back at start. */
+    var cachedRemoteConfigData: HashMap<String, Any>? = null
+    /** A new app version reloads every config. */
+    suspend fun loadNewData() = getAllRemoteConfig {}
+
+    var otherAdsDto: OtherAdsDto?
+        get() = mOtherAdsConfig
+        set(value) { mOtherAdsConfig = value }
+    var otherBannerAds: BackUpAdsDto
+        @JvmName("otherBannerAdsValue") get() = getOtherBannerAds()
+        set(value) { mBackupBanner = value }
+    var otherNativeAds: BackUpAdsDto
+        @JvmName("otherNativeAdsValue") get() = getOtherNativeAds()
+        set(value) { mBackupNative = value }
+    var otherNativeBannerAds: BackUpAdsDto
+        @JvmName("otherNativeBannerAdsValue") get() = getOtherNativeBannerAds()
+        set(value) { mBackupNativeBanner = value }
+    var otherFullAds: BackUpAdsDto
+        @JvmName("otherFullAdsValue") get() = getOtherFullAds()
+        set(value) { mBackupFull = value }
+    var otherOpenAds: BackUpAdsDto
+        @JvmName("otherOpenAdsValue") get() = getOtherOpenAds()
+        set(value) { mBackupOpen = value }
+    var otherRewardAds: BackUpAdsDto
+        get() = getOtherReward()
+        set(value) { mBackupReward = value }
+    @get:JvmName("otherRewardValue")
+    val otherReward: BackUpAdsDto get() = getOtherReward()
+
+    var showAdsCallback: AdsEventCallback?
+        get() = mAdsEventCallback
+        set(value) { mAdsEventCallback = value }
+
+    @JvmName("firstAdsTypeOf")
+    fun getFirstAdsType(): String = firstAdsType
+    fun applyFirstAdsType(type: String) = updateFirstAdsType(type)
+    fun applyBlockTimeShowFullAds(blockTime: Long) { blockTimeShowFullAds = blockTime }
+    @JvmName("openAdResumeTrackingScreenOf")
+    fun getOpenAdResumeTrackingScreen(): String = openAdResumeTrackingScreen
+    val updateAppConfig: String get() = mUpdateAppConfig
+    val updateAppConfigJson: String get() = mUpdateAppConfig
+    @get:JvmName("interAdsControllerValue")
+    val interAdsController: MediationManager? get() = getInterAdsController()
+    @get:JvmName("nativeAdsControllerValue")
+    val nativeAdsController: NativeAdsController? get() = getNativeAdsController()
+    @get:JvmName("openAdsControllerValue")
+    val openAdsController: AppOpenController? get() = getOpenAdsController()
+    @get:JvmName("bannerAdsControllerValue")
+    val bannerAdsController: BannerAdsController? get() = getBannerAdsController()
+    val timeDelayShowFullAds: Long get() = blockTimeShowFullAds
+    fun getLastShowAdsTime(): Long = lastTimeShowFullAds
+    fun getContext(): Context? = SdkApplication.getAppContext()
+    /** A show that ends without its callback still clears the SDK's show-in-progress guard. */
+    fun resetLoadingState() = AdsController.resetLoadingState()
+    /** When ConfigLoadCoroutine last reloaded every config (it reloads at most every 30 s). */
+    internal var mLastConfigLoadTime = 0L
+    fun blockTimeShowFullAds(): Long = blockTimeShowFullAds
+    /** Set when data_sdk_local says "empty": the open ads come from the local path (bm_sdk_local). */
+    var openDefaultLoaded: Boolean
+        get() = mBmSdkLocal
+        set(value) { mBmSdkLocal = value }
+    internal suspend fun applyRemoteConfig(context: Context, configUpdate: ConfigUpdate?) = onUpdateRemoteConfig(context, configUpdate)
+    var isFetchingConfig: Boolean
+        get() = mFetchPending
+        set(value) { mFetchPending = value }
 }

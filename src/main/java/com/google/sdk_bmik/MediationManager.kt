@@ -20,7 +20,7 @@ import ads.core.SdkApplication
 import com.google.sdk_bmik.AnalyticsTracker
 class MediationManager(iListener: InterstitialAdsListener) {
     val listener: StringEventListener = iListener
-    private var fullAds: FullAdsDto? = null
+    var fullAds: FullAdsDto? = null
     private var adsShowing = false
     var showCallback: AdsResultCallback? = null
     val maxHelper: MaxInterstitialManager = MaxInterstitialProvider.getInstance()
@@ -67,6 +67,8 @@ class MediationManager(iListener: InterstitialAdsListener) {
     private val admobAds: InterstitialFullAds by lazy(SingletonInstanceProvider(this))
 
     private val adManagerAds: InterstitialGamManager by lazy(InterstitialManagerProvider(this))
+
+    fun updateFullAds(dto: FullAdsDto?) = setFullAds(dto)
 
     fun setFullAds(dto: FullAdsDto?) {
         this.fullAds = dto

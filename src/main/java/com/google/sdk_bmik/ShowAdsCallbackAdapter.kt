@@ -1,10 +1,10 @@
 package com.google.sdk_bmik
 
 import kotlin.jvm.internal.Ref
-import listener.AdsEventCallback
+import listeners.AdsResultCallback as AdsEventCallback
 import listeners.AdsResultCallback
 import listener.AdsShowable
-import runtime.AdsRuntime
+import ads.core.CoreController as AdsRuntime
 
 /**
  * Relays show events to the listener. With no ad shown, the loading indicator is hidden first.
@@ -14,7 +14,7 @@ internal class ShowAdsCallbackAdapter(
     private val adsController: AdsRuntime,
     private val listener: AdsResultCallback?,
     private val pendingRef: Ref.ObjectRef<Any?>
-) : AdsEventCallback {
+) : AdsEventCallback() {
     override fun onAdsShowed(adsType: Int, adsFormat: String) {
         if (ad == null) {
             adsController.hideLoading()

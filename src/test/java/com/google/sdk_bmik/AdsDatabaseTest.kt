@@ -5,6 +5,7 @@ import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 
 /** Remote config JSON parses into the SDK's DTOs, which AdsDao stores in the ads database and reads back. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +53,21 @@ class AdsDatabaseTest {
             assertEquals(null, dao.getOpenAdsDetails())
         }.get()
         db.close()
+    }
+
+    /** Through the repository the SDK's controller writes to, a later config replaces the stored one. */
+    @Test
+    fun laterConfigReplacesStoredOne() = runBlocking {
+        val repository = AdConfigRepository.getInstance(RuntimeEnvironment.getApplication())
+        val first = OpenAdsDetails(firstAdsMode = "parallel", inAppAdsMode = "normal", expiredDate = "2030-01-01")
+        repository.insertOpenAds(first)
+        repository.insertOpenAds(first.copy(firstAdsMode = "sequence"))
+        assertEquals("sequence", repository.fetchOpenAds()?.firstAdsMode)
+        // Another key's config leaves this one in place.
+        repository.insertOtherAds(OtherAdsDto())
+        assertEquals("sequence", repository.fetchOpenAds()?.firstAdsMode)
+        repository.saveNativeFloors(listOf("order-1", "order-2"))
+        repository.saveNativeFloors(listOf("order-3"))
+        assertEquals(listOf("order-3"), repository.getAllUserBilling().map { it.orderId })
     }
 }
