@@ -13,4 +13,8 @@ data class AdsDetail(
     val adsPosition: String? = null,
     val collapseCount: Int? = null,
     val collapseSize: Int? = null,
-)
+) {
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("priorityOf")
+    fun getPriority(): Int = priority
+}

@@ -1,3 +1,7 @@
 package com.meltato.android.sdk.model.dto
 
-data class AdsFloorDetail(val idAds: String = "", val priority: Int = 0)
+data class AdsFloorDetail(val idAds: String = "", val priority: Int = 0) {
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("priorityOf")
+    fun getPriority(): Int = priority
+}

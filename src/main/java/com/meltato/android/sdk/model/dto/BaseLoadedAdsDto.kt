@@ -6,4 +6,8 @@ data class BaseLoadedAdsDto(
     var isLoaded: Boolean = false,
     var loadedAd: Any? = null,
     var priority: Int = 0,
-)
+) {
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("priorityOf")
+    fun getPriority(): Int = priority
+}

@@ -5,4 +5,8 @@ data class OpenAdsCheckLoadedItem(
     var isLoaded: Boolean,
     var isFail: Boolean,
     val priority: Int,
-)
+) {
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("priorityOf")
+    fun getPriority(): Int = priority
+}

@@ -6,4 +6,8 @@ data class OpenAdsItemDetails(
     val idAds: String = "",
     val screenName: String = "",
     val priority: Int = 0,
-)
+) {
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("priorityOf")
+    fun getPriority(): Int = priority
+}

@@ -7,4 +7,8 @@ data class OpenAdsLoadedItem(
     val loadedTime: Long,
     val adsId: String,
     val adsFrom: String,
-)
+) {
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("priorityOf")
+    fun getPriority(): Int = priority
+}
