@@ -149,6 +149,15 @@ class AdConfigRepository(
 
     suspend fun getOtherAdsDto(): OtherAdsDto? = read { it.getOtherAds() }
 
+    // What the cache check reads (validCacheAds): the full, per-screen interstitial, open and other configs.
+    suspend fun getFullAds(): FullAdsDto? = fetchFullAds()
+
+    suspend fun getInterAds(): List<FullAdsDetails> = fetchFullAds()?.fullAdsDetails.orEmpty()
+
+    suspend fun getOpenAds(): OpenAdsDetails? = fetchOpenAds()
+
+    suspend fun getOtherAds(): OtherAdsDto? = getOtherAdsDto()
+
     // What the start reads to tell whether a full config is stored.
     suspend fun getFullAdsDto(): FullAdsDto? = fetchFullAds()
 

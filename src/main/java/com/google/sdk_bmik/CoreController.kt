@@ -1246,6 +1246,17 @@ abstract class CoreController {
     var cachedRemoteConfigData: HashMap<String, Any>? = null
     /** A new app version reloads every config. */
     suspend fun loadNewData() = getAllRemoteConfig {}
+    suspend fun updateNewData() = loadNewData()
+    fun updateOtherConfig(value: HashMap<String, *>) {
+        @Suppress("UNCHECKED_CAST")
+        mOtherConfig = value as HashMap<String, Any>
+    }
+    var blockTimeFillAds: Long
+        get() = blockTimeShowFullAds
+        set(value) { blockTimeShowFullAds = value }
+    var backupAds: BackUpAdsDto
+        get() = mBackupFull
+        set(value) { mBackupFull = value }
 
     var otherAdsDto: OtherAdsDto?
         get() = mOtherAdsConfig

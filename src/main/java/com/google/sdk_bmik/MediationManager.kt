@@ -70,6 +70,11 @@ class MediationManager(iListener: InterstitialAdsListener) {
 
     fun updateFullAds(dto: FullAdsDto?) = setFullAds(dto)
 
+    /** The config's full ads as the cache check sets them. */
+    var fullAdsDto: FullAdsDto?
+        get() = fullAds
+        set(value) = setFullAds(value)
+
     fun setFullAds(dto: FullAdsDto?) {
         this.fullAds = dto
     }
