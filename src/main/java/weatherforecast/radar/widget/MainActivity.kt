@@ -95,6 +95,8 @@ class MainActivity : AppCompatActivity() {
     // Epoch time of the shown current condition.
     var selectedIndex: Int = 0
 
+    private var dateTabSelector: MainActivityDateTabSelector? = null
+
     val native7DaysAdKey: String = "main_screen_native1_after7days"
     val native7DaysTrackingKey: String = "main_screen_native1_after7days"
 
@@ -140,7 +142,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        onQueryChanged = null
+        // Another main screen may have set its own since.
+        if (onQueryChanged === dateTabSelector) onQueryChanged = null
         binding = null
     }
 
@@ -176,10 +179,11 @@ class MainActivity : AppCompatActivity() {
         for ((item, screen) in items) {
             item.setOnClickListener {
                 drawer.closeDrawer(GravityCompat.START)
+                // The radar map centres on these; the other screens read the stored position.
                 startActivity(
                     Intent(this, screen)
-                        .putExtra("lat", settings?.getDouble("lat"))
-                        .putExtra("lon", settings?.getDouble("lon"))
+                        .putExtra("lat", settings?.getDouble("lat") ?: 0.0)
+                        .putExtra("lon", settings?.getDouble("lon") ?: 0.0)
                 )
             }
         }
@@ -194,9 +198,10 @@ class MainActivity : AppCompatActivity() {
         val lat = settings?.getDouble("lat") ?: 0.0
         val lon = settings?.getDouble("lon") ?: 0.0
         val repository = viewModel?.repository
-        if (!isOnlineNetwork(this) || repository == null || (lat == 0.0 && lon == 0.0)) {
+        val online = isOnlineNetwork(this)
+        if (!online || repository == null || (lat == 0.0 && lon == 0.0)) {
             binding?.content?.refreshLayout?.isRefreshing = false
-            if (!isOnlineNetwork(this)) showRateDialog(this)
+            if (!online) showRateDialog(this)
             return
         }
         fetchWeatherData(lat, lon, repository, false, null, false, applicationContext)
@@ -239,7 +244,8 @@ class MainActivity : AppCompatActivity() {
             for (day in days.take(5)) tabs.addTab(tabs.newTab().setText(formatWeekdayShort(day.date)))
             tabs.addOnTabSelectedListener(MainActivityTabSelectListener(days, this))
         }
-        onQueryChanged = MainActivityDateTabSelector(days, this)
+        dateTabSelector = MainActivityDateTabSelector(days, this)
+        onQueryChanged = dateTabSelector
         viewModel?.incrementSuggestionCount()
     }
 

@@ -86,19 +86,19 @@ class PermissionsActivity : AppCompatActivity() {
         val manager = locationManager ?: (getSystemService(Context.LOCATION_SERVICE) as LocationManager).also {
             locationManager = it
         }
-        try {
-            for ((provider, listener) in listOf(
-                LocationManager.GPS_PROVIDER to gpsLocationListener,
-                LocationManager.NETWORK_PROVIDER to networkLocationListener
-            )) {
+        for ((provider, listener) in listOf(
+            LocationManager.GPS_PROVIDER to gpsLocationListener,
+            LocationManager.NETWORK_PROVIDER to networkLocationListener
+        )) {
+            // With coarse location only, the GPS provider refuses and the network one still answers.
+            try {
                 if (!manager.isProviderEnabled(provider)) continue
                 manager.requestLocationUpdates(provider, 0L, 0f, listener)
                 val last = manager.getLastKnownLocation(provider) ?: continue
                 if (provider == LocationManager.GPS_PROVIDER) gpsLocation = gpsLocation ?: last
                 else networkLocation = networkLocation ?: last
+            } catch (e: SecurityException) {
             }
-        } catch (e: SecurityException) {
-            return
         }
         binding?.animationView?.visibility = View.VISIBLE
         if (!waitingForFix) {
