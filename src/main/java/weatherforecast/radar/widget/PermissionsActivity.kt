@@ -30,7 +30,7 @@ import app.ui.binding.AnimatedButtonsBinding
  * `isfrom=perm`. "Search manually" opens SearchActivity.
  */
 class PermissionsActivity : AppCompatActivity() {
-    var binding: AnimatedButtonsBinding? = null
+    private var binding: AnimatedButtonsBinding? = null
     var locationManager: LocationManager? = null
     // The latest fix of each provider, written by its listener.
     var gpsLocation: Location? = null
