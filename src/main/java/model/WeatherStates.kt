@@ -47,6 +47,7 @@ class AutoCompleteResult(
     val errorMessage: String? = null
 ) {
     val results get() = data
+    val error get() = errorMessage
 }
 
 class ErrorState(val error: String?)

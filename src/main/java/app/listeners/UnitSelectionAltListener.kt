@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.R
+import app.screens.UnitType
 import weatherforecast.radar.widget.UnitsActivity
 import app.screens.saveUnitSelection
 
@@ -14,7 +15,7 @@ class UnitSelectionAltListener(
     private val bottomSheet: Dialog,
     private val activity: UnitsActivity,
     private val checkBox: CheckBox?,
-    private val unit: UnitsActivity.UnitType,
+    private val unit: UnitType,
     private val subText: TextView,
     private val valueText: TextView?
 ) : CompoundButton.OnCheckedChangeListener {

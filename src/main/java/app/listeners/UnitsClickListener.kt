@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import app.screens.UnitType
 import weatherforecast.radar.widget.UnitsActivity
 
 /**
@@ -19,15 +20,15 @@ class UnitsClickListener(
             }
 
             1 -> {
-                activity.showUnitPopup(UnitsActivity.UnitType.TEMPERATURE, activity.binding?.captionText!!)
+                activity.showUnitPopup(UnitType.TEMPERATURE, activity.binding?.captionText!!)
             }
 
             2 -> {
-                activity.showUnitPopup(UnitsActivity.UnitType.WIND, activity.binding?.badgeText!!)
+                activity.showUnitPopup(UnitType.WIND, activity.binding?.badgeText!!)
             }
 
             else -> {
-                activity.showUnitPopup(UnitsActivity.UnitType.VISIBILITY, activity.binding?.footerText!!)
+                activity.showUnitPopup(UnitType.VISIBILITY, activity.binding?.footerText!!)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.listeners
 import android.content.Intent
 import android.view.View
 import weatherforecast.radar.widget.Premiumactivity
+import app.screens.UnitType
 import weatherforecast.radar.widget.UnitsActivity
 
 /**
@@ -21,11 +22,11 @@ class UnitsNavListener(
             }
 
             1 -> {
-                activity.showUnitPopup(UnitsActivity.UnitType.PRESSURE, activity.binding?.titleText!!)
+                activity.showUnitPopup(UnitType.PRESSURE, activity.binding?.titleText!!)
             }
 
             else -> {
-                activity.showUnitPopup(UnitsActivity.UnitType.RAIN, activity.binding?.subtitleText!!)
+                activity.showUnitPopup(UnitType.RAIN, activity.binding?.subtitleText!!)
             }
         }
     }

@@ -19,6 +19,10 @@ var onViewHolderBound: ((RecyclerView.ViewHolder) -> Unit)? = null
 var onUnitChanged: ((Int, String) -> Unit)? = null
 /** Hourly list: the date of the hour that a day starts at. */
 var onQueryChanged: ((String) -> Unit)? = null
+/** Notification settings: the day notification's time (hour, minute) was saved in the dialog. */
+var onRangeChanged: ((Int, Int) -> Unit)? = null
+/** Notification settings: the night notification's time (hour, minute) was saved in the dialog. */
+var onScaleChanged: ((Int, Int) -> Unit)? = null
 
 /** When a purchase tap last went through, for the 3 s debounce of the premium screens. */
 var lastUpdateMillis: Long = 0L

@@ -30,7 +30,7 @@ public final class LocationAdapter<ExampleJson2KtPOJO> extends ArrayAdapter<Exam
    * The list passed in is stored as the items field and also handed to ArrayAdapter, so both read
    * the same list.
    */
-  public LocationAdapter(@NonNull AppCompatActivity context, @NonNull ArrayList items) {
+  public LocationAdapter(@NonNull AppCompatActivity context, @NonNull ArrayList<ExampleJson2KtPOJO> items) {
     super(context, 2131558701, R.id.text1, items);
     this.context = context;
     this.layoutResId = 2131558701;
