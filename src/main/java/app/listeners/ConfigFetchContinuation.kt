@@ -18,7 +18,7 @@ import java.util.Date
  * Mode 0 and 1: minute picker listener for the day and night notification time.
  * Mode 2: continuation of a remote config fetch.
  */
-class ConfigFetchContinuation : NumberPicker.d_2, Continuation<Any?, Any?> {
+class ConfigFetchContinuation : NumberPicker.OnValueChangeListener, Continuation<Any?, Any?> {
     /**
      * Same pattern as the hour picker: loosely typed fields reused across roles and cast per mode,
      * so the constructor used must match the callback.
@@ -57,7 +57,7 @@ class ConfigFetchContinuation : NumberPicker.d_2, Continuation<Any?, Any?> {
      * i is the newly picked minute; the previous pending job is cancelled first so only the last
      * pick is applied.
      */
-    override fun a(i: Int) {
+    override fun onValueChange(picker: NumberPicker, oldVal: Int, i: Int) {
         when (mode) {
             0 -> {
                 (jobOrHandler as Ref.ObjectRef<Any?>).let {

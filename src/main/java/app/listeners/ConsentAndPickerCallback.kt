@@ -21,7 +21,7 @@ import java.io.Serializable
  * Mode 0 and 1: hour picker listener for the day and night notification time.
  * Mode 2: shows the consent form once the consent info has been updated.
  */
-class ConsentAndPickerCallback : NumberPicker.d_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+class ConsentAndPickerCallback : NumberPicker.OnValueChangeListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     /**
      * One class serves two roles, so the fields are typed loosely and cast per mode; each callback
      * works only when the matching constructor built the object.
@@ -61,7 +61,7 @@ class ConsentAndPickerCallback : NumberPicker.d_2, ConsentInformation.OnConsentI
      * Each pick cancels the job still held in the shared ref before launching a new one, so fast
      * scrolling leaves only the latest hour change running.
      */
-    override fun a(i: Int) {
+    override fun onValueChange(picker: NumberPicker, oldVal: Int, i: Int) {
         when (mode) {
             0 -> {
                 val coroutineScope = scopeOrActivity as CoroutineScope

@@ -54,7 +54,7 @@ class NotificationSettingClickListener(
                 hourDay?.setSelectedTypeface(c0.g_2.b(R.font.lato_medium,activity));
                 minuteDay?.setTypeface(c0.g_2.b(R.font.lato_medium,activity));
                 minuteDay?.setSelectedTypeface(c0.g_2.b(R.font.lato_medium,activity));
-                dialogDismiss.setOnClickListener(DialogDismissClickListener(2,dialogRef));
+                dialogDismiss!!.setOnClickListener(DialogDismissClickListener(2,dialogRef));
                 // Hour and minute live in IntRefs so the picker listeners can update them and the
                 // save listener reads the latest values.
                 val selectedHour = Ref.IntRef()
@@ -78,7 +78,7 @@ class NotificationSettingClickListener(
                 CoroutineScope(Dispatchers.Main)
                 hourDay?.setOnValueChangedListener(HourPickerListener(selectedHour, 0))
                 minuteDay?.setOnValueChangedListener(MinutePickerListener(selectedMinute, 0))
-                dialogSaveTime.setOnClickListener(SaveTimeClickListener(contextRef,
+                dialogSaveTime!!.setOnClickListener(SaveTimeClickListener(contextRef,
                     selectedHour,
                     selectedMinute,
                     dialogRef,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Every branch, unknown ones included, dismisses; dialogRef must hold a Dialog by click time or
  * the cast throws.
  */
-class DialogDismissClickListener(private val branch: Int, private val dialogRef: Ref.ObjectRef<Any>) : View.OnClickListener {
+class DialogDismissClickListener(private val branch: Int, private val dialogRef: Ref.ObjectRef<*>) : View.OnClickListener {
          override  fun onClick(v: View) {
             when (branch) {
                 0 -> {

@@ -16,7 +16,7 @@ class SaveTimeClickListener(
         private val contextRef: Ref.ObjectRef<Context>,
         private val hourRef: Ref.IntRef,
         private val minuteRef: Ref.IntRef,
-        private val dialogRef: Ref.ObjectRef<Any>,
+        private val dialogRef: Ref.ObjectRef<*>,
         private val branch: Int
     ) : View.OnClickListener {
          override  fun onClick(v: View) {

@@ -123,14 +123,10 @@ class NotificationSetting : AppCompatActivity() {
         binding.pickerThree.value = minuteDay.element
         binding.pickerTwo.value = hourNight.element
         binding.pickerFour.value = minuteNight.element
-        val dayHour = ConsentAndPickerCallback(Ref.ObjectRef(), lifecycleScope, hourDay, this, minuteDay, 0)
-        val dayMinute = ConfigFetchContinuation(Ref.ObjectRef(), lifecycleScope, minuteDay, this, hourDay, 0)
-        val nightHour = ConsentAndPickerCallback(Ref.ObjectRef(), lifecycleScope, hourNight, this, minuteNight, 1)
-        val nightMinute = ConfigFetchContinuation(Ref.ObjectRef(), lifecycleScope, minuteNight, this, hourNight, 1)
-        binding.pickerOne.setOnValueChangedListener { _, _, value -> dayHour.a(value) }
-        binding.pickerThree.setOnValueChangedListener { _, _, value -> dayMinute.a(value) }
-        binding.pickerTwo.setOnValueChangedListener { _, _, value -> nightHour.a(value) }
-        binding.pickerFour.setOnValueChangedListener { _, _, value -> nightMinute.a(value) }
+        binding.pickerOne.setOnValueChangedListener(ConsentAndPickerCallback(Ref.ObjectRef(), lifecycleScope, hourDay, this, minuteDay, 0))
+        binding.pickerThree.setOnValueChangedListener(ConfigFetchContinuation(Ref.ObjectRef(), lifecycleScope, minuteDay, this, hourDay, 0))
+        binding.pickerTwo.setOnValueChangedListener(ConsentAndPickerCallback(Ref.ObjectRef(), lifecycleScope, hourNight, this, minuteNight, 1))
+        binding.pickerFour.setOnValueChangedListener(ConfigFetchContinuation(Ref.ObjectRef(), lifecycleScope, minuteNight, this, hourNight, 1))
     }
 
     /** Posts the weather notification from the stored current condition and days, if any. */

@@ -128,8 +128,8 @@ class c_2(
                 dialogRef.element = dialog
                 // Both buttons are held as non-null View, so a button missing from the layout
                 // throws here; the pickers are nullable and their steps are skipped when absent.
-                val closeButton: View = dialog.findViewById<ImageView>(2131362518)
-                val saveButton: View = dialogRef.element.findViewById<TextView>(2131362058)
+                val closeButton: View = dialog.findViewById<ImageView>(2131362518)!!
+                val saveButton: View = dialogRef.element.findViewById<TextView>(2131362058)!!
                 val hourPicker: NumberPicker? = dialogRef.element.findViewById(2131363012)
                 val minutePicker: NumberPicker? = dialogRef.element.findViewById(2131363014)
                 hourPicker?.setTypeface(FontResources.getFont(2131296257, setting))
