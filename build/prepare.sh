@@ -39,7 +39,7 @@ for d in $T/aar/*/; do
   [ -n "$p" ] && [ -d "$d/res" ] && PKGS+=("$p")
 done
 # the ads SDK's own packages read the app's resources through R classes of their own
-PKGS+=(com.meltato.android.sdk com.google.sdk_bmik)
+PKGS+=(com.meltato.android.sdk com.google.sdk_bmik app.banner.ads)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/assets
 ASSETS=src/main/assets; [ -d $ASSETS ] || ASSETS=$T/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK "${S[@]}" \

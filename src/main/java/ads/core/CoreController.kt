@@ -551,6 +551,7 @@ class CoreController : AdsController2() {
         val appContext: CoreController get() = getInstance()
         fun getInstance(): CoreController = Companion.getInstance()
         fun get(): CoreController = getInstance()
+        fun getASSyncConfig(): CoreController = getInstance()
 
         @JvmStatic
         suspend fun showFullAdsSuspend(

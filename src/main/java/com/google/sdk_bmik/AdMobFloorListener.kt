@@ -20,7 +20,7 @@ import timing.formatTime
  */
 internal class AdMobFloorListener(
     private val onLoadedRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,

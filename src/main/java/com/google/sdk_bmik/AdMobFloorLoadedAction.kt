@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
+
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -22,7 +24,7 @@ class AdMobFloorLoadedAction(
     private val adView: AdView,
     private val adsListener: AdLoadListener,
     private val loadTime: Long,
-    private val dtoRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
+    private val dtoRef: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : Function0<Unit> {
     override fun invoke() {
         val status = StatusAdsResult.LOADED
@@ -30,7 +32,7 @@ class AdMobFloorLoadedAction(
             "BaseBannerAds BannerAdsMob : " + status
         )
         // The dto takes the trimmed id, while the log below sends floorDetail.idAds untrimmed.
-        val dto: BaseLoadedAdsDto<AdView> = BaseLoadedAdsDto<AdView>(
+        val dto: BaseLoadedAdsDto = BaseLoadedAdsDto(
             trimmedAdsId(floorDetail),
             true,
             adView,

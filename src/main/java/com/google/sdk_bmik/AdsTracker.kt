@@ -30,8 +30,8 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import core.SdkContextHolder
-import core.SdkDataRepository
+import ads.core.SdkApplication.Holder as SdkContextHolder
+import ads.core.CoreController as SdkDataRepository
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

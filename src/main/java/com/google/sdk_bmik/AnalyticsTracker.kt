@@ -25,6 +25,10 @@ import java.util.concurrent.TimeUnit
  * caller.
  */
 object AnalyticsTracker {
+    /** The form some of the SDK's files reach the tracker by. */
+    @JvmStatic
+    val instance: AnalyticsTracker get() = this
+
     fun logFirebaseEvent(context: Context?, eventName: String, params: Bundle) {
         runCatching {
             // Falls back to the app-wide context; if both are null, the event is dropped without

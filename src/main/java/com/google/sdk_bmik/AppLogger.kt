@@ -26,11 +26,11 @@ object AppLogger {
     }
 
     @JvmStatic
-    fun logDebugIfEnabled(message: String) {
+    fun logDebugIfEnabled(msg: String) {
         // Only the IfEnabled variants check bmSdkDm. logDebug always writes.
         if (!CoreController.instanceHolder.get().bmSdkDm) return
         captureCallerInfo(Throwable().stackTrace)
-        Log.d("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$message")
+        Log.d("sdk_ads_tag", "$fileName[$methodName:$lineNumber]$msg")
     }
 
     @JvmStatic

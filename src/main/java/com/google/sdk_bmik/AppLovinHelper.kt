@@ -31,6 +31,9 @@ internal object AppLovinHelper {
      * True when the AppLovinSdk class can be loaded; it does not check whether initSdk has
      * completed.
      */
+    /** The name the native controller asks by. */
+    fun isInitialized(): Boolean = isSdkInitialized()
+
     fun isSdkInitialized(): Boolean = runCatching {
         Class.forName(AppLovinSdk::class.java.name)
         AppLogger.logDebugIfEnabled("AppLovinSdk has Init")

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
+
 import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -22,7 +24,7 @@ internal class BannerAdLoadedAction(
     var adView: AdView,
     var loadListener: AdLoadListener?,
     var startTime: Long,
-    var dtoHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
+    var dtoHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : () -> Unit {
 
     override fun invoke() {

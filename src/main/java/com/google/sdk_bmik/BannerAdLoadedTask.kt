@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
+
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -19,7 +21,7 @@ class BannerAdLoadedTask(
     private val adView: AdView,
     private val callback: BannerAdLoadListener,
     private val startTime: Long,
-    private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<AdView>?>
+    private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : () -> Unit {
     override fun invoke() {
         notifyBannerLoaded()

@@ -826,6 +826,13 @@ class BannerAdManager : BaseBannerAds() {
         @SuppressLint("StaticFieldLeak")
         private var instance: BannerAdManager? = null
 
+        @JvmStatic
+        fun getInstance(): BannerAdManager = instance ?: BannerAdManager().also { instance = it }
+
+        /** A banner view that was just sent to load reports its paid events under its unit id. */
+        @JvmStatic
+        fun registerAdView(adView: AdView, idAds: String) = trackAdRevenue(adView, idAds)
+
         /**
          * Loads a single unit from AdsDetail at a caller-chosen size. It keeps no state of its
          * own.

@@ -23,7 +23,7 @@ class BannerAdMobListener(
     val startTime: Long,
     val adsDetail: AdsDetail,
     val loadCallback: Ref.ObjectRef<() -> Unit>,
-    val loadedDto: Ref.ObjectRef<BaseLoadedAdsDto<*>>
+    val loadedDto: Ref.ObjectRef<BaseLoadedAdsDto>
 ) : AdListener() {
     override fun onAdClicked() {
         adsListener?.onAdsClicked(false)

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
+
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -22,7 +24,7 @@ class BannerAdMobLoadedCallback(
     private val adView: AdView,
     private val adsListener: AdLoadListener?,
     private val startTime: Long,
-    private val reloadRef: Ref.ObjectRef<BaseLoadedAdsDto<*>>
+    private val reloadRef: Ref.ObjectRef<BaseLoadedAdsDto>
 ) : () -> Unit {
 
     override fun invoke() {

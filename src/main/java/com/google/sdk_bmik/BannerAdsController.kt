@@ -15,7 +15,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import java.util.UUID
 import kotlin.jvm.internal.Ref
-import sdkcore.SdkDataStore
+import ads.core.CoreController as SdkDataStore
+import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
+import com.google.sdk_bmik.GamBannerAds as BannerAdsAM
 
 /**
  * Routes a banner to the AdMob, Ad Manager or MAX loader by adsDetail.adsName. Each loader is
@@ -334,6 +336,12 @@ class BannerAdsController {
     }
 
     companion object {
+        private var instance: BannerAdsController? = null
+
+        /** One controller for the app, made on the first call. */
+        @JvmStatic
+        fun getInstance(): BannerAdsController = instance ?: BannerAdsController().also { instance = it }
+
         @JvmStatic
         fun loadBannerExtracted(
             context: Context,

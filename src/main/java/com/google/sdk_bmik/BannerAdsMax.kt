@@ -174,6 +174,8 @@ class BannerAdsMax : BaseBannerAds() {
     companion object {
         var instance: BannerAdsMax? = null
 
+        fun getInstance(): BannerAdsMax = instance ?: BannerAdsMax().also { instance = it }
+
         fun trackAdRevenue(adsDetail: AdsDetail, valuation: MaxAd) {
             // Revenue goes to Adjust in USD under the MAX source, then to the internal log and
             // tracker.

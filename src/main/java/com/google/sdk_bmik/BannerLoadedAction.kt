@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0
  * Marks a loaded MAX banner, stops its auto refresh once it is cached and logs the load.
  */
 class BannerLoadedAction(
-    private val adsDto: BaseLoadedAdsDto<*>,
+    private val adsDto: BaseLoadedAdsDto,
     private val listener: AdLoadListener?,
     private val loadTime: Long,
     private val adsDetail: AdsDetail,

@@ -20,8 +20,16 @@ abstract class BaseBannerAds {
     var mOnCollapseAdsShowing = false
     var mIsPendingLoad = false
 
+    @JvmField
     val loadedAds: ArrayList<BaseLoadedAdsDto> = ArrayList()
+    @JvmField
     val collapseLoadedAds: ArrayList<BaseLoadedAdsDto> = ArrayList()
+
+    /** The forms the loaders' callbacks read the two lists by. */
+    fun getLoadedAds(): ArrayList<BaseLoadedAdsDto> = loadedAds
+    fun getCollapseLoadedAds(): ArrayList<BaseLoadedAdsDto> = collapseLoadedAds
+    val collapsibleLoadedAds: ArrayList<BaseLoadedAdsDto>
+        get() = collapseLoadedAds
     val mainHandler2: Lazy<Handler?> = lazy(MainHandlerProvider2)
     /**
      * The runnables are kept as fields so removeCallbacks can cancel the same instance that was
@@ -48,6 +56,8 @@ abstract class BaseBannerAds {
         }
         mOnAdsLoading = v
     }
+
+    fun clearLoadingFlag() = setAdsLoading(false)
 
     val handler: Handler?
         get() = mainHandler2.value

@@ -104,6 +104,8 @@ abstract class BaseNativeAds {
 
     fun getLoadingHandler(): Handler? = this.handlerLazy.value
 
+    fun resetLoading() = resetLoadingState(this)
+
     companion object {
 
         @JvmStatic

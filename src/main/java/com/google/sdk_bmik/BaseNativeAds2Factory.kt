@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsManager as BaseNativeAds2
+
 /**
  * Every call returns a new BaseNativeAds2; no instance is shared.
  */

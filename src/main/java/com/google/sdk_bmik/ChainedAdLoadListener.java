@@ -5,9 +5,9 @@ package com.google.sdk_bmik;
  */
 public final class ChainedAdLoadListener implements AdLoadListener {
     public final AdLoadListener delegate;
-    public final AdCache loader;
+    public final AdsTracker loader;
 
-    public ChainedAdLoadListener(AdLoadListener delegate, AdCache loader) {
+    public ChainedAdLoadListener(AdLoadListener delegate, AdsTracker loader) {
         this.delegate = delegate;
         this.loader = loader;
     }

@@ -5,9 +5,9 @@ package com.google.sdk_bmik;
  */
 public final class ChainedAdsLoadListener implements AdLoadListener {
     public final AdLoadListener listener;
-    public final BaseNativeAds2 nativeAds;
+    public final AdsManager nativeAds;
 
-    public ChainedAdsLoadListener(AdLoadListener adLoadListener, BaseNativeAds2 baseNativeAds2) {
+    public ChainedAdsLoadListener(AdLoadListener adLoadListener, AdsManager baseNativeAds2) {
         this.listener = adLoadListener;
         this.nativeAds = baseNativeAds2;
     }

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
+
+import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
+
 import android.content.Context
 import android.view.ViewGroup
 import ads.core.SdkApplication

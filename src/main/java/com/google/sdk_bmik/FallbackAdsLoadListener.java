@@ -5,9 +5,9 @@ package com.google.sdk_bmik;
  */
 public final class FallbackAdsLoadListener implements AdLoadListener {
     public final AdLoadListener listener;
-    public final BannerAdsMob loader;
+    public final BannerAdManager loader;
 
-    public FallbackAdsLoadListener(AdLoadListener adLoadListener, BannerAdsMob bannerAdsMob) {
+    public FallbackAdsLoadListener(AdLoadListener adLoadListener, BannerAdManager bannerAdsMob) {
         this.listener = adLoadListener;
         this.loader = bannerAdsMob;
     }

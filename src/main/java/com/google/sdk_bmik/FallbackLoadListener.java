@@ -15,9 +15,9 @@ public final class FallbackLoadListener implements AdLoadListener {
     public final Iterator iterator;
     public final AdsEventListener eventListener;
     public final AdLoadListener listener;
-    public final BannerAdsMob loader;
+    public final BannerAdManager loader;
 
-    public FallbackLoadListener(BannerAdsMob bannerAdsMob, Iterator it, Context context, String str, String str2, AdLoadListener adLoadListener, AdsEventListener adsEventListener) {
+    public FallbackLoadListener(BannerAdManager bannerAdsMob, Iterator it, Context context, String str, String str2, AdLoadListener adLoadListener, AdsEventListener adsEventListener) {
         this.loader = bannerAdsMob;
         this.iterator = it;
         this.context = context;

@@ -12,7 +12,7 @@ import java.util.Iterator;
  */
 public final class FloorLoadChainListener implements AdLoadListener {
 
-    public final AdCache adsLoader;
+    public final AdsTracker adsLoader;
     public final Iterator adsIterator;
     public final Context context;
     public final String placement;
@@ -21,7 +21,7 @@ public final class FloorLoadChainListener implements AdLoadListener {
     public final AdsEventListener showCallback;
 
     public FloorLoadChainListener(
-            AdCache adsLoader, Iterator adsIterator, Context context, String placement,
+            AdsTracker adsLoader, Iterator adsIterator, Context context, String placement,
             String adsTag, AdLoadListener adLoadCallback, AdsEventListener adsCallbackAdapter) {
         this.adsLoader = adsLoader;
         this.adsIterator = adsIterator;
@@ -35,7 +35,7 @@ public final class FloorLoadChainListener implements AdLoadListener {
     // Moves on to the next floor; reports failure once every floor has been tried.
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        AdCache adsLoader = this.adsLoader;
+        AdsTracker adsLoader = this.adsLoader;
         Iterator adsIterator = this.adsIterator;
         Context context = this.context;
         String placement = this.placement;

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import core.AdmobHolder
+import ads.core.SdkApplication.Holder as AdmobHolder
 import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 import java.util.UUID
@@ -623,6 +623,9 @@ class GamBannerAds: BaseBannerAds() {
 
     companion object {
         private var instance: GamBannerAds?= null
+
+        @JvmStatic
+        fun clearLoadingFlag(loader: GamBannerAds) = loader.clearLoadingFlag()
         /**
          * Creates one shared instance on the first call and returns it on every later call.
          */

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.CoreController
+import ads.core.CoreController
 import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Shows a native ad for screenName using the backup ads config. onAdsLoadFail is called when ads

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import timing.formatTime
 
 internal class MaxNativeAdLoadedCallback(
-    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto<Any>?>,
+    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
     private val adsDetail: AdsDetail,
     private val nativeLoader: MaxNativeAdLoader,
     private val onLoaded: AdLoadListener?,

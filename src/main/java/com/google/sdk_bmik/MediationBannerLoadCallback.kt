@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
+
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -22,7 +24,7 @@ internal class MediationBannerLoadCallback(
     private val adView: AdView,
     private val listener: AdLoadListener?,
     private val startTime: Long,
-    private val resultRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
+    private val resultRef: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : () -> Unit {
     override fun invoke() {
         // A missing detail still yields an item, with an empty id and priority 0.

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
+
+import com.google.sdk_bmik.AdsTracker as AdCache
+
 import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName

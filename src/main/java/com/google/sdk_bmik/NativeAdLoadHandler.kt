@@ -18,7 +18,7 @@ class NativeAdLoadHandler(
         adRef.element?.destroy()
         AppLogger.logDebugIfEnabled("Native Ads mod forNativeAd")
         adRef.element = ad
-        val baseLoadedAdsDto = BaseLoadedAdsDto<NativeAd>(adsDetail.idAds, false, ad)
+        val baseLoadedAdsDto = BaseLoadedAdsDto(adsDetail.idAds, false, ad)
         baseLoadedAdsDto.isLoaded = true
         // A failure while touching the cache is swallowed, and the listener is still told the ad
         // loaded.

@@ -1,5 +1,10 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsTracker as AdCache
+import com.google.sdk_bmik.AdsManager as BaseNativeAds2
+import com.google.sdk_bmik.BaseNativeAds2Factory as AdManagerAdsFactory
+import com.google.sdk_bmik.AppLovinHelper as MaxSdkInitializer
+
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -17,7 +22,7 @@ import adslistener.AdsCallback
 import bannerlistener.BannerCallback
 import kotlin.jvm.internal.Ref
 import ads.core.SdkApplication
-import sdkcore.Setting2
+import ads.core.CoreController.InstanceHolder as Setting2
 
 /**
  * This class routes native ad requests to one of three networks by comparing adsDetail.adsName
@@ -36,10 +41,10 @@ class NativeAdsController {
      * requested is never created. Kotlin's default lazy is synchronized, so concurrent first calls
      * still share one instance.
      */
-    private val maxAds: Lazy<LoadedAdsWrapper> = lazy(NewInstanceFactory.INSTANCE)
-    private val adMobAds: Lazy<AdCache> = lazy(ControllerFactory.INSTANCE)
+    private val maxAds: Lazy<LoadedAdsWrapper> = lazy(NewInstanceFactory)
+    private val adMobAds: Lazy<AdCache> = lazy(ControllerFactory)
     private val adManagerAds: Lazy<BaseNativeAds2> =
-        lazy(AdManagerAdsFactory.INSTANCE)
+        lazy(AdManagerAdsFactory)
 
     // Expose the instances as getters
     fun getMaxAds(): LoadedAdsWrapper = maxAds.value
@@ -718,5 +723,8 @@ class NativeAdsController {
     companion object {
         @JvmField
         var sharedInstance: NativeAdsController? = null
+
+        @JvmStatic
+        fun getInstance(): NativeAdsController = sharedInstance ?: NativeAdsController().also { sharedInstance = it }
     }
 }

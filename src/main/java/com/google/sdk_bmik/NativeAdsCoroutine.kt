@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdkcore.RemoteAppConfig
+import ads.core.CoreController as RemoteAppConfig
 
 suspend fun runNativeAdsCoroutine(
     remoteAppConfig: RemoteAppConfig

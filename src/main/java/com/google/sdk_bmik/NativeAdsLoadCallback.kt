@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
+
 import android.content.Context
 import android.view.ViewGroup
 import callbacks.AdsCallback
@@ -8,7 +10,7 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import sdkcore.RemoteAppConfig
+import ads.core.CoreController.InstanceHolder as RemoteAppConfig
 
 /**
  * A successful load is shown through maxAds. A failure falls back to the network that remote

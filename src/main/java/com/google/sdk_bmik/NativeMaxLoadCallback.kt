@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  * it with the container, notifies the listener and logs a tracking event.
  */
 class NativeMaxLoadCallback(
-    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto<NativeMaxAdHolder>?>,
+    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
     private val adsDetail: AdsDetail,
     private val nativeLoader: MaxNativeAdLoader,
     private val callback: AdLoadListener?,

@@ -15,11 +15,11 @@ public final class NextAdsLoadListener implements AdLoadListener {
     public final Context context;
     public final AdsEventListener eventListener;
     public final AdLoadListener listener;
-    public final BannerAdsMob loader;
+    public final BannerAdManager loader;
     public final Iterator iterator;
     public final AdSize size;
 
-    public NextAdsLoadListener(BannerAdsMob bannerAdsMob, Iterator it, Context context2, AdLoadListener adLoadListener, AdsEventListener adsEventListener, AdSize adSize) {
+    public NextAdsLoadListener(BannerAdManager bannerAdsMob, Iterator it, Context context2, AdLoadListener adLoadListener, AdsEventListener adsEventListener, AdSize adSize) {
         this.loader = bannerAdsMob;
         this.iterator = it;
         this.context = context2;

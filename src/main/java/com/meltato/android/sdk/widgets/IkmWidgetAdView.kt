@@ -33,7 +33,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.sdk_bmik.AppLogger
 import java.lang.ref.WeakReference
-import tracking.adsEventTrackerWithStatusAndNetworkName
+import com.google.sdk_bmik.AnalyticsTracker.trackEvent as adsEventTrackerWithStatusAndNetworkName
 
 /**
  * Hosts banner and native ads. The static loaders take the target view explicitly and report
@@ -41,17 +41,44 @@ import tracking.adsEventTrackerWithStatusAndNetworkName
  */
 open class IkmWidgetAdView : FrameLayout {
 
-    private var loadedAds: BaseLoadedAdsDto<*>? = null
+    private var loadedAds: BaseLoadedAdsDto? = null
     private var adLayout: IkmWidgetAdLayout? = null
 
     open var enableShimmer: Boolean = true
 
     private var bannerLayoutRes = R.layout.ikm_sdk_shimmer_type_banner_old
     private var shimmerLayoutRes = R.layout.ikmsdk_shimmer_banner_normal
-    private val adsLayoutRes = 2131558545
+    private var adsLayoutRes = 2131558545
     private var screenName = ""
     private var trackingScreen = ""
     private var layoutType = AdsLayoutType.NORMAL_LAYOUT
+
+    /**
+     * The names the screens and the show callback set the layouts by: c the native ad layout, d a
+     * custom native layout, e the shimmer, f the native banner layout.
+     */
+    var c: Int
+        get() = adsLayoutRes
+        set(value) { adsLayoutRes = value }
+    var d: IkmWidgetAdLayout?
+        get() = adLayout
+        set(value) { adLayout = value }
+    var e: Int
+        get() = shimmerLayoutRes
+        set(value) { shimmerLayoutRes = value }
+    var f: Int
+        get() = bannerLayoutRes
+        set(value) { bannerLayoutRes = value }
+
+    /** The screen names of the last show, as the banner start-up load reads them. */
+    val g: String
+        get() = screenName
+    val h: String
+        get() = trackingScreen
+
+    /** The screens' call: [showBannerAds]. */
+    fun h(screen: String, trackingScreen: String, callback: AdLoadCallback?) =
+        showBannerAds(screen, trackingScreen, callback)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
         inflateLayout(context, attrs)
@@ -68,7 +95,7 @@ open class IkmWidgetAdView : FrameLayout {
     /**
      * A null DTO, or one with no loadedAd, is ignored and the previously stored ad is kept.
      */
-    private fun setCcAdView(backupAd: BaseLoadedAdsDto<*>?) {
+    private fun setCcAdView(backupAd: BaseLoadedAdsDto?) {
         if (backupAd?.loadedAd == null) {
             return
         }
@@ -181,10 +208,31 @@ open class IkmWidgetAdView : FrameLayout {
     }
 
     companion object {
+        /** The loads by the names the show callback calls them: b banner, c native, d custom, e native banner. */
+        @JvmStatic
+        fun b(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              adsDetail: AdsDetail, canPreload: Boolean, callback: AdLoadCallback?) =
+            loadBannerAds(ad, context, viewGroup, actionAdsName, screen, adsDetail, canPreload, callback)
+
+        @JvmStatic
+        fun c(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              layoutType: AdsLayoutType, adsDetail: AdsDetail, callback: BannerAdsListener?) =
+            loadNativeAds(ad, context, viewGroup, actionAdsName, screen, layoutType, adsDetail, callback)
+
+        @JvmStatic
+        fun d(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              adsDetail: AdsDetail, adLayout: IkmWidgetAdLayout?, callback: BannerAdsListener?) =
+            loadNativeAdsCustom(ad, context, viewGroup, actionAdsName, screen, adsDetail, adLayout, callback)
+
+        @JvmStatic
+        fun e(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              layoutType: AdsLayoutType, adsDetail: AdsDetail, callback: BannerAdsListener?) =
+            loadNativeBannerAds(ad, context, viewGroup, actionAdsName, screen, layoutType, adsDetail, callback)
+
         @JvmStatic
         fun applyLoadedAds(
             ad: IkmWidgetAdView,
-            backupAd: BaseLoadedAdsDto<*>?
+            backupAd: BaseLoadedAdsDto?
         ) {
             // Companion entry point for the stored ad, with the same null rules as setCcAdView.
             ad.setCcAdView(backupAd)

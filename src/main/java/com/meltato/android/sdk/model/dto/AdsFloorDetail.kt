@@ -4,4 +4,7 @@ data class AdsFloorDetail(val idAds: String = "", val priority: Int = 0) {
     /** The Java-style read the SDK's Kotlin callers use. */
     @JvmName("priorityOf")
     fun getPriority(): Int = priority
+
+    @JvmName("idAdsOf")
+    fun getIdAds(): String = idAds
 }

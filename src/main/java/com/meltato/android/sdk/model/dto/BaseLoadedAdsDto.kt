@@ -7,7 +7,21 @@ data class BaseLoadedAdsDto(
     var loadedAd: Any? = null,
     var priority: Int = 0,
 ) {
-    /** The Java-style read the SDK's Kotlin callers use. */
+    /** The unit id under the name the native loaders set and read it by. */
+    var adId: String
+        get() = idAds
+        set(value) { idAds = value }
+
+    /** "mediation" for an ad that came through the mediation group. */
+    var adsName: String? = null
+
+    /** "high" for an ad the loaders prefer when showing. */
+    var adsTarget: String? = null
+
+    /** The Java-style reads the SDK's Kotlin callers use. */
     @JvmName("priorityOf")
     fun getPriority(): Int = priority
+
+    @JvmName("isLoadedOf")
+    fun isLoaded(): Boolean = isLoaded
 }
