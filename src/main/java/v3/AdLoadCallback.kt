@@ -1,7 +1,10 @@
 package v3
 
-/** The app's callback for a banner or native ad load. */
+/** The app's callback for a banner or native ad load; each outcome is ignored unless overridden. */
 abstract class AdLoadCallback {
-    abstract fun onAdsLoaded()
-    abstract fun onAdsLoadFail()
+    open fun onAdsLoaded() {}
+    open fun onAdsLoadFail() {}
 }
+
+/** The name the SDK's native loaders extend it by. */
+typealias AdsCallback = AdLoadCallback

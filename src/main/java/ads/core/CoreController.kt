@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.meltato.android.sdk.R
+import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsLayoutType
@@ -552,6 +554,8 @@ class CoreController : AdsController2() {
         fun getInstance(): CoreController = Companion.getInstance()
         fun get(): CoreController = getInstance()
         fun getASSyncConfig(): CoreController = getInstance()
+        fun getBannerBidAds(callbackDone: (BannerFloorAdsDto?) -> Unit) = getInstance().getBannerBidAds(callbackDone)
+        fun getMediationDto(callbackDone: (SdkMediationDto?) -> Unit) = getInstance().getMediationDto(callbackDone)
 
         @JvmStatic
         suspend fun showFullAdsSuspend(

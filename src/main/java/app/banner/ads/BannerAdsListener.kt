@@ -16,3 +16,6 @@ class BannerAdsListener(
         callback?.onAdsLoadFail()
     }
 }
+
+/** The name the splash banner's start-up load gives the same callback. */
+typealias LoadFailListener = BannerAdsListener

@@ -386,6 +386,17 @@ object AnalyticsTracker {
         }
     }
 
+    /** trackAdRevenue as the banner loaders call it, with no context: the application's is used. */
+    fun trackAdRevenue(
+        eventName: String, adsPlatformName: AdsPlatformName,
+        revenue: Double, currency: String?, adUnitName: String?,
+        adNetwork: String?, adsPlatformFormatName: AdsPlatformFormatName,
+        adsPlatformString: String, adFormatString: String, trackAdjust: Boolean
+    ) = trackAdRevenue(
+        SdkApplication.getAppContext(), eventName, adsPlatformName, revenue, currency, adUnitName, adNetwork,
+        adsPlatformFormatName, adsPlatformString, adFormatString, trackAdjust
+    )
+
     /**
      * Firebase errors are discarded without logging. A missing currency is reported as "USD".
      */

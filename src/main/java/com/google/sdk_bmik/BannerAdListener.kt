@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsEventListener as AdsEventsListener
+
 import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
 
 import ads.core.SdkApplication

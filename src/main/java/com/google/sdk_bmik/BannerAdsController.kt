@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref
 import ads.core.CoreController as SdkDataStore
 import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
 import com.google.sdk_bmik.GamBannerAds as BannerAdsAM
+import com.google.sdk_bmik.ForwardingAdsListener2 as ForwardingAdLoadListener
 
 /**
  * Routes a banner to the AdMob, Ad Manager or MAX loader by adsDetail.adsName. Each loader is

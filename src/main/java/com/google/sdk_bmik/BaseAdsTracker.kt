@@ -15,6 +15,17 @@ abstract class BaseAdsTracker(
     var scriptName: AdsScriptName
 ) : AdsEventListener() {
 
+    /** The branch that takes a request names its network and script here. */
+    @JvmName("updateAdsName")
+    fun setAdsName(name: String) {
+        adsName = name
+    }
+
+    @JvmName("updateScriptName")
+    fun setScriptName(name: AdsScriptName) {
+        scriptName = name
+    }
+
     /**
      * Click, close, idle and impression are final. Subclasses can change only the showed and
      * show-failed tracking.

@@ -30,6 +30,12 @@ abstract class BaseBannerAds {
     fun getCollapseLoadedAds(): ArrayList<BaseLoadedAdsDto> = collapseLoadedAds
     val collapsibleLoadedAds: ArrayList<BaseLoadedAdsDto>
         get() = collapseLoadedAds
+    val bannerAds: ArrayList<BaseLoadedAdsDto>
+        get() = loadedAds
+    val collapseLoading: Boolean
+        get() = mOnCollapseAdsLoading
+    val isCollapseAdsShowing: Boolean
+        get() = mOnCollapseAdsShowing
     val mainHandler2: Lazy<Handler?> = lazy(MainHandlerProvider2)
     /**
      * The runnables are kept as fields so removeCallbacks can cancel the same instance that was

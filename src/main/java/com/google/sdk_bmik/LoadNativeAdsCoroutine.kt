@@ -11,7 +11,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import listener.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 import ads.core.CoreController as AdsRuntime
 import com.google.sdk_bmik.AnalyticsTracker
 /** Looks up the native ad detail for the screen and shows it in the container. */

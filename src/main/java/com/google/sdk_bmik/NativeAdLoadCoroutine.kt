@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.ads.core.CoreController
-import com.google.sdk_bmik.listener.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 
 /**
  * Preloads the native ad configured for the placement. Every path that does not start a preload

@@ -4,7 +4,7 @@ import listeners.AdsResultCallback as AdsEventCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref
-import listener.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 
 class NativeAdLoadListener(
     private val adViewRef: Ref.ObjectRef<IkmNativeAdView?>,

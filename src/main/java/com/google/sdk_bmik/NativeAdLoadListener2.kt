@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callback.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref

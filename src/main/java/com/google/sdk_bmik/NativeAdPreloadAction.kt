@@ -10,7 +10,7 @@ import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref
 import ads.core.CoreController
 import ads.core.SdkApplication
-import w3.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 
 /**
  * Preloads one native ad for the first enabled native entry in the config, choosing the network

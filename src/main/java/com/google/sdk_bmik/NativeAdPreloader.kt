@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
-import callback.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName

@@ -18,7 +18,7 @@ import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import adslistener.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 import bannerlistener.BannerCallback
 import kotlin.jvm.internal.Ref
 import ads.core.SdkApplication

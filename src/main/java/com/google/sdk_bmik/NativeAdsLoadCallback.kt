@@ -4,7 +4,7 @@ import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
 
 import android.content.Context
 import android.view.ViewGroup
-import callbacks.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import listeners.AdsCallback
+import v3.AdLoadCallback as AdsCallback
 
 internal class NativeAdsShowCallback(
     private val controller: AdsController,

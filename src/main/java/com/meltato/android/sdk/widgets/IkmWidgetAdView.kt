@@ -49,8 +49,8 @@ open class IkmWidgetAdView : FrameLayout {
     private var bannerLayoutRes = R.layout.ikm_sdk_shimmer_type_banner_old
     private var shimmerLayoutRes = R.layout.ikmsdk_shimmer_banner_normal
     private var adsLayoutRes = 2131558545
-    private var screenName = ""
-    private var trackingScreen = ""
+    var screenName = ""
+    var trackingScreen = ""
     private var layoutType = AdsLayoutType.NORMAL_LAYOUT
 
     /**

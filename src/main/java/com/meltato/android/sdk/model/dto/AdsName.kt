@@ -8,4 +8,8 @@ enum class AdsName(val value: String) {
     ADMOB_FLR("admob_flr"),
     ADMANAGER_FLR("admanager_flr"),
     ADMANAGER_MEDIATION("admanager_mediation");
+
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("valueString")
+    fun getValue(): String = value
 }

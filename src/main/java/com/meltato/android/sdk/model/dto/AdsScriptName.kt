@@ -60,4 +60,8 @@ enum class AdsScriptName(val value: String) {
     SHOW_OPEN_ADMANAGER_NORMAL("show_open_admanager_normal"),
     SHOW_OPEN_ADMOB_BID("show_open_admob_bid"),
     SHOW_OPEN_ADMOB_NORMAL("show_open_admob_normal");
+
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("valueString")
+    fun getValue(): String = value
 }

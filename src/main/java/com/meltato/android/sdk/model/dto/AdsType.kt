@@ -8,4 +8,8 @@ enum class AdsType(val value: String) {
     FULL_AD("full_ad"),
     REWARD_AD("reward_ad"),
     REWARD_INTERSTITIAL_AD("reward_interstitial_ad");
+
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("valueString")
+    fun getValue(): String = value
 }

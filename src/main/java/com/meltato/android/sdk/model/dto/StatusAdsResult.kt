@@ -10,4 +10,8 @@ enum class StatusAdsResult(val value: String) {
     IMPRESSION("impression"),
     CLICKED("clicked"),
     CLOSE("close");
+
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("valueString")
+    fun getValue(): String = value
 }
