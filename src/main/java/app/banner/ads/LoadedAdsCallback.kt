@@ -8,10 +8,10 @@ class LoadedAdsCallback
     (
         private val adView: IkmWidgetAdView,
         private val mode: Int,
-    ) : (BaseLoadedAdsDto) -> Unit {
+    ) : (BaseLoadedAdsDto?) -> Unit {
 
     // Every mode value takes the same call, so mode has no effect on the outcome.
-    override fun invoke(baseAds: BaseLoadedAdsDto) = when (mode) {
+    override fun invoke(baseAds: BaseLoadedAdsDto?) = when (mode) {
         0 -> IkmWidgetAdView.f(adView, baseAds)
         else -> IkmWidgetAdView.f(adView, baseAds)
     }

@@ -180,6 +180,10 @@ object AnalyticsTracker {
         }
     }
 
+    /** An app event by its name, as the native and banner failure trackers send it. */
+    fun trackTrackingEvent(context: Context?, name: String, vararg param: Pair<String, String?>) =
+        trackCustomEvent(context, name, *param)
+
     fun trackTrackingEvent(context: Context?, eventName: TrackingEventName, vararg param: Pair<String, String?>) {
         try {
             val bundle = Bundle().apply {
@@ -274,6 +278,12 @@ object AnalyticsTracker {
         SdkApplication.getAppContext(), adsName, result, screenName, action, agName, adsCustomId, scriptName, *otherParam
     )
 
+    /** A tracker's show event under its network and script name, with the application's context. */
+    fun trackAdAction(
+        actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
+        actionWithAds: ActionWithAds, adsName: String?, scriptName: String?
+    ) = trackAdAction(SdkApplication.getAppContext(), actionName, statusResult, screen, actionWithAds, adsName, "", scriptName)
+
     /**
      * Empty adsCustomId and empty scriptName are left out of the event instead of being sent
      * blank.
@@ -334,6 +344,11 @@ object AnalyticsTracker {
      * Null values in multiValue are stored as null, and a pair can replace any fixed key set above
      * it.
      */
+    fun trackAdActionMulti(
+        actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
+        actionWithAds: ActionWithAds, vararg multiValue: Pair<String, String?>
+    ) = trackAdActionMulti(SdkApplication.getAppContext(), actionName, statusResult, screen, actionWithAds, *multiValue)
+
     fun trackAdActionMulti(
         context: Context?,
         actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
@@ -467,12 +482,12 @@ object AnalyticsTracker {
      */
     fun trackCustomEvent(
         context: Context?,
-        eventName: String, vararg param: Pair<String, String?>
+        eventName: String, vararg paramPairs: Pair<String, String?>
     ) {
         try {
             var bundle = Bundle()
             bundle.putString("status_internet", if (IkmSdkUtils.isInternetAvailable()) "_yes" else "_no")
-            for (p in param) {
+            for (p in paramPairs) {
                 bundle.putString(p.first.trim(), p.second ?: "unknown")
             }
             logFirebaseEvent(context, eventName, bundle)

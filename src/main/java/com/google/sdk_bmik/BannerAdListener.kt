@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
-import timeutils.formatElapsed
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatElapsed
 
 /**
  * The callback refs are shared holders. Each callback is invoked at most once, then cleared so a

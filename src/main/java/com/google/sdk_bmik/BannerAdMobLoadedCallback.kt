@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AnalyticsTracker.trackCustomEvent
+
 import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
 
 import com.meltato.android.sdk.model.dto.AdsDetail

@@ -11,7 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import timeutils.calculateAdLoadTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as calculateAdLoadTime
 
 /**
  * AdListener for an Ad Manager banner. It forwards user events to callback with false and runs

@@ -14,7 +14,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import ads.core.SdkApplication
-import timeutils.format
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as format
 
 /**
  * Wraps AdMob native callbacks. Load results go to analytics, and only failure reaches

@@ -196,12 +196,12 @@ open class IkmWidgetAdView : FrameLayout {
         // The result arrives through BannerAdsShowCallback, which carries this view, the context
         // and the screen data.
         CoreController.instanceHolder.getInstance().getBannerAdsDto(screen,
-            callback = BannerAdsShowCallback(
+            callbackDone = BannerAdsShowCallback(
                 listener = listener,
-                view = this,
+                adView = this,
                 context = context,
-                screen = screen,
-                trackingScreen = trackingScreen,
+                screenName = screen,
+                adKey = trackingScreen,
                 layoutType = layoutType
             )
         )
@@ -228,6 +228,9 @@ open class IkmWidgetAdView : FrameLayout {
         fun e(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
               layoutType: AdsLayoutType, adsDetail: AdsDetail, callback: BannerAdsListener?) =
             loadNativeBannerAds(ad, context, viewGroup, actionAdsName, screen, layoutType, adsDetail, callback)
+
+        @JvmStatic
+        fun f(ad: IkmWidgetAdView, backupAd: BaseLoadedAdsDto?) = applyLoadedAds(ad, backupAd)
 
         @JvmStatic
         fun applyLoadedAds(
@@ -275,15 +278,15 @@ open class IkmWidgetAdView : FrameLayout {
                     CoreController.instanceHolder.getInstance().getNativeAdsController()
                 // With no native controller the call is skipped and neither callback is invoked.
                 nativeAdsController?.showNativeAds(
-                    context = mContext,
-                    viewGroup = viewGroup,
-                    actionAdsName = actionAdsName,
+                    activity = mContext,
+                    viewContain = viewGroup,
+                    screen = actionAdsName,
                     adsDetail = adsDetail,
-                    screen = screen,
+                    trackingScreen = screen,
                     callback = nativeAdListener,
                     layoutType = layoutType,
-                    canPreload = true,
-                    callbackLoaded = LoadedAdsCallback(
+                    loadAndShow = true,
+                    onShowAd = LoadedAdsCallback(
                         ad, 0
                     ),
                 )
@@ -315,8 +318,8 @@ open class IkmWidgetAdView : FrameLayout {
             }
             // Unlike in loadNativeAds, the failure listener here also receives viewGroup.
             val listener = HideAndFailCallback(
-                view = viewGroup,
-                callback = callback
+                container = viewGroup,
+                listener = callback
             )
             try {
                 adsEventTrackerWithStatusAndNetworkName(
@@ -331,15 +334,15 @@ open class IkmWidgetAdView : FrameLayout {
                 val nativeAdsController =
                     CoreController.instanceHolder.getInstance().getNativeAdsController()
                 nativeAdsController?.showNativeBannerAds(
-                    context = mContext,
-                    viewGroup = viewGroup,
-                    actionAdsName = actionAdsName,
+                    activity = mContext,
+                    viewContain = viewGroup,
+                    screen = actionAdsName,
                     adsDetail = adsDetail,
-                    screen = screen,
+                    trackingScreen = screen,
                     callback = nativeAdsCallback,
                     layoutType = layoutType,
-                    canPreload = true,
-                    callbackLoaded = LoadedAdsCallback(
+                    loadAndShow = true,
+                    onShowAd = LoadedAdsCallback(
                         ad, 1
                     ),
                 )
@@ -390,7 +393,7 @@ open class IkmWidgetAdView : FrameLayout {
                 shimmerView?.visibility = GONE
             }
             val listener = ListenerFailNotifier(
-                callback = callback
+                listener = callback
             )
             try {
                 adsEventTrackerWithStatusAndNetworkName(
@@ -408,16 +411,16 @@ open class IkmWidgetAdView : FrameLayout {
                 // The layout type is fixed to NORMAL_LAYOUT here. The shimmer view is passed along
                 // with adLayout.
                 nativeAdsController?.showNativeAdsCustomLayout(
-                    context = mContext,
-                    viewGroup = viewGroup,
-                    shimmerView = shimmerView,
-                    actionAdsName = actionAdsName,
+                    activity = mContext,
+                    viewContain = viewGroup,
+                    adPlaceHolder = shimmerView,
+                    screen = actionAdsName,
                     adsDetail = adsDetail,
-                    screen = screen,
+                    trackingScreen = screen,
                     callback = nativeAdListener,
                     layoutType = AdsLayoutType.NORMAL_LAYOUT,
                     adLayout = adLayout,
-                    callbackLoaded = LoadedAdsForwarder(
+                    onShowAd = LoadedAdsForwarder(
                         ad
                     ),
                 )
@@ -473,14 +476,14 @@ open class IkmWidgetAdView : FrameLayout {
                         CoreController.instanceHolder.getInstance().getBannerAdsController()
                     // isShowBackupAds is always true from this entry point.
                     bannerAdsController?.showBanner(
-                        context = mContext,
-                        viewGroup = viewGroup,
-                        actionAdsName = actionAdsName,
+                        activity = mContext,
+                        viewContain = viewGroup,
+                        screen = actionAdsName,
                         adsDetail = adsDetail,
-                        canPreload = canPreload,
-                        screen = screen,
-                        isShowBackupAds = true,
-                        callback = BannerAdsLoadCallback(
+                        isCollapsible = canPreload,
+                        trackingScreen = screen,
+                        isTablet = true,
+                        bannerListener = BannerAdsLoadCallback(
                             shimmerView = shimmerView,
                             adContainer = viewGroup,
                             onAdsLoadingFinish = onAdsLoadingFinish,
