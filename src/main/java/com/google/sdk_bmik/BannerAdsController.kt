@@ -337,8 +337,6 @@ class BannerAdsController {
     }
 
     companion object {
-        private var instance: BannerAdsController? = null
-
         /** One controller for the app, made on the first call. */
         @JvmStatic
         fun getInstance(): BannerAdsController = instance ?: BannerAdsController().also { instance = it }
