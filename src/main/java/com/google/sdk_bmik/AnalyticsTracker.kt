@@ -25,6 +25,10 @@ import java.util.concurrent.TimeUnit
  * caller.
  */
 object AnalyticsTracker {
+    /** The form some of the SDK's files reach the tracker by. */
+    @JvmStatic
+    val instance: AnalyticsTracker get() = this
+
     fun logFirebaseEvent(context: Context?, eventName: String, params: Bundle) {
         runCatching {
             // Falls back to the app-wide context; if both are null, the event is dropped without
@@ -176,6 +180,10 @@ object AnalyticsTracker {
         }
     }
 
+    /** An app event by its name, as the native and banner failure trackers send it. */
+    fun trackTrackingEvent(context: Context?, name: String, vararg param: Pair<String, String?>) =
+        trackCustomEvent(context, name, *param)
+
     fun trackTrackingEvent(context: Context?, eventName: TrackingEventName, vararg param: Pair<String, String?>) {
         try {
             val bundle = Bundle().apply {
@@ -270,6 +278,12 @@ object AnalyticsTracker {
         SdkApplication.getAppContext(), adsName, result, screenName, action, agName, adsCustomId, scriptName, *otherParam
     )
 
+    /** A tracker's show event under its network and script name, with the application's context. */
+    fun trackAdAction(
+        actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
+        actionWithAds: ActionWithAds, adsName: String?, scriptName: String?
+    ) = trackAdAction(SdkApplication.getAppContext(), actionName, statusResult, screen, actionWithAds, adsName, "", scriptName)
+
     /**
      * Empty adsCustomId and empty scriptName are left out of the event instead of being sent
      * blank.
@@ -331,6 +345,11 @@ object AnalyticsTracker {
      * it.
      */
     fun trackAdActionMulti(
+        actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
+        actionWithAds: ActionWithAds, vararg multiValue: Pair<String, String?>
+    ) = trackAdActionMulti(SdkApplication.getAppContext(), actionName, statusResult, screen, actionWithAds, *multiValue)
+
+    fun trackAdActionMulti(
         context: Context?,
         actionName: ActionAdsName, statusResult: StatusAdsResult, screen: String,
         actionWithAds: ActionWithAds,
@@ -381,6 +400,17 @@ object AnalyticsTracker {
             }
         }
     }
+
+    /** trackAdRevenue as the banner loaders call it, with no context: the application's is used. */
+    fun trackAdRevenue(
+        eventName: String, adsPlatformName: AdsPlatformName,
+        revenue: Double, currency: String?, adUnitName: String?,
+        adNetwork: String?, adsPlatformFormatName: AdsPlatformFormatName,
+        adsPlatformString: String, adFormatString: String, trackAdjust: Boolean
+    ) = trackAdRevenue(
+        SdkApplication.getAppContext(), eventName, adsPlatformName, revenue, currency, adUnitName, adNetwork,
+        adsPlatformFormatName, adsPlatformString, adFormatString, trackAdjust
+    )
 
     /**
      * Firebase errors are discarded without logging. A missing currency is reported as "USD".
@@ -452,12 +482,12 @@ object AnalyticsTracker {
      */
     fun trackCustomEvent(
         context: Context?,
-        eventName: String, vararg param: Pair<String, String?>
+        eventName: String, vararg paramPairs: Pair<String, String?>
     ) {
         try {
             var bundle = Bundle()
             bundle.putString("status_internet", if (IkmSdkUtils.isInternetAvailable()) "_yes" else "_no")
-            for (p in param) {
+            for (p in paramPairs) {
                 bundle.putString(p.first.trim(), p.second ?: "unknown")
             }
             logFirebaseEvent(context, eventName, bundle)

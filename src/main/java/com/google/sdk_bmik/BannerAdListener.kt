@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsEventListener as AdsEventsListener
+
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
+
 import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -13,7 +17,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
-import timeutils.formatElapsed
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatElapsed
 
 /**
  * The callback refs are shared holders. Each callback is invoked at most once, then cleared so a

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AnalyticsTracker as EventTracker
+
 import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -23,7 +25,7 @@ class BannerAdMobListener(
     val startTime: Long,
     val adsDetail: AdsDetail,
     val loadCallback: Ref.ObjectRef<() -> Unit>,
-    val loadedDto: Ref.ObjectRef<BaseLoadedAdsDto<*>>
+    val loadedDto: Ref.ObjectRef<BaseLoadedAdsDto>
 ) : AdListener() {
     override fun onAdClicked() {
         adsListener?.onAdsClicked(false)

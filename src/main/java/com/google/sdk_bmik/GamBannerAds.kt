@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsEventListener as AdsCallback
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -17,7 +19,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import core.AdmobHolder
+import ads.core.SdkApplication.Holder as AdmobHolder
 import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 import java.util.UUID
@@ -623,6 +625,9 @@ class GamBannerAds: BaseBannerAds() {
 
     companion object {
         private var instance: GamBannerAds?= null
+
+        @JvmStatic
+        fun clearLoadingFlag(loader: GamBannerAds) = loader.clearLoadingFlag()
         /**
          * Creates one shared instance on the first call and returns it on every later call.
          */

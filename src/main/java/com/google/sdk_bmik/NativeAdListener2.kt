@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
+
+import com.google.sdk_bmik.AdsTracker as AdCache
+
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -10,7 +14,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import ads.core.SdkApplication
-import timeutils.format
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as format
 
 /**
  * Wraps AdMob native callbacks. Load results go to analytics, and only failure reaches

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.sdk_bmik.AppLogger
 import java.lang.ref.WeakReference
-import tracking.adsEventTrackerWithStatusAndNetworkName
+import com.google.sdk_bmik.AnalyticsTracker.trackEvent as adsEventTrackerWithStatusAndNetworkName
 
 /**
  * Hosts banner and native ads. The static loaders take the target view explicitly and report
@@ -41,17 +41,44 @@ import tracking.adsEventTrackerWithStatusAndNetworkName
  */
 open class IkmWidgetAdView : FrameLayout {
 
-    private var loadedAds: BaseLoadedAdsDto<*>? = null
+    private var loadedAds: BaseLoadedAdsDto? = null
     private var adLayout: IkmWidgetAdLayout? = null
 
     open var enableShimmer: Boolean = true
 
     private var bannerLayoutRes = R.layout.ikm_sdk_shimmer_type_banner_old
     private var shimmerLayoutRes = R.layout.ikmsdk_shimmer_banner_normal
-    private val adsLayoutRes = 2131558545
-    private var screenName = ""
-    private var trackingScreen = ""
+    private var adsLayoutRes = 2131558545
+    var screenName = ""
+    var trackingScreen = ""
     private var layoutType = AdsLayoutType.NORMAL_LAYOUT
+
+    /**
+     * The names the screens and the show callback set the layouts by: c the native ad layout, d a
+     * custom native layout, e the shimmer, f the native banner layout.
+     */
+    var c: Int
+        get() = adsLayoutRes
+        set(value) { adsLayoutRes = value }
+    var d: IkmWidgetAdLayout?
+        get() = adLayout
+        set(value) { adLayout = value }
+    var e: Int
+        get() = shimmerLayoutRes
+        set(value) { shimmerLayoutRes = value }
+    var f: Int
+        get() = bannerLayoutRes
+        set(value) { bannerLayoutRes = value }
+
+    /** The screen names of the last show, as the banner start-up load reads them. */
+    val g: String
+        get() = screenName
+    val h: String
+        get() = trackingScreen
+
+    /** The screens' call: [showBannerAds]. */
+    fun h(screen: String, trackingScreen: String, callback: AdLoadCallback?) =
+        showBannerAds(screen, trackingScreen, callback)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
         inflateLayout(context, attrs)
@@ -68,7 +95,7 @@ open class IkmWidgetAdView : FrameLayout {
     /**
      * A null DTO, or one with no loadedAd, is ignored and the previously stored ad is kept.
      */
-    private fun setCcAdView(backupAd: BaseLoadedAdsDto<*>?) {
+    private fun setCcAdView(backupAd: BaseLoadedAdsDto?) {
         if (backupAd?.loadedAd == null) {
             return
         }
@@ -169,22 +196,46 @@ open class IkmWidgetAdView : FrameLayout {
         // The result arrives through BannerAdsShowCallback, which carries this view, the context
         // and the screen data.
         CoreController.instanceHolder.getInstance().getBannerAdsDto(screen,
-            callback = BannerAdsShowCallback(
+            callbackDone = BannerAdsShowCallback(
                 listener = listener,
-                view = this,
+                adView = this,
                 context = context,
-                screen = screen,
-                trackingScreen = trackingScreen,
+                screenName = screen,
+                adKey = trackingScreen,
                 layoutType = layoutType
             )
         )
     }
 
     companion object {
+        /** The loads by the names the show callback calls them: b banner, c native, d custom, e native banner. */
+        @JvmStatic
+        fun b(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              adsDetail: AdsDetail, canPreload: Boolean, callback: AdLoadCallback?) =
+            loadBannerAds(ad, context, viewGroup, actionAdsName, screen, adsDetail, canPreload, callback)
+
+        @JvmStatic
+        fun c(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              layoutType: AdsLayoutType, adsDetail: AdsDetail, callback: BannerAdsListener?) =
+            loadNativeAds(ad, context, viewGroup, actionAdsName, screen, layoutType, adsDetail, callback)
+
+        @JvmStatic
+        fun d(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              adsDetail: AdsDetail, adLayout: IkmWidgetAdLayout?, callback: BannerAdsListener?) =
+            loadNativeAdsCustom(ad, context, viewGroup, actionAdsName, screen, adsDetail, adLayout, callback)
+
+        @JvmStatic
+        fun e(ad: IkmWidgetAdView, context: Context, viewGroup: ViewGroup, actionAdsName: String, screen: String,
+              layoutType: AdsLayoutType, adsDetail: AdsDetail, callback: BannerAdsListener?) =
+            loadNativeBannerAds(ad, context, viewGroup, actionAdsName, screen, layoutType, adsDetail, callback)
+
+        @JvmStatic
+        fun f(ad: IkmWidgetAdView, backupAd: BaseLoadedAdsDto?) = applyLoadedAds(ad, backupAd)
+
         @JvmStatic
         fun applyLoadedAds(
             ad: IkmWidgetAdView,
-            backupAd: BaseLoadedAdsDto<*>?
+            backupAd: BaseLoadedAdsDto?
         ) {
             // Companion entry point for the stored ad, with the same null rules as setCcAdView.
             ad.setCcAdView(backupAd)
@@ -227,15 +278,15 @@ open class IkmWidgetAdView : FrameLayout {
                     CoreController.instanceHolder.getInstance().getNativeAdsController()
                 // With no native controller the call is skipped and neither callback is invoked.
                 nativeAdsController?.showNativeAds(
-                    context = mContext,
-                    viewGroup = viewGroup,
-                    actionAdsName = actionAdsName,
+                    activity = mContext,
+                    viewContain = viewGroup,
+                    screen = actionAdsName,
                     adsDetail = adsDetail,
-                    screen = screen,
+                    trackingScreen = screen,
                     callback = nativeAdListener,
                     layoutType = layoutType,
-                    canPreload = true,
-                    callbackLoaded = LoadedAdsCallback(
+                    loadAndShow = true,
+                    onShowAd = LoadedAdsCallback(
                         ad, 0
                     ),
                 )
@@ -267,8 +318,8 @@ open class IkmWidgetAdView : FrameLayout {
             }
             // Unlike in loadNativeAds, the failure listener here also receives viewGroup.
             val listener = HideAndFailCallback(
-                view = viewGroup,
-                callback = callback
+                container = viewGroup,
+                listener = callback
             )
             try {
                 adsEventTrackerWithStatusAndNetworkName(
@@ -283,15 +334,15 @@ open class IkmWidgetAdView : FrameLayout {
                 val nativeAdsController =
                     CoreController.instanceHolder.getInstance().getNativeAdsController()
                 nativeAdsController?.showNativeBannerAds(
-                    context = mContext,
-                    viewGroup = viewGroup,
-                    actionAdsName = actionAdsName,
+                    activity = mContext,
+                    viewContain = viewGroup,
+                    screen = actionAdsName,
                     adsDetail = adsDetail,
-                    screen = screen,
+                    trackingScreen = screen,
                     callback = nativeAdsCallback,
                     layoutType = layoutType,
-                    canPreload = true,
-                    callbackLoaded = LoadedAdsCallback(
+                    loadAndShow = true,
+                    onShowAd = LoadedAdsCallback(
                         ad, 1
                     ),
                 )
@@ -342,7 +393,7 @@ open class IkmWidgetAdView : FrameLayout {
                 shimmerView?.visibility = GONE
             }
             val listener = ListenerFailNotifier(
-                callback = callback
+                listener = callback
             )
             try {
                 adsEventTrackerWithStatusAndNetworkName(
@@ -360,16 +411,16 @@ open class IkmWidgetAdView : FrameLayout {
                 // The layout type is fixed to NORMAL_LAYOUT here. The shimmer view is passed along
                 // with adLayout.
                 nativeAdsController?.showNativeAdsCustomLayout(
-                    context = mContext,
-                    viewGroup = viewGroup,
-                    shimmerView = shimmerView,
-                    actionAdsName = actionAdsName,
+                    activity = mContext,
+                    viewContain = viewGroup,
+                    adPlaceHolder = shimmerView,
+                    screen = actionAdsName,
                     adsDetail = adsDetail,
-                    screen = screen,
+                    trackingScreen = screen,
                     callback = nativeAdListener,
                     layoutType = AdsLayoutType.NORMAL_LAYOUT,
                     adLayout = adLayout,
-                    callbackLoaded = LoadedAdsForwarder(
+                    onShowAd = LoadedAdsForwarder(
                         ad
                     ),
                 )
@@ -425,14 +476,14 @@ open class IkmWidgetAdView : FrameLayout {
                         CoreController.instanceHolder.getInstance().getBannerAdsController()
                     // isShowBackupAds is always true from this entry point.
                     bannerAdsController?.showBanner(
-                        context = mContext,
-                        viewGroup = viewGroup,
-                        actionAdsName = actionAdsName,
+                        activity = mContext,
+                        viewContain = viewGroup,
+                        screen = actionAdsName,
                         adsDetail = adsDetail,
-                        canPreload = canPreload,
-                        screen = screen,
-                        isShowBackupAds = true,
-                        callback = BannerAdsLoadCallback(
+                        isCollapsible = canPreload,
+                        trackingScreen = screen,
+                        isTablet = true,
+                        bannerListener = BannerAdsLoadCallback(
                             shimmerView = shimmerView,
                             adContainer = viewGroup,
                             onAdsLoadingFinish = onAdsLoadingFinish,
