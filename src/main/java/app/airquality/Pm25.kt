@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Gson sets v by reflection, and nothing limits its range.
  */
 data class Pm25(
-	@SerializedName("v") val v: Double? = null
+	@SerializedName("v") val value: Double? = null
 )

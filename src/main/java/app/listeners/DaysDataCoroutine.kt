@@ -11,9 +11,10 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.adsession.AdUtils
-import app.screens.DayPagerAdapter
+import app.dayforecast.DayPagerAdapter
 import app.screens.appendDegree
 import app.screens.formatDateTime
+import app.screens.formatEpoch
 import app.screens.formatWeekdayLong
 import app.screens.getDayIcon
 import app.screens.getTempHigh
@@ -53,11 +54,11 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
                         // If timezone is null, all four values stay null and setSunriseSunset is
                         // skipped. A non-numeric result makes toInt throw, which the catch below
                         // absorbs.
-                        val formatCity = timezone?.let { bb.g_2.s(epochRise, "HH", it) }?.toInt()
+                        val formatCity = timezone?.let { formatEpoch(epochRise, "HH", it) }?.toInt()
                         Log.e("TAG", "initSun:$formatCity", )
-                        val formatCity1 = timezone?.let { bb.g_2.s(epochRise, "mm", it) }?.toInt()
-                        val formatCity2 = timezone?.let { bb.g_2.s(epochSet, "HH", it) }?.toInt()
-                        val formatCity3 = timezone?.let { bb.g_2.s(epochSet, "mm", it) }?.toInt()
+                        val formatCity1 = timezone?.let { formatEpoch(epochRise, "mm", it) }?.toInt()
+                        val formatCity2 = timezone?.let { formatEpoch(epochSet, "HH", it) }?.toInt()
+                        val formatCity3 = timezone?.let { formatEpoch(epochSet, "mm", it) }?.toInt()
                         if ( formatCity != null && formatCity2 != null && formatCity1!= null && formatCity3!= null && timezone !=null) {
                             activity.setSunriseSunset(timezone, formatCity, formatCity1,formatCity2,formatCity3)
                         }

@@ -8,22 +8,23 @@ import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.R
 
 /**
- * b sets the status bar color, c makes the status bar transparent again; a and d do nothing.
+ * Opening sets the status bar color, closing makes it transparent again; state changes and
+ * slides do nothing.
  */
-class MainDrawerListener(private val activity: MainActivity) : DrawerLayout.e_2 {
-    override fun a() {
+class MainDrawerListener(private val activity: MainActivity) : DrawerLayout.DrawerListener {
+    override fun onDrawerStateChanged(newState: Int) {
     }
 
 
 
-    override fun b(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         setStatusBarColor(activity, R.color.materialColorBlueLight)
     }
 
-    override fun c(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
         setTransparentStatusBar(activity)
     }
 
-    override fun d(drawerView: View) {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
     }
 }

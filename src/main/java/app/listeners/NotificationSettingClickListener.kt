@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.shawnlin.numberpicker.NumberPicker
+import fonts.FontUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,10 +51,10 @@ class NotificationSettingClickListener(
                 val dialogSaveTime = dialog.findViewById<TextView>(R.id.dialogSaveTime)
                 val hourDay = dialog.findViewById<NumberPicker>(R.id.hourday)
                 val minuteDay = dialog.findViewById<NumberPicker>(R.id.minutday)
-                hourDay?.setTypeface(c0.g_2.b(R.font.lato_medium,activity));
-                hourDay?.setSelectedTypeface(c0.g_2.b(R.font.lato_medium,activity));
-                minuteDay?.setTypeface(c0.g_2.b(R.font.lato_medium,activity));
-                minuteDay?.setSelectedTypeface(c0.g_2.b(R.font.lato_medium,activity));
+                hourDay?.setTypeface(FontUtils.loadFont(R.font.lato_medium,activity));
+                hourDay?.setSelectedTypeface(FontUtils.loadFont(R.font.lato_medium,activity));
+                minuteDay?.setTypeface(FontUtils.loadFont(R.font.lato_medium,activity));
+                minuteDay?.setSelectedTypeface(FontUtils.loadFont(R.font.lato_medium,activity));
                 dialogDismiss!!.setOnClickListener(DialogDismissClickListener(2,dialogRef));
                 // Hour and minute live in IntRefs so the picker listeners can update them and the
                 // save listener reads the latest values.

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import android.widget.PopupWindow
 import com.bumptech.glide.Glide
-import images.loadImageResource
+import ads.helpers.AdUtils.loadImageResource
 import kotlin.jvm.internal.Ref
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.R
@@ -23,7 +23,7 @@ class PopupDismissListener(
         when (kind) {
             0 -> {
                 activity.binding?.content?.locationIcon?.let {
-                    loadImageResource(R.drawable.cloud, Glide.b(activity).c(activity), it)
+                    loadImageResource(R.drawable.cloud, Glide.with(activity), it)
                 }
 
                 activity.binding?.content?.temperatureChart?.visibility = View.VISIBLE
@@ -39,7 +39,7 @@ class PopupDismissListener(
                 activity.binding?.content?.alertText?.text = activity.getString(R.string.pressure)
 
                 activity.binding?.content?.locationIcon?.let {
-                    loadImageResource(R.drawable.ic_arr_up_red, Glide.b(activity).c(activity), it)
+                    loadImageResource(R.drawable.ic_arr_up_red, Glide.with(activity), it)
                 }
 
                 activity.binding?.content?.temperatureChart?.visibility = View.GONE

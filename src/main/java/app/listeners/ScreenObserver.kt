@@ -12,6 +12,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetMediaView
 import app.screens.getScrollLayoutRes
 import model.AccuResult
 import model.AutoCompleteResult
+import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation as City
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.Premiumactivity
 import weatherforecast.radar.widget.R
@@ -197,9 +198,9 @@ class ScreenObserver(
 
                         }
                         // Reached only for a nonzero multiple of 3 with shouldLoadAds true. A null
-                        // viewModel skips the k(0) call.
+                        // viewModel skips the setValue(0) call.
                         val currentCount = act.viewModel?.forecastRequestCount
-                        currentCount?.k(0)
+                        currentCount?.setValue(0)
                     }
                 }
             }

@@ -36,7 +36,7 @@ class SendFeedbackEmailCoroutine(private val activity: FeedbackActivity){
         // If the package lookup fails, the version stays empty and the summary starts "(App vV".
         try {
             val info = activity.packageManager.getPackageInfo(activity.packageName, 0)
-            APP_VERSION = info.versionName
+            APP_VERSION = info.versionName ?: ""
         } catch (ignored: PackageManager.NameNotFoundException) {
         }
         val phoneModelSt = "Model ".plus(Build.BRAND) + " " + Build.MODEL

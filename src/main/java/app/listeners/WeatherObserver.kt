@@ -60,7 +60,7 @@ override fun onChanged(newValue: Any?) {
                         activity.selectedIndex = conditionData.epochTime
                         // The selected epoch time is also stored in the shared LocationCache so
                         // code outside this activity can read it.
-                        com.google.gson.internal.LocationCache.epochTime = activity.selectedIndex
+                        com.google.gson.internal.c_2.epochTime = activity.selectedIndex
                         conditionData.wind?.direction?.english
                         val direction1 = activity.binding?.content?.footerValue1
                         if (direction1 != null) {
@@ -117,7 +117,7 @@ override fun onChanged(newValue: Any?) {
                             )
                         val weatherText = conditionData.indoorRelativeHumidity
                         activity.binding?.content?.alertTitle?.text = weatherText.toString()
-                        val drawable = conditionData.uVIndex
+                        val drawable = conditionData.uvIndex
                         // The UV index sets the card colour in bands: below 3 green, below 6
                         // yellow, below 8 orange, below 11 red, and dark red otherwise.
                         val color = if (drawable >= 0 && drawable < 3) {
@@ -133,7 +133,7 @@ override fun onChanged(newValue: Any?) {
                         }
                         activity.binding?.content?.sideCard?.setCardBackgroundColor(color)
                         activity.binding?.content?.infoText1?.text = drawable.toString()
-                        val uvChip = conditionData.uVIndexText
+                        val uvChip = conditionData.uvIndexText
                         if (uvChip != null) {
                             activity.binding?.content?.infoText8?.text = uvChip
                         }
@@ -261,7 +261,7 @@ override fun onChanged(newValue: Any?) {
                         // work is cancelled when the activity is destroyed.
                         activity.lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = SetDaysCoroutine(dailyList, activity = activity)
+                            block = { DaysDataCoroutine(activity, dailyList).run() }
                         )
                     }
                 }
@@ -392,7 +392,7 @@ override fun onChanged(newValue: Any?) {
                         if (dailyList3?.size!! > 5) {
                             activity.lifecycleScope.launch(
                                 Dispatchers.Default,
-                                block = ObserveForecastCoroutine(activity)
+                                block = { activity.ObserveForecastCoroutine(activity) }
                             )
                         }
                     }

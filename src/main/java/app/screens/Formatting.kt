@@ -4,6 +4,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -25,6 +26,11 @@ private fun reformat(date: String?, inPattern: String, outPattern: String): Stri
         null
     }
 }
+
+/** The time [epochSeconds] in [pattern] (e.g. "HH") in the time zone named [zone] (the city's). */
+fun formatEpoch(epochSeconds: Number, pattern: String, zone: String): String =
+    SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone(zone) }
+        .format(Date(epochSeconds.toLong() * 1000L))
 
 /** The day of this date, e.g. "01 May" with "dd MMM"; two times of one day give the same text. */
 fun String?.formatDateTime(inPattern: String = ISO_DATE, outPattern: String = "dd/MM"): String =

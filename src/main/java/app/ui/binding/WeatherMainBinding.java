@@ -75,42 +75,42 @@ public final class WeatherMainBinding {
         // caller alone decides which view lands in which field.
         this.textView1 = textView1;
         this.cardView1 = cardView1;
-        this.textView2 = textView2;
-        this.imageView1 = imageView1;
+        this.alertText = textView2;
+        this.locationIcon = imageView1;
         this.timeSeekBar = timeSeekBar;
-        this.textView3 = textView3;
-        this.cardView2 = cardView2;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
+        this.temperatureText = textView3;
+        this.sideCard = cardView2;
+        this.conditionText = textView4;
+        this.statusText1 = textView5;
+        this.alertLayout = layout1;
+        this.pollenLayout = layout2;
         this.layout3 = layout3;
         this.layout4 = layout4;
         this.layout5 = layout5;
         this.layout6 = layout6;
-        this.imageView2 = imageView2;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.lineChart1 = lineChart1;
-        this.textView8 = textView8;
+        this.weatherIcon = imageView2;
+        this.moonPhaseText = textView6;
+        this.sunsetText = textView7;
+        this.temperatureChart = lineChart1;
+        this.cityTitle = textView8;
         this.adContainer = adContainer;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
+        this.visibilityText = textView9;
+        this.percentText = textView10;
+        this.statusText3 = textView11;
+        this.lastUpdatedText = textView12;
+        this.alertMessage = textView13;
+        this.sunriseText = textView14;
         this.hourlyList = hourlyList;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
+        this.precipitationText = textView15;
+        this.tempLowText = textView16;
         // This is a binding object, not a View. The views it covers are reached through it rather
         // than through fields of this class.
         this.themeItemBinding = themeItemBinding;
         this.view1 = view1;
         this.view2 = view2;
-        this.cardView3 = cardView3;
+        this.forecastCard = cardView3;
         this.layout7 = layout7;
-        this.textView17 = textView17;
+        this.tempHighText = textView17;
         this.view3 = view3;
         // The six ad views share one type, so only their position in the argument list tells them
         // apart.
@@ -121,38 +121,38 @@ public final class WeatherMainBinding {
         this.adBanner5 = adBanner5;
         this.adBanner6 = adBanner6;
         this.cardView4 = cardView4;
-        this.imageView3 = imageView3;
-        this.cardView5 = cardView5;
-        this.cardView6 = cardView6;
-        this.cardView7 = cardView7;
-        this.cardView8 = cardView8;
-        this.cardView9 = cardView9;
-        this.cardView10 = cardView10;
-        this.textView18 = textView18;
+        this.conditionIcon = imageView3;
+        this.infoCard1 = cardView5;
+        this.infoCard2 = cardView6;
+        this.infoCard3 = cardView7;
+        this.infoCard4 = cardView8;
+        this.infoCard5 = cardView9;
+        this.infoCard6 = cardView10;
+        this.humidityText = textView18;
         // windGauge, airQualityArc, sunArc and the line charts are typed as their library or
         // custom classes. Only a view of that exact class, or a subclass, can be passed, not a
         // plain View.
         this.windGauge = windGauge;
-        this.textView19 = textView19;
-        this.textView20 = textView20;
+        this.windText = textView19;
+        this.descriptionText = textView20;
         this.layout8 = layout8;
-        this.textView21 = textView21;
-        this.lineChart2 = lineChart2;
-        this.textView22 = textView22;
+        this.footerValue1 = textView21;
+        this.pressureChart = lineChart2;
+        this.footerValue2 = textView22;
         this.layout9 = layout9;
         this.layout10 = layout10;
-        this.textView23 = textView23;
+        this.footerValue3 = textView23;
         this.airQualityArc = airQualityArc;
         this.sunArc = sunArc;
         this.cardView11 = cardView11;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.refreshLayout = swipeRefreshLayout;
         this.tabs = tabs;
-        this.textView24 = textView24;
+        this.statusText6 = textView24;
         this.textView25 = textView25;
-        this.textView26 = textView26;
-        this.textView27 = textView27;
-        this.textView28 = textView28;
-        this.textView29 = textView29;
+        this.alertTitle = textView26;
+        this.cityName = textView27;
+        this.cloudText = textView28;
+        this.windSpeedText = textView29;
         this.view4 = view4;
         // Typed as AppCompatTextView rather than TextView, so a plain TextView cannot be passed in
         // either of these two slots.
@@ -166,20 +166,20 @@ public final class WeatherMainBinding {
         this.cardView16 = cardView16;
         this.cardView17 = cardView17;
         this.cardView18 = cardView18;
-        this.textView31 = textView31;
-        this.textView32 = textView32;
-        this.textView33 = textView33;
-        this.textView34 = textView34;
-        this.textView35 = textView35;
-        this.textView36 = textView36;
-        this.textView37 = textView37;
-        this.textView38 = textView38;
+        this.infoText1 = textView31;
+        this.infoText2 = textView32;
+        this.infoText3 = textView33;
+        this.infoText4 = textView34;
+        this.infoText5 = textView35;
+        this.infoText6 = textView36;
+        this.infoText7 = textView37;
+        this.infoText8 = textView38;
         this.view5 = view5;
         this.textView39 = textView39;
         this.forecastPager = forecastPager;
         this.textView40 = textView40;
         this.textView41 = textView41;
-        this.lineChart3 = lineChart3;
+        this.rainChart = lineChart3;
         this.textView42 = textView42;
         this.textView43 = textView43;
         this.textView44 = textView44;
@@ -193,31 +193,31 @@ public final class WeatherMainBinding {
     public final CardView cardView1;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView alertText;
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView locationIcon;
 
     @NonNull
     public final SeekBar timeSeekBar;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView temperatureText;
 
     @NonNull
-    public final CardView cardView2;
+    public final CardView sideCard;
 
     @NonNull
-    public final TextView textView4;
+    public final TextView conditionText;
 
     @NonNull
-    public final TextView textView5;
+    public final TextView statusText1;
 
     @NonNull
-    public final ConstraintLayout layout1;
+    public final ConstraintLayout alertLayout;
 
     @NonNull
-    public final ConstraintLayout layout2;
+    public final ConstraintLayout pollenLayout;
 
     @NonNull
     public final ConstraintLayout layout3;
@@ -232,49 +232,49 @@ public final class WeatherMainBinding {
     public final ConstraintLayout layout6;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView weatherIcon;
 
     @NonNull
-    public final TextView textView6;
+    public final TextView moonPhaseText;
 
     @NonNull
-    public final TextView textView7;
+    public final TextView sunsetText;
 
     @NonNull
-    public final LineChartCustom lineChart1;
+    public final LineChartCustom temperatureChart;
 
     @NonNull
-    public final TextView textView8;
+    public final TextView cityTitle;
 
     @NonNull
     public final LinearLayout adContainer;
 
     @NonNull
-    public final TextView textView9;
+    public final TextView visibilityText;
 
     @NonNull
-    public final TextView textView10;
+    public final TextView percentText;
 
     @NonNull
-    public final TextView textView11;
+    public final TextView statusText3;
 
     @NonNull
-    public final TextView textView12;
+    public final TextView lastUpdatedText;
 
     @NonNull
-    public final TextView textView13;
+    public final TextView alertMessage;
 
     @NonNull
-    public final TextView textView14;
+    public final TextView sunriseText;
 
     @NonNull
     public final RecyclerView hourlyList;
 
     @NonNull
-    public final TextView textView15;
+    public final TextView precipitationText;
 
     @NonNull
-    public final TextView textView16;
+    public final TextView tempLowText;
 
     /**
      * Unlike every other field, this one holds a nested binding rather than a view.
@@ -289,13 +289,13 @@ public final class WeatherMainBinding {
     public final View view2;
 
     @NonNull
-    public final CardView cardView3;
+    public final CardView forecastCard;
 
     @NonNull
     public final ConstraintLayout layout7;
 
     @NonNull
-    public final TextView textView17;
+    public final TextView tempHighText;
 
     @NonNull
     public final View view3;
@@ -322,49 +322,49 @@ public final class WeatherMainBinding {
     public final CardView cardView4;
 
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView conditionIcon;
 
     @NonNull
-    public final CardView cardView5;
+    public final CardView infoCard1;
 
     @NonNull
-    public final CardView cardView6;
+    public final CardView infoCard2;
 
     @NonNull
-    public final CardView cardView7;
+    public final CardView infoCard3;
 
     @NonNull
-    public final CardView cardView8;
+    public final CardView infoCard4;
 
     @NonNull
-    public final CardView cardView9;
+    public final CardView infoCard5;
 
     @NonNull
-    public final CardView cardView10;
+    public final CardView infoCard6;
 
     @NonNull
-    public final TextView textView18;
+    public final TextView humidityText;
 
     @NonNull
     public final GaugeSeekBar windGauge;
 
     @NonNull
-    public final TextView textView19;
+    public final TextView windText;
 
     @NonNull
-    public final TextView textView20;
+    public final TextView descriptionText;
 
     @NonNull
     public final ConstraintLayout layout8;
 
     @NonNull
-    public final TextView textView21;
+    public final TextView footerValue1;
 
     @NonNull
-    public final LineChartCustom lineChart2;
+    public final LineChartCustom pressureChart;
 
     @NonNull
-    public final TextView textView22;
+    public final TextView footerValue2;
 
     @NonNull
     public final ConstraintLayout layout9;
@@ -373,7 +373,7 @@ public final class WeatherMainBinding {
     public final ConstraintLayout layout10;
 
     @NonNull
-    public final TextView textView23;
+    public final TextView footerValue3;
 
     @NonNull
     public final SegmentedArc airQualityArc;
@@ -385,28 +385,28 @@ public final class WeatherMainBinding {
     public final CardView cardView11;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
     public final TabLayout tabs;
 
     @NonNull
-    public final TextView textView24;
+    public final TextView statusText6;
 
     @NonNull
     public final TextView textView25;
 
     @NonNull
-    public final TextView textView26;
+    public final TextView alertTitle;
 
     @NonNull
-    public final TextView textView27;
+    public final TextView cityName;
 
     @NonNull
-    public final TextView textView28;
+    public final TextView cloudText;
 
     @NonNull
-    public final TextView textView29;
+    public final TextView windSpeedText;
 
     @NonNull
     public final View view4;
@@ -442,28 +442,28 @@ public final class WeatherMainBinding {
     public final CardView cardView18;
 
     @NonNull
-    public final TextView textView31;
+    public final TextView infoText1;
 
     @NonNull
-    public final TextView textView32;
+    public final TextView infoText2;
 
     @NonNull
-    public final TextView textView33;
+    public final TextView infoText3;
 
     @NonNull
-    public final TextView textView34;
+    public final TextView infoText4;
 
     @NonNull
-    public final TextView textView35;
+    public final TextView infoText5;
 
     @NonNull
-    public final TextView textView36;
+    public final TextView infoText6;
 
     @NonNull
-    public final TextView textView37;
+    public final TextView infoText7;
 
     @NonNull
-    public final TextView textView38;
+    public final TextView infoText8;
 
     @NonNull
     public final View view5;
@@ -481,7 +481,7 @@ public final class WeatherMainBinding {
     public final TextView textView41;
 
     @NonNull
-    public final LineChartCustom lineChart3;
+    public final LineChartCustom rainChart;
 
     @NonNull
     public final TextView textView42;

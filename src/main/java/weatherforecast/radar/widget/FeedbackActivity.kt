@@ -25,6 +25,7 @@ class FeedbackActivity : AppCompatActivity(), WidgetListAdapter.OnItemClickListe
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = SearchListBinding.inflate(layoutInflater)
+        this.binding = binding
 
         setContentView(binding.root)
         setStatusBarColor(this, R.color.purple_700)
@@ -95,7 +96,9 @@ class FeedbackActivity : AppCompatActivity(), WidgetListAdapter.OnItemClickListe
     }
 
 
-private lateinit var flexAdapter: WidgetListAdapter
+lateinit var flexAdapter: WidgetListAdapter
+    // The send job and the send button read the text from here
+    var binding: SearchListBinding? = null
 
     override fun onItemClick(position: Int) {
         // Flips the chip's enabled flag and keeps pinnedItems in step: it is removed when disabled

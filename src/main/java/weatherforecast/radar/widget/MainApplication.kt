@@ -45,7 +45,7 @@ class MainApplication : SdkApplication(), Application.ActivityLifecycleCallbacks
 
 
     private var isForeground = false
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
     var sessionManager: WeatherRepository? = null
 
     companion object {

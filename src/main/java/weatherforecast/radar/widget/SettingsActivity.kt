@@ -64,7 +64,7 @@ class SettingsActivity() : AppCompatActivity(), View.OnClickListener {
         super.attachBaseContext(MainApplication.appConfig?.wrapWithSavedLocale(base))
     }
 
-    private fun sendWeatherNotification() {
+    fun sendWeatherNotification() {
         val currentConditionLive = viewModel?.repository?.weatherRepository?.currentCondition
 
         val dailyForecastsLive = viewModel?.repository?.weatherRepository?.dailyForecasts

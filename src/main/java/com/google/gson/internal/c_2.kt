@@ -2,7 +2,8 @@ package com.google.gson.internal
 
 /**
  * The app's global location state (R8 merged it under this name): the AccuWeather location key
- * of the chosen city, its time zone, and the flag the day screens set and read.
+ * of the chosen city, its time zone, the flag the day screens set and read, and the epoch time
+ * of the condition the main screen shows.
  */
 object c_2 {
     @JvmField
@@ -13,4 +14,7 @@ object c_2 {
 
     @JvmField
     var i: Boolean = false
+
+    @JvmField
+    var epochTime: Int = 0
 }

@@ -33,14 +33,14 @@ import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
 class HourlyActivity : AppCompatActivity(),
     View.OnClickListener {
 
-    private var binding: TabbedPagerBinding? = null
+    var binding: TabbedPagerBinding? = null
     private var viewModel: WeatherViewModel? = null
 
     private val bottomAdKey: String = "hourly_screen_bottom"
     private val bottomAdKeyFallback: String = "hourly_screen_bottom"
 
     private var hourlyForecasts: ArrayList<HourForecast> = arrayListOf()
-    private var dailyForecasts: ArrayList<DailyForecasts> = arrayListOf()
+    var dailyForecasts: ArrayList<DailyForecasts> = arrayListOf()
     private val listItems: ArrayList<ForecastKeyValue> = arrayListOf()
 
     // Shared preferences singleton, created on first use

@@ -184,9 +184,9 @@ class InstructionsActivity : AppCompatActivity() {
                                                                     preferences = AppPreferences(this)
                                                                     AppPreferences.instance = preferences
                                                                 }
-                                                                // Writes false under "istutorialshowed" every time
-                                                                // this screen is created.
-                                                                preferences.putBoolean2("istutorialshowed", false)
+                                                                // Writes true under "istutorialshowed": the tutorial has been
+                                                                // shown, so the start and the permission screen go on past it.
+                                                                preferences.putBoolean2("istutorialshowed", true)
 
                                                                 // Set up click listeners
                                                                 binding.subtitleText.setOnClickListener(com.applovin.impl.a.a.c_2(this, 14))

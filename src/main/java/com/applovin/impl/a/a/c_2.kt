@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 import lifecycle.LifecycleExtensions
 import progress.ProgressBarView
 import progress.ProgressClickCallback
-import res.FontResources
+import fonts.FontUtils
 import app.screens.DialogDismissClickListener
 import app.screens.HourPickerListener
 import app.screens.MinutePickerListener
@@ -85,7 +85,7 @@ class c_2(
                 val activity = b as FeedbackActivity
                 val binding = activity.binding
                 if (binding != null) {
-                    val input = binding.feedbackInput
+                    val input = binding.searchInput
                     if (input != null) {
                         val text: CharSequence? = input.text
                         // Missing or empty text does nothing: the rated flag is not set, no email
@@ -132,10 +132,10 @@ class c_2(
                 val saveButton: View = dialogRef.element.findViewById<TextView>(2131362058)!!
                 val hourPicker: NumberPicker? = dialogRef.element.findViewById(2131363012)
                 val minutePicker: NumberPicker? = dialogRef.element.findViewById(2131363014)
-                hourPicker?.setTypeface(FontResources.getFont(2131296257, setting))
-                hourPicker?.setSelectedTypeface(FontResources.getFont(2131296257, setting))
-                minutePicker?.setTypeface(FontResources.getFont(2131296257, setting))
-                minutePicker?.setSelectedTypeface(FontResources.getFont(2131296257, setting))
+                hourPicker?.setTypeface(FontUtils.loadFont(2131296257, setting))
+                hourPicker?.setSelectedTypeface(FontUtils.loadFont(2131296257, setting))
+                minutePicker?.setTypeface(FontUtils.loadFont(2131296257, setting))
+                minutePicker?.setSelectedTypeface(FontUtils.loadFont(2131296257, setting))
                 closeButton.setOnClickListener(DialogDismissClickListener(3, dialogRef))
 
                 // Stored values under "hournight" and "minutnight" preload the pickers.
