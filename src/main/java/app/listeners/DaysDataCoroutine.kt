@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.adsession.AdUtils
-import app.dayforecast.DayPagerAdapter
+import app.screens.DayPagerAdapter
 import app.screens.appendDegree
 import app.screens.formatDateTime
 import app.screens.formatEpoch
@@ -103,31 +103,31 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
                     val inflate = activity.layoutInflater.inflate(R.layout.dayweatherlayout,null)
                     // Rows from index 6 on hide their divider line.
                     if (index4 >= 6) {
-                        inflate.findViewById<View>(R.id.viewLine).setVisibility(
+                        inflate.findViewById<View>(R.id.viewLine)?.setVisibility(
                             View.GONE)
                     }
 
-                    inflate.findViewById<ConstraintLayout>(R.id.mainLayout).setOnClickListener(
+                    inflate.findViewById<ConstraintLayout>(R.id.mainLayout)?.setOnClickListener(
                         DayClickListener(index4,dailyForecasts,activity))
-                    inflate.findViewById<TextView>(R.id.tvTemperatureLow).setText(appendDegree(getTempHigh(activity, dailyForecasts[index4])))
+                    inflate.findViewById<TextView>(R.id.tvTemperatureLow)?.setText(appendDegree(getTempHigh(activity, dailyForecasts[index4])))
                         inflate.findViewById<TextView>(R.id.tvTemperatureHigh)
-                        .setText(appendDegree(getTempLow(activity, dailyForecasts[index4]))
+                        ?.setText(appendDegree(getTempLow(activity, dailyForecasts[index4]))
                         )
-                        inflate.findViewById<TextView>(R.id.description).setText(
+                        inflate.findViewById<TextView>(R.id.description)?.setText(
                             dailyForecasts[index4]?.day?.iconPhrase
                     )
                     dailyForecasts[index4]?.day?.let { day ->
-                        Glide.with(activity).load(getDayIcon(day.icon)).into(inflate.findViewById<ImageView>(R.id.weatherCondition))
+                        Glide.with(activity).load(getDayIcon(day.icon)).into(inflate.findViewById<ImageView>(R.id.weatherCondition)!!)
                         }
                     // toInt truncates, so 0.4 counts as 0 and the percentage is hidden.
                     val rainProbability = dailyForecasts[index4]?.day?.rainProbability?.toInt()
                     if (rainProbability ==0) {
-                        inflate.findViewById<Group>(R.id.loc2).setVisibility( View.GONE)
-                        inflate.findViewById<TextView>(R.id.mPercentageRainfall).setVisibility(View.GONE)
+                        inflate.findViewById<Group>(R.id.loc2)?.setVisibility( View.GONE)
+                        inflate.findViewById<TextView>(R.id.mPercentageRainfall)?.setVisibility(View.GONE)
                     } else {
-                        inflate.findViewById<Group>(R.id.loc2).setVisibility(View.GONE)
-                        inflate.findViewById<TextView>(R.id.mPercentageRainfall).setVisibility( View.VISIBLE)
-                        inflate.findViewById<TextView>(R.id.mPercentageRainfall).setText("${rainProbability}%")
+                        inflate.findViewById<Group>(R.id.loc2)?.setVisibility(View.GONE)
+                        inflate.findViewById<TextView>(R.id.mPercentageRainfall)?.setVisibility( View.VISIBLE)
+                        inflate.findViewById<TextView>(R.id.mPercentageRainfall)?.setText("${rainProbability}%")
                     }
                     // The first row reads as "today" instead of a weekday name.
                     val string =
@@ -138,9 +138,9 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
                         }
 
 
-                    inflate.findViewById<TextView>(R.id.tvDay).setText(string)
+                    inflate.findViewById<TextView>(R.id.tvDay)?.setText(string)
                     // The date is parsed as an ISO-8601 timestamp with a ±HH:mm offset.
-                    inflate.findViewById<TextView>(R.id.tvDate).setText("${dailyForecasts[index4]?.date}".formatDateTime("yyyy-MM-dd'T'HH:mm:ssXXX"))
+                    inflate.findViewById<TextView>(R.id.tvDate)?.setText("${dailyForecasts[index4]?.date}".formatDateTime("yyyy-MM-dd'T'HH:mm:ssXXX"))
                     adContainer?.addView(inflate)
                     // Stops after index 6, so at most seven rows are added, the last without a
                     // divider.

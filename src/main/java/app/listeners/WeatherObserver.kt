@@ -58,7 +58,7 @@ override fun onChanged(newValue: Any?) {
                     if (conditionData != null) {
                         Log.e("TAG", "permlog: putCurrentConditionData:")
                         activity.selectedIndex = conditionData.epochTime
-                        // The selected epoch time is also stored in the shared LocationCache so
+                        // The selected epoch time is also stored in the shared location state (c_2) so
                         // code outside this activity can read it.
                         com.google.gson.internal.c_2.epochTime = activity.selectedIndex
                         conditionData.wind?.direction?.english

@@ -16,7 +16,7 @@ class MainActivityHourlyAdapterUpdate(
         activity.hourAdapter?.let { r ->
             Log.e("TAG", "obse:hour adapter ")
             r.compact = false
-            r.forecasts = hourForecasts
+            r.forecasts = hourForecasts.filterNotNull()
             r.notifyDataSetChanged()
         }
 

@@ -118,7 +118,7 @@ class InstructionsActivity : AppCompatActivity() {
      * Assigned once in onCreate and never cleared, so ad callbacks arriving late still reach these
      * views.
      */
-    private lateinit var binding: AdViewPagerBinding
+    lateinit var binding: AdViewPagerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

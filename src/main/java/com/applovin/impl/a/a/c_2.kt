@@ -6,9 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import async.CoroutineLauncher
-import async.DispatcherHolder
-import async.ScopeFactory
+import androidx.lifecycle.lifecycleScope
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.meltato.android.sdk.dialogs.SDKDialogLoading
@@ -16,11 +14,12 @@ import com.google.sdk_bmik.i4_2
 import com.google.sdk_bmik.ks
 import com.shawnlin.numberpicker.NumberPicker
 import com.vungle.ads.b0_2
-import dispatchers.MainDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.listeners.SendFeedbackEmailCoroutine
 import app.alnorio.ForecastViewHolder
 import kotlin.jvm.internal.Ref
-import lifecycle.LifecycleExtensions
 import progress.ProgressBarView
 import progress.ProgressClickCallback
 import fonts.FontUtils
@@ -62,8 +61,8 @@ class c_2(
             3 -> {
                 val loading = b as SDKDialogLoading
                 loading.a()
-                val scope = LifecycleExtensions.lifecycleScope(loading)
-                CoroutineLauncher.launch(scope, MainDispatcher.dispatcher, ks(loading, null), 2)
+                val scope = loading.lifecycleScope
+                scope.launch(Dispatchers.Main, block = ks(loading, null))
             }
             4 -> i4_2.b(b as i4_2, view)
             5 -> {
@@ -99,12 +98,7 @@ class c_2(
                                 AppPreferences.instance = preferences
                             }
                             preferences.putBoolean("is_rated", true)
-                            CoroutineLauncher.launch(
-                                LifecycleExtensions.lifecycleScope(activity),
-                                DispatcherHolder.ioDispatcher,
-                                SendFeedbackEmailCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO) { SendFeedbackEmailCoroutine(activity)() }
                             // The activity finishes right after the send is launched, without
                             // waiting for it.
                             activity.finish()
@@ -159,7 +153,7 @@ class c_2(
 
                 hourPicker?.setValue(hourRef.element)
                 minutePicker?.setValue(minuteRef.element)
-                ScopeFactory.create(MainDispatcher.dispatcher)
+                CoroutineScope(Dispatchers.Main)
                 // The picker listeners and the save listener get the same IntRef boxes, so save
                 // sees the last values picked.
                 hourPicker?.setOnValueChangedListener(HourPickerListener(hourRef, 1))

@@ -3,7 +3,7 @@ package com.applovin.impl.privacy.a
 import android.Manifest
 import android.content.DialogInterface
 import android.net.Uri
-import callback.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import weatherforecast.radar.widget.PermissionsActivity
 
 // Shared dialog click listener; [a] selects the handler that runs.

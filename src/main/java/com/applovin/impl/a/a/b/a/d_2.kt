@@ -58,7 +58,7 @@ class d_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             6 -> {
-                FeedbackActivity.superOnBackPressed(b as FeedbackActivity)
+                (b as FeedbackActivity).onBackPressed()
             }
 
             7 -> {
@@ -76,7 +76,7 @@ class d_2(val b: Any, val a: Int) : View.OnClickListener {
             }
 
             10 -> {
-                (b as SearchActivity2).showPopMenuForGraph(binding.cardView)
+                (b as SearchActivity2).apply { showPopMenuForGraph(binding.cardView) }
             }
 
             11 -> {
@@ -94,7 +94,7 @@ class d_2(val b: Any, val a: Int) : View.OnClickListener {
                 (b as SeldeVikActivity).apply {
                     // The ad call carries this screen's name and click tag, and
                     // AddCityCallback(this) is passed to it as the callback.
-                    CoreController.instanceHolder.getInstance().showAd(
+                    CoreController.instanceHolder.getInstance().showFullAds(
                         this,
                         addButtonScreenName,
                         addButtonClickTag,
