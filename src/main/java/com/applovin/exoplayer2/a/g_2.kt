@@ -49,8 +49,8 @@ class g_2(
             0.0f -> {
 
                 if (ivEmoji != null) {
-                    com.bumptech.glide.b_2.b(settings).c(settings)
-                        .k(R.drawable.vector_ic_rate_smile_smile).x(ivEmoji)
+                    com.bumptech.glide.Glide.with(settings)
+                        .load(R.drawable.vector_ic_rate_smile_smile).into(ivEmoji)
                 }
             }
 
@@ -59,7 +59,7 @@ class g_2(
                 if (ivEmoji != null) {
                     AdUtils.loadImageResource(
                         R.drawable.vector_ic_rate_smile_angry_1,
-                        com.bumptech.glide.b_2.b(settings).c(settings),
+                        com.bumptech.glide.Glide.with(settings),
                         ivEmoji
                     )
                 }
@@ -70,7 +70,7 @@ class g_2(
                 if (ivEmoji != null) {
                     AdUtils.loadImageResource(
                         R.drawable.vector_ic_rate_smile_angry_2,
-                        com.bumptech.glide.b_2.b(settings).c(settings),
+                        com.bumptech.glide.Glide.with(settings),
                         ivEmoji
                     )
                 }
@@ -81,7 +81,7 @@ class g_2(
                 if (ivEmoji != null) {
                     AdUtils.loadImageResource(
                         R.drawable.vector_ic_rate_smile_angry_3,
-                        com.bumptech.glide.b_2.b(settings).c(settings),
+                        com.bumptech.glide.Glide.with(settings),
                         ivEmoji
                     )
                 }
@@ -90,8 +90,8 @@ class g_2(
             4.0f -> {
 
                 if (ivEmoji != null) {
-                    com.bumptech.glide.b_2.b(settings).c(settings)
-                        .k(R.drawable.vector_ic_rate_smile_smile).x(ivEmoji)
+                    com.bumptech.glide.Glide.with(settings)
+                        .load(R.drawable.vector_ic_rate_smile_smile).into(ivEmoji)
                 }
             }
 
@@ -100,7 +100,7 @@ class g_2(
                 if (ivEmoji != null) {
                     AdUtils.loadImageResource(
                         R.drawable.vector_ic_rate_smile_smile_2,
-                        com.bumptech.glide.b_2.b(settings).c(settings),
+                        com.bumptech.glide.Glide.with(settings),
                         ivEmoji
                     )
                 }

@@ -67,29 +67,29 @@ class m_2(
      */
     override fun a(rating: Float) {
         val activityRoot = owner as MainActivity
-        val imvRating = slotC as ImageView?
+        val imvRating = slotC as ImageView
         val txtRatingContent = slotD as TextView?
 
         val full_star = R.drawable.ic_star_rate
         if (rating == 0f) {
-            com.bumptech.glide.b_2.b(activityRoot).c(activityRoot).k(full_star).x(imvRating)
+            com.bumptech.glide.Glide.with(activityRoot).load(full_star).into(imvRating)
         } else if (rating == 1f) {
             AdUtils.loadImageResource(
-                R.drawable.emo_1, com.bumptech.glide.b_2.b(activityRoot).c(activityRoot), imvRating
+                R.drawable.emo_1, com.bumptech.glide.Glide.with(activityRoot), imvRating
             )
         } else if (rating == 2f) {
             AdUtils.loadImageResource(
-                R.drawable.emo_2, com.bumptech.glide.b_2.b(activityRoot).c(activityRoot), imvRating
+                R.drawable.emo_2, com.bumptech.glide.Glide.with(activityRoot), imvRating
             )
         } else if (rating == 3f) {
             AdUtils.loadImageResource(
-                R.drawable.emo_3, com.bumptech.glide.b_2.b(activityRoot).c(activityRoot), imvRating
+                R.drawable.emo_3, com.bumptech.glide.Glide.with(activityRoot), imvRating
             )
         } else if (rating == 4f) {
-            com.bumptech.glide.b_2.b(activityRoot).c(activityRoot).k(full_star).x(imvRating)
+            com.bumptech.glide.Glide.with(activityRoot).load(full_star).into(imvRating)
         } else if (rating == 5f) {
             AdUtils.loadImageResource(
-                R.drawable.emo_5, com.bumptech.glide.b_2.b(activityRoot).c(activityRoot), imvRating
+                R.drawable.emo_5, com.bumptech.glide.Glide.with(activityRoot), imvRating
             )
         }
 
