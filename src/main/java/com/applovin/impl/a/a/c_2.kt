@@ -6,9 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import async.CoroutineLauncher
-import async.DispatcherHolder
-import async.ScopeFactory
+import androidx.lifecycle.lifecycleScope
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.meltato.android.sdk.dialogs.SDKDialogLoading
@@ -16,14 +14,15 @@ import com.google.sdk_bmik.i4_2
 import com.google.sdk_bmik.ks
 import com.shawnlin.numberpicker.NumberPicker
 import com.vungle.ads.b0_2
-import dispatchers.MainDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.listeners.SendFeedbackEmailCoroutine
 import app.alnorio.ForecastViewHolder
 import kotlin.jvm.internal.Ref
-import lifecycle.LifecycleExtensions
 import progress.ProgressBarView
 import progress.ProgressClickCallback
-import res.FontResources
+import fonts.FontUtils
 import app.screens.DialogDismissClickListener
 import app.screens.HourPickerListener
 import app.screens.MinutePickerListener
@@ -62,8 +61,8 @@ class c_2(
             3 -> {
                 val loading = b as SDKDialogLoading
                 loading.a()
-                val scope = LifecycleExtensions.lifecycleScope(loading)
-                CoroutineLauncher.launch(scope, MainDispatcher.dispatcher, ks(loading, null), 2)
+                val scope = loading.lifecycleScope
+                scope.launch(Dispatchers.Main, block = ks(loading, null))
             }
             4 -> i4_2.b(b as i4_2, view)
             5 -> {
@@ -85,7 +84,7 @@ class c_2(
                 val activity = b as FeedbackActivity
                 val binding = activity.binding
                 if (binding != null) {
-                    val input = binding.feedbackInput
+                    val input = binding.searchInput
                     if (input != null) {
                         val text: CharSequence? = input.text
                         // Missing or empty text does nothing: the rated flag is not set, no email
@@ -99,12 +98,7 @@ class c_2(
                                 AppPreferences.instance = preferences
                             }
                             preferences.putBoolean("is_rated", true)
-                            CoroutineLauncher.launch(
-                                LifecycleExtensions.lifecycleScope(activity),
-                                DispatcherHolder.ioDispatcher,
-                                SendFeedbackEmailCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO) { SendFeedbackEmailCoroutine(activity)() }
                             // The activity finishes right after the send is launched, without
                             // waiting for it.
                             activity.finish()
@@ -132,10 +126,10 @@ class c_2(
                 val saveButton: View = dialogRef.element.findViewById<TextView>(2131362058)!!
                 val hourPicker: NumberPicker? = dialogRef.element.findViewById(2131363012)
                 val minutePicker: NumberPicker? = dialogRef.element.findViewById(2131363014)
-                hourPicker?.setTypeface(FontResources.getFont(2131296257, setting))
-                hourPicker?.setSelectedTypeface(FontResources.getFont(2131296257, setting))
-                minutePicker?.setTypeface(FontResources.getFont(2131296257, setting))
-                minutePicker?.setSelectedTypeface(FontResources.getFont(2131296257, setting))
+                hourPicker?.setTypeface(FontUtils.loadFont(2131296257, setting))
+                hourPicker?.setSelectedTypeface(FontUtils.loadFont(2131296257, setting))
+                minutePicker?.setTypeface(FontUtils.loadFont(2131296257, setting))
+                minutePicker?.setSelectedTypeface(FontUtils.loadFont(2131296257, setting))
                 closeButton.setOnClickListener(DialogDismissClickListener(3, dialogRef))
 
                 // Stored values under "hournight" and "minutnight" preload the pickers.
@@ -159,7 +153,7 @@ class c_2(
 
                 hourPicker?.setValue(hourRef.element)
                 minutePicker?.setValue(minuteRef.element)
-                ScopeFactory.create(MainDispatcher.dispatcher)
+                CoroutineScope(Dispatchers.Main)
                 // The picker listeners and the save listener get the same IntRef boxes, so save
                 // sees the last values picked.
                 hourPicker?.setOnValueChangedListener(HourPickerListener(hourRef, 1))
