@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import ads.core.CoreController
 import app.billing.callback.BillingCallback
-import app.billing.callback.BillingFailListener
+import app.billing.listener.BillingListener as BillingFailListener
 import app.billing.callback.PurchaseQuery
-import cc.q_2
+import kotlinx.coroutines.Dispatchers
 import com.meltato.android.sdk.billing.SDKBillingHandler
 import com.meltato.android.sdk.billing.dto.SdkProductDetails
 import com.google.sdk_bmik.BillingHandlerImpl
@@ -17,16 +17,16 @@ import com.google.sdk_bmik.PurchaseRestoreTask
 import java.text.SimpleDateFormat
 import java.util.Locale
 import weatherforecast.radar.widget.MainActivity
-import xb.e_2
-import xb.g0_2
-import xb.t0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class BillingManager {
     var billingClient: BillingManager2? = null
     var billingHandler: SDKBillingHandler? = null
-    val scope = g0_2.a(
-            q_2.a +
-                    e_2.b(),
+    val scope = CoroutineScope(
+            Dispatchers.Main +
+                    SupervisorJob(),
         )
 
     /**
@@ -39,6 +39,9 @@ class BillingManager {
                 ProductDetailsCallback2(callback),
             )
     }
+
+    /** Called by the application at start: connects the billing client. */
+    fun initialize(context: Context) = startConnection(context)
 
     fun startConnection(context: Context) {
         // An existing client that is ready is kept. Any other client is replaced by a new one.
@@ -66,23 +69,21 @@ class BillingManager {
     /**
      * Returns null, not false, when no client exists.
      */
-    fun isConnected() = billingClient?.isReady()
+    val isConnected get() = billingClient?.isReady()
 
     fun refreshPurchases(purchaseQuery: PurchaseQuery, forceRefresh: Boolean) {
-        e_2.d(
-            scope,
-            q_2.a,
+        scope.launch(
+            Dispatchers.Main,
+        ) {
             IapPurchaseSyncCoroutine(
-                    this,
+                    this@BillingManager,
                     purchaseQuery,
                     forceRefresh,
-                    null,
-                ),
-            2,
-        )
+                ).sync()
+        }
     }
 
-    fun queryPurchases(listener: MainActivity.BillingHandler, forceQuery: Boolean) {
+    fun queryPurchases(listener: MainActivity.BillingHandler?, forceQuery: Boolean) {
         // Without a client, or if the call throws, the listener is never invoked.
         runCatching {
             billingClient?.queryPurchasesAsync(
@@ -118,7 +119,10 @@ class BillingManager {
     }
 
     companion object {
-        private lateinit var instance: BillingManager
+        lateinit var instance: BillingManager
+
+        /** The companion, as callers name it: `BillingManager.holder.getInstance()`. */
+        val holder get() = this
 
         @JvmStatic
         suspend fun queryUserBilling(

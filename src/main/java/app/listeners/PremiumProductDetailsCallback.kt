@@ -36,7 +36,7 @@ class PremiumProductDetailsCallback(
     /**
      * Errors are ignored, so result and the labels keep their previous values.
      */
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
 
     }
 }

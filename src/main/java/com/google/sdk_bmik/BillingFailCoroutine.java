@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import v3.BillingListener;
+import app.billing.listener.BillingListener;
 
 /**
  * Coroutine that reports a billing failure to the listener registered for one product key.

@@ -5,7 +5,7 @@ import app.billing.BillingManager2
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
-import listener.BillingListener
+import app.billing.listener.BillingListener
 
 class BillingLaunchCoroutine(
     val productDetails: List<ProductDetails>,

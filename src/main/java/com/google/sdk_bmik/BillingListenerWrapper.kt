@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import app.billing.BillingManager
-import listener.BillingListener
+import app.billing.listener.BillingListener
 
 /**
  * Success is not forwarded directly. It goes to billingHandler's handlePurchase and is dropped

@@ -1,9 +1,9 @@
 package com.google.sdk_bmik;
 
 import app.billing.BillingManager;
-import listener.BillingCallback;
+import app.billing.callback.PurchaseQuery;
 
-public final class BillingSaveCallback implements BillingCallback {
+public final class BillingSaveCallback implements PurchaseQuery {
     public final BillingManager this$0;
 
     public BillingSaveCallback(BillingManager billingManager) {

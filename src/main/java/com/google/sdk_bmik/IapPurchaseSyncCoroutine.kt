@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import app.billing.BillingManager
-import callback.BillingCallback
+import app.billing.callback.PurchaseQuery as BillingCallback
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.firebase.analytics.FirebaseAnalytics

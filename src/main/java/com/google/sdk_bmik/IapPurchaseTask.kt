@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import app.billing.BillingManager
-import listeners.BillingListener
+import app.billing.listener.BillingListener
 
 class IapPurchaseTask(
     val billingManager: BillingManager,

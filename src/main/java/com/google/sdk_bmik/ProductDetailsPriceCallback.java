@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 
 import billing.BillingHelper;
-import listener.BillingCallback;
+import app.billing.callback.BillingCallback;
 import listener.ProductDetailsCallback;
 
 /**

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import billing.BillingCallback
+import app.billing.callback.BillingCallback
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.billing.dto.SdkProductDetails
 

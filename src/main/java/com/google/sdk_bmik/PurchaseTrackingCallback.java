@@ -8,7 +8,7 @@ import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 
 import java.util.Date;
 
-import v3.BillingCallback;
+import app.billing.callback.BillingCallback;
 
 public final class PurchaseTrackingCallback implements BillingCallback {
     public final String productId;

@@ -1,6 +1,6 @@
 package weatherforecast.radar.widget
 
-import v3.BillingResultListener
+import app.billing.listener.BillingListener as BillingResultListener
 
 class ProBillingResultListener(private val activity: ProActivity) : BillingResultListener {
     override fun onProductIsBilling(productID: String) {}
