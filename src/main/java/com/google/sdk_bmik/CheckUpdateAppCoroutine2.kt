@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class CheckUpdateAppCoroutine2(
     private val coreController: CoreController,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val onResult: ((Boolean) -> Unit)?
 ) {
     suspend fun run() {
@@ -16,16 +16,16 @@ class CheckUpdateAppCoroutine2(
         delay(3000)
 
         val showDialogHolder = Ref.BooleanRef()
-        val releaseNotesHolder = Ref.ObjectRef<String>().apply { element = "" }
+        val releaseNotesHolder = Ref.ObjectRef<String?>().apply { element = "" }
 
         val result = withContext(Dispatchers.Default) {
-            val task = CheckUpdateAppCoroutine(
+            val task = checkUpdateAppCoroutine(
                 coreController,
                 releaseNotesHolder,
                 showDialogHolder,
                 activity
             )
-            task.invoke()
+            task
         }
 
         val showDialog = result

@@ -202,9 +202,9 @@ class ConfigLoadCoroutine(
             )
             val overlaps2Job = scope.async(
                 Dispatchers.Default,
-                block = AppUpdateConfigChecker(
+                block = { NewVersionUpdateChecker(
                     manager
-                )
+                ).checkNewVersionUpdate() }
             )
             // This receives the same holders passed to OpenAdsConfigLoader,
             // FullAdsConfigLoadCoroutine and FetchBannerAdsConfig, so it sees whatever those have

@@ -249,13 +249,13 @@ abstract class CoreController {
 
     fun checkNewVersionAppUpdate(activity: Activity? = null, callback: ((Boolean) -> Unit)? = null) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            checkNewVersionCoroutine(activity, this@CoreController, callback)
+            showAdsCheckCoroutine(this@CoreController, activity, callback)
         }
     }
 
     fun checkUpdateApp(activity: Activity? = null, timeoutCallback: ((Boolean) -> Unit)? = null) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            checkUpdateAppCoroutine(this@CoreController, activity, timeoutCallback)
+            CheckUpdateAppCoroutine2(this@CoreController, activity, timeoutCallback).run()
         }
     }
 
@@ -1294,6 +1294,17 @@ abstract class CoreController {
     fun getOpenAdResumeTrackingScreen(): String = openAdResumeTrackingScreen
     val updateAppConfig: String get() = mUpdateAppConfig
     val updateAppConfigJson: String get() = mUpdateAppConfig
+    // The update checkers read the stored update config and the remote config values under these names.
+    val updateConfig: String get() = mUpdateAppConfig
+    val remoteConfigMap: HashMap<String, SdkRemoteConfigDto> get() = remoteConfigData
+    val remoteConfigDtos: HashMap<String, SdkRemoteConfigDto> get() = remoteConfigData
+    val remoteConfigs: HashMap<String, SdkRemoteConfigDto> get() = remoteConfigData
+
+    // Set from the remote key "enable_auto_check_update" after the first-open ad.
+    var autoCheckUpdate = false
+    var isAutoCheckUpdateEnabled: Boolean
+        get() = autoCheckUpdate
+        set(value) { autoCheckUpdate = value }
     @get:JvmName("interAdsControllerValue")
     val interAdsController: MediationManager? get() = getInterAdsController()
     @get:JvmName("nativeAdsControllerValue")

@@ -5,6 +5,7 @@ import ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.UpdateAppDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
+import com.google.sdk_bmik.AppLogger.logDebug
 
 class NewVersionUpdateChecker(private val controller: CoreController) {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun showAdsCheckCoroutine(
     controller: AdsController2,
-    activity: Activity,
+    activity: Activity?,
     callback: ((Boolean) -> Unit)?
 ) {
     val flag = Ref.BooleanRef()
@@ -16,7 +16,7 @@ suspend fun showAdsCheckCoroutine(
     // The checker fills text and flag off the main thread. They are read only after withContext
     // returns.
     val launched = withContext(Dispatchers.Default) {
-        updateAppChecker(controller, text, flag)
+        UpdateAppChecker(controller, text, flag).checkUpdateApp()
     }
     if (launched && !controller.isAnOtherAdsShowing()) {
         AdsController.checkUpdateApp(activity, flag.element, text.element)

@@ -35,7 +35,7 @@ class UpdateAppChecker(
                 try {
                     mForceUpdate.element = dto.forceUpdateApp
                     val context = SdkApplication.getAppContext()
-                    val versionCode = IkmSdkUtils.getAppVersionCode(context)
+                    val versionCode = IkmSdkUtils.getVersionCode(context)
                     if (dto.minVersionCode > versionCode) {
                         return true
                     }
