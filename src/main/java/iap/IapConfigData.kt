@@ -24,4 +24,12 @@ interface IapConfigData {
 
     /** The products whose purchase removes the ads: every product the app sells. */
     fun getRemoveAdsProductIds(): ArrayList<String> = getAllProductIds()
+
+    // The SDK's names for the lists: subscriptions, one-time products (consumable and lifetime),
+    // and the products that remove the ads.
+    fun subscriptionIds(): ArrayList<String> = getSubscriptionIds()
+
+    fun inAppIds(): ArrayList<String> = ArrayList(getConsumableIds() + getLifetimeIds())
+
+    fun iapProductIds(): ArrayList<String> = getRemoveAdsProductIds()
 }

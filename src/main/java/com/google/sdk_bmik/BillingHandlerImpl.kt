@@ -2,6 +2,8 @@ package com.google.sdk_bmik
 
 import ads.core.SdkApplication
 import app.billing.BillingManager
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
+import com.google.sdk_bmik.AppLogger.logErrorIfEnabled
 import com.meltato.android.sdk.billing.SDKBillingHandler
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import app.billing.BillingManager
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
-import core.CoreController
+import ads.core.CoreController
 import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay

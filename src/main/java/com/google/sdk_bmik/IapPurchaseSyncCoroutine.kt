@@ -124,11 +124,11 @@ class IapPurchaseSyncCoroutine(
 
                         // A missing IAP config or product id list skips that package, so it cannot
                         // count as remove_ads.
-                        val cfg = SdkApplication.getAppContext()
+                        val cfg = SdkApplication.getInstance()
                             ?.configIAPData() ?: continue
                         val productIds = cfg
                             .iapProductIds() ?: continue
-                        productIds.addAll(IkmSdkUtils.getStringListByKey("sdk_other_product_id_will_remove_ads"))
+                        productIds.addAll(IkmSdkUtils.getStringList("sdk_other_product_id_will_remove_ads"))
                         if (productIds.contains(current.productId)) {
                             break
                         }

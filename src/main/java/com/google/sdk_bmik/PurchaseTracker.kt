@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import app.billing.callback.BillingCallback
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.billing.dto.SdkProductDetails
 

@@ -19,7 +19,7 @@ class PurchaseTrackingCoroutine(
         // A product counts as a subscription only when the IAP config lists its id. A missing
         // context or config falls back to "inapp".
         val isSubscription =
-            appContext?.configIAPData()?.subscriptionIds?.contains(productId) == true
+            appContext?.configIAPData()?.getSubscriptionIds()?.contains(productId) == true
         runCatching {
             val tokenPairs = mutableListOf<Pair<String, String>>()
             val purchaseToken = purchaseInfo?.purchaseData?.purchaseToken ?: ""
