@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import billing.IapBillingProcessor
+import app.billing.BillingManager2 as IapBillingProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

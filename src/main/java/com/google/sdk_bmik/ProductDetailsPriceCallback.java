@@ -2,9 +2,9 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 
-import billing.BillingHelper;
+import com.google.sdk_bmik.BillingHelper;
 import app.billing.callback.BillingCallback;
-import listener.ProductDetailsCallback;
+import com.google.sdk_bmik.ProductDetailsCallback;
 
 /**
  * Receives product details from a billing query. index and billingHelper are kept as given.

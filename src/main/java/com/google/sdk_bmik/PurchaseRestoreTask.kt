@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import app.billing.BillingManager
-import billing.BillingProcessor
+import app.billing.BillingManager2 as BillingProcessor
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.model.dto.UserBillingDetail
 
