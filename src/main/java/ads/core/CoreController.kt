@@ -32,7 +32,7 @@ import com.google.sdk_bmik.FirstOpenAdsFlowListener
 import com.google.sdk_bmik.FirstOpenAdsTimeoutCallback
 import com.google.sdk_bmik.FirstOpenAdsTimer
 import com.google.sdk_bmik.FullAdsShowCoroutine
-import com.google.sdk_bmik.FullInterstitialAds
+import com.google.sdk_bmik.MediationManager as FullInterstitialAds
 import com.google.sdk_bmik.InitAdsCoroutine
 import com.google.sdk_bmik.LoadFirstAdsCoroutine
 import com.google.sdk_bmik.LoadNativeAdsCoroutine2

@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.fs
 import com.google.sdk_bmik.gs
-import com.google.sdk_bmik.zp
+import com.google.sdk_bmik.RewardedManager as zp
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -47,7 +47,7 @@ class RewardAdClickListener(
                 } else {
                     val rewardAdsController: zp? = controller.getRewardAdsController(activity)
                     // A null controller counts as not ready.
-                    val isAdReady = rewardAdsController?.a() ?: false
+                    val isAdReady = rewardAdsController?.isAnyAdLoaded ?: false
                     val shownFlag = kotlin.jvm.internal.x_2()
                     // When the ad is ready, the controller's pending action is set and run at once
                     if (isAdReady) {

@@ -6,10 +6,10 @@ import com.meltato.android.sdk.model.dto.AdsName;
  * Reports load results to floorLoader under the ADMANAGER_FLR name.
  */
 public final class AdManagerFlrListener implements AdLoadListener {
-    public final InterstitialGamManager owner;
+    public final AdManagerInterstitial owner;
     public final String adUnitId;
 
-    public AdManagerFlrListener(InterstitialGamManager interstitialGamManager, String str) {
+    public AdManagerFlrListener(AdManagerInterstitial interstitialGamManager, String str) {
         this.owner = interstitialGamManager;
         this.adUnitId = str;
     }

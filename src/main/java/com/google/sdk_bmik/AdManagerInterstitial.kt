@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Ref.IntRef
  */
 class AdManagerInterstitial(val iListener: StringEventListener) {
     companion object {
-        private val sharedLock = SharedLock()
+        internal val sharedLock = SharedLock()
 
-        private var instance: AdManagerInterstitial? = null
+        var instance: AdManagerInterstitial? = null
 
     }
 

@@ -6,10 +6,10 @@ import com.meltato.android.sdk.model.dto.AdsName;
  * Reports load results to floorLoader under the ADMOB_FLR name.
  */
 public final class AdMobFlrListener implements AdLoadListener {
-    public final InterstitialFullAds owner;
+    public final AdMobInterstitial owner;
     public final String adUnitId;
 
-    public AdMobFlrListener(InterstitialFullAds interstitialFullAds, String str) {
+    public AdMobFlrListener(AdMobInterstitial interstitialFullAds, String str) {
         this.owner = interstitialFullAds;
         this.adUnitId = str;
     }

@@ -568,7 +568,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
      * loaders.
      */
     companion object {
-        private var instance: AdMobInterstitial? = null
+        var instance: AdMobInterstitial? = null
 
         fun resetBackupLoading(ads: AdMobInterstitial) {
             ads.isBackupLoading = false

@@ -4,9 +4,9 @@ package com.google.sdk_bmik;
  * When posted and run, clears the showing flag of the interstitial.
  */
 public final class AdsFalseRunnable implements Runnable {
-    public final FullInterstitialAds ads;
+    public final MediationManager ads;
 
-    public AdsFalseRunnable(FullInterstitialAds fullInterstitialAds) {
+    public AdsFalseRunnable(MediationManager fullInterstitialAds) {
         this.ads = fullInterstitialAds;
     }
 

@@ -4,9 +4,9 @@ package com.google.sdk_bmik;
  * When run, calls updateShowTimeout(false) on the held interstitial.
  */
 public final class AdsRetryRunnable implements Runnable {
-    public final FullInterstitialAds ads;
+    public final MediationManager ads;
 
-    public AdsRetryRunnable(FullInterstitialAds fullInterstitialAds) {
+    public AdsRetryRunnable(MediationManager fullInterstitialAds) {
         this.ads = fullInterstitialAds;
     }
 

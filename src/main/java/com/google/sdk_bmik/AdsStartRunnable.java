@@ -4,9 +4,9 @@ package com.google.sdk_bmik;
  * When run, cancels any pending clear on the held interstitial.
  */
 public final class AdsStartRunnable implements Runnable {
-    public final FullInterstitialAds ads;
+    public final MediationManager ads;
 
-    public AdsStartRunnable(FullInterstitialAds fullInterstitialAds) {
+    public AdsStartRunnable(MediationManager fullInterstitialAds) {
         this.ads = fullInterstitialAds;
     }
 

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AppOpenAdManager as AdmobAppOpenLoader
 
 import android.content.Context
 import com.meltato.android.sdk.model.dto.SdkMediationDetail

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AppOpenAdManager as AdmobAppOpenLoader
 
 import android.app.Activity
 import android.content.Context
@@ -31,6 +32,10 @@ class AppOpenController(val mContext: WeakReference<Context>) {
 
     companion object {
         var instance: AppOpenController? = null
+
+        /** The one controller, on the application context. */
+        fun getInstance(context: Context): AppOpenController =
+            instance ?: AppOpenController(WeakReference(context.applicationContext)).also { instance = it }
     }
 
     /**
@@ -41,6 +46,9 @@ class AppOpenController(val mContext: WeakReference<Context>) {
 
     init {
         currentAdsName = AdsName.AD_MOB.value
+        maxController = AppOpenMaxAds(mContext)
+        interstitialController = AdmobAppOpenLoader(mContext)
+        adManagerController = AppOpenManager(mContext)
     }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -119,7 +127,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
                 // Stored before loading so showAdIfAvailable and loadInAppAds can reuse this entry
                 // later.
                 defaultDetails = mDetails
-                interstitialController?.setOpenAdsDetails(mDetails)
+                interstitialController?.openAdsDetails = mDetails
                 loadFirstAds(
                     activity,
                     mCustomDefaultItem,
@@ -162,7 +170,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             // already holds.
             openAdDto?.itemAds?.let {
                 if (it.isNotEmpty()) {
-                    interstitialController?.setOpenAdsDetails(openAdDto)
+                    interstitialController?.openAdsDetails = openAdDto
                 }
             }
             interstitialController?.loadFirstAds(
@@ -241,7 +249,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
         AppLogger.logDebugIfEnabled("AppOpenController loadFirstAds 2 s=${openAdsDto.itemAds.size}")
         // Empty itemAds leaves the AdMob loader's current details in place.
         if (openAdsDto.itemAds.isNotEmpty()) {
-            interstitialController?.setOpenAdsDetails(openAdsDto)
+            interstitialController?.openAdsDetails = openAdsDto
         }
         interstitialController?.loadFirstAds(
             context,
@@ -252,6 +260,21 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             interstitialController?.adLoadListener
         )
         currentAdsName = AdsName.AD_MOB.value
+    }
+
+    /** The SDK's load listener: each loader reports its loads to it. */
+    fun setAdsShowCallback(listener: AdsStateListener?) {
+        listOfNotNull(maxController, interstitialController, adManagerController).forEach { it.adData = listener }
+    }
+
+    /** The SDK's show callback: each loader tells it of its open ad's show, failure and dismiss. */
+    fun setAdsLoadShowCallback(callback: AdsResultCallback?) {
+        listOfNotNull(maxController, interstitialController, adManagerController).forEach { it.currentAd = callback }
+    }
+
+    /** Shows an in-app open ad: the in-app config's network first, as OpenAdsCoroutine reads it. */
+    suspend fun showOpenAds(activity: Activity, from: String, showAdCallback: AdsResultCallback?) {
+        OpenAdsCoroutine(AdsRuntime.instanceHolder.instance, activity, 0L, from, showAdCallback).run()
     }
 
     /**

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  * script; an entry with priority 0 is the slot that loadDefaultAds fills.
  */
 class AppOpenManager(val mContext: WeakReference<Context>) :
-    AdsCacheBase<AppOpenAd>(mContext) {
+    AdsCacheBase(mContext) {
 
     /**
      * This only checks the cache and loads nothing. When isBidOnly and isLoaded are both true,

@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.os.Handler
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem
 import listeners.AdsResultCallback
 import logging.AdsLogHelper
 import java.lang.ref.WeakReference
@@ -12,9 +13,12 @@ import java.util.Date
  */
 abstract class BaseOpenAds(val context: WeakReference<Context>) {
 
-    val listeners = ArrayList<Any>()
+    val listeners = ArrayList<OpenAdsLoadedItem>()
 
     var adData: AdsStateListener? = null
+
+    /** adData, as the open-ads controller hands it to the loads it starts. */
+    val adLoadListener: AdsStateListener? get() = adData
 
     var currentAd: AdsResultCallback? = null
 
@@ -42,7 +46,7 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
      */
     val handler: Handler? by lazy(MainThreadHandler)
 
-    private var isAutoHidePending: Boolean = false
+    var isAutoHidePending: Boolean = false
 
     abstract fun requestAd(forceReload: Boolean): Boolean
 

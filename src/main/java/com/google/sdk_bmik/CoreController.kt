@@ -681,7 +681,7 @@ abstract class CoreController {
         }
         getOpenAdsController()?.setAdsShowCallback(OpenAdsCallback(this))
         getOpenAdsController()?.setAdsLoadShowCallback(OpenAdsFlowCallback(this))
-        mOpenAdsManager?.loadDefaultAds()
+        mOpenAdsManager?.loadDefaultOpenAds()
     }
 
     internal fun resetLastTimeShowFullAds() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.CountDownTimer
 import listeners.AdsResultCallback as AdsEventCallback
 import listeners.AdsResultCallback
-import core.CoreController
+import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 
 /**

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
-import core.CoreController
+import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.CoreController
+import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 
 /**

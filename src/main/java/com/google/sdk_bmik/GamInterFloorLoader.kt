@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdManagerInterstitial as InterstitialGamManager
 
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto

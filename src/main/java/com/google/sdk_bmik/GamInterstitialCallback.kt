@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdManagerInterstitial as InterstitialGamManager
 
 import listeners.AdsResultCallback as AdsEventCallback
 import com.meltato.android.sdk.model.dto.AdsName

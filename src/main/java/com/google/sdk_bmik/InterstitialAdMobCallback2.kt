@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdMobInterstitial as InterstitialFullAds
 
 import listeners.AdsResultCallback
 import com.meltato.android.sdk.model.dto.AdsName

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import adslistener.AdsShowListener
+import listeners.AdsResultCallback as AdsShowListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto

@@ -9,14 +9,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.Iterator;
 
 public final class InterstitialGamFloorCallback implements AdLoadListener {
-    public final InterstitialGamManager manager;
+    public final AdManagerInterstitial manager;
     public final Iterator iterator;
     public final Context context;
     public final String tag;
     public final String subTag;
     public final AdLoadListener callback;
 
-    public InterstitialGamFloorCallback(InterstitialGamManager interstitialGamManager, Iterator it, Context context, String str, String str2, AdLoadListener adsLoadCallback) {
+    public InterstitialGamFloorCallback(AdManagerInterstitial interstitialGamManager, Iterator it, Context context, String str, String str2, AdLoadListener adsLoadCallback) {
         this.manager = interstitialGamManager;
         this.iterator = it;
         this.context = context;
@@ -27,7 +27,7 @@ public final class InterstitialGamFloorCallback implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        InterstitialGamManager interstitialGamManager = this.manager;
+        AdManagerInterstitial interstitialGamManager = this.manager;
         Iterator it = this.iterator;
         Context context = this.context;
         String str = this.tag;

@@ -1,4 +1,6 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.MediationManager as FullInterstitialAds
+import com.google.sdk_bmik.AdManagerInterstitial as InterstitialGamManager
 
 class InterstitialManagerProvider(
     private val provider: FullInterstitialAds

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsEventListener2 as InterstitialEventListener
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -78,7 +79,7 @@ class InterstitialMaxListener(
     override fun onAdLoaded(ad: MaxAd) {
         // The listener is told before the analytics event is sent.
         AppLogger.logDebugIfEnabled("InterstitialMax onAdLoaded MAX:" + adUnit)
-        (listener as InterstitialEventListener).onAdsLoaded(
+        (listener as InterstitialEventListener).onAdsImpressed(
             AdsName.AD_MAX.value,
             trackingScreen,
             scriptName.value

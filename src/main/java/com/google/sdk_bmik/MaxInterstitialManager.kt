@@ -52,9 +52,12 @@ internal class MaxInterstitialManager {
     }
 
     private val loadInfo = Pair("unknown", "unknown")
-    private var maxInterstitial: MaxInterstitialAd? = null
+    internal var maxInterstitial: MaxInterstitialAd? = null
 
     internal fun getLoadInfo() = loadInfo
+
+    /** The screen pair the MAX listener reports its events under. */
+    internal val screenInfo: Pair<String, String> get() = loadInfo
 
     internal fun loadMaxInterstitial(
         act: Activity,
@@ -84,7 +87,7 @@ internal class MaxInterstitialManager {
                 AnalyticsTracker.trackStatus(
                     action = ActionAdsName.FULL,
                     status = StatusAdsResult.START_LOAD,
-                    adsScript = adsScript,
+                    trackingScreen = adsScript,
                     actionWithAds = ActionWithAds.LOAD_ADS,
                     adsName = AdsName.AD_MAX.value,
                     scriptName = scriptName.value
@@ -99,13 +102,13 @@ internal class MaxInterstitialManager {
                 val startLoadTime = System.currentTimeMillis()
                 maxInterstitial?.setListener(
                     InterstitialMaxListener(
-                        floorId = floorId,
-                        maxAdsTracking = maxAdsTracking,
+                        adUnit = floorId,
+                        listener = maxAdsTracking,
                         adsScript = adsScript,
                         scriptName = scriptName,
-                        startLoadTime = startLoadTime,
-                        adEcpm = adsId,
-                        maxInterstitialManager = this
+                        loadTime = startLoadTime,
+                        adUnitId = adsId,
+                        controller = this
                     )
                 )
                 AppLogger.logDebugIfEnabled("InterstitialMax loadMAXIntertial: start load full ads")

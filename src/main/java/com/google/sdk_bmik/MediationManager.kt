@@ -1,4 +1,6 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdManagerInterstitial as InterstitialGamManager
+import com.google.sdk_bmik.AdMobInterstitial as InterstitialFullAds
 
 import android.app.Activity
 import android.content.Context
@@ -40,6 +42,11 @@ class MediationManager(iListener: InterstitialAdsListener) {
 
     companion object {
         private var instance: MediationManager? = null
+
+        /** The one manager, made with the first listener it is asked with. */
+        @JvmStatic
+        fun getInstance(iListener: InterstitialAdsListener): MediationManager =
+            instance ?: MediationManager(iListener).also { instance = it }
 
         @JvmStatic
         fun hasExistFullAds(manager: MediationManager): Boolean {

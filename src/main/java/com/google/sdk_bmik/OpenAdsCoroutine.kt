@@ -4,7 +4,7 @@ import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.ScreenAds
-import core.CoreController
+import ads.core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -34,7 +34,7 @@ class OpenAdsCoroutine(
         // Starts with a null element and is passed into the wrapper.
         val adsRef = Ref.ObjectRef<Any?>()
         // Nothing is shown when the open-ads controller is null.
-        adsManager.getOpenAdsController()?.showOpenAds(
+        adsManager.getOpenAdsController()?.showAdIfAvailable(
             activity, timeout, placement, config,
             AdsListenerWrapper(adListener, adsManager, adsRef),
             null, false

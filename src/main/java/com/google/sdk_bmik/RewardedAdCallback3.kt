@@ -62,7 +62,7 @@ class RewardedAdCallback3(
         // when no show listener is set.
         owner.showListener?.let {
             SDKErrorCode.SHOWING_FAIL.code
-            it.onShowFail()
+            it.onAdsShowFail()
         }
         owner.adsLoadListener.onAdsClosed(adId, AdsName.AD_MANAGER.value, owner.trackingScreen)
     }

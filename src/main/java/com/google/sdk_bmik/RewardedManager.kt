@@ -16,7 +16,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import ads.core.SdkApplication
 import ads.core.CoreController
-import listeners.AdsLoadResultListener
+import v3.AdLoadCallback as AdsLoadResultListener
 import listeners.AdsShowListener
 import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference

@@ -1,4 +1,6 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.MediationManager as FullInterstitialAds
+import com.google.sdk_bmik.AdMobInterstitial as InterstitialFullAds
 
 class SingletonInstanceProvider(
     private val holder: FullInterstitialAds
