@@ -161,13 +161,13 @@ class CoreController : AdsController2() {
         val startTime = System.currentTimeMillis()
         // Shared by reference with the three callbacks built below. It stays empty until the timer
         // is assigned further down, so callbacks must tolerate a null element until then.
-        val innerTimer = Ref.ObjectRef<CountDownTimer>()
+        val innerTimer = Ref.ObjectRef<CountDownTimer?>()
 
-        val onFailedLoadAds = Ref.ObjectRef<FirstOpenAdsCallback>()
+        val onFailedLoadAds = Ref.ObjectRef<((Int, String) -> Unit)?>()
         onFailedLoadAds.element = FirstOpenAdsCallback(
             context, innerTimer, startTime, this, callback
         )
-        val onFailedBecauseTimeouted = Ref.ObjectRef<FirstOpenAdsTimeoutCallback>()
+        val onFailedBecauseTimeouted = Ref.ObjectRef<((Int) -> Unit)?>()
         onFailedBecauseTimeouted.element = FirstOpenAdsTimeoutCallback(
             context, innerTimer, startTime, this, callback
         )

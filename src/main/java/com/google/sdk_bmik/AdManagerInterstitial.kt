@@ -45,8 +45,8 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
     private var isFloorShowing = false
 
     var fullInterstitialAd: InterstitialAd? = null
-    private var backupInterstitialAd: InterstitialAd? = null
-    private var mediationInterstitialAd: InterstitialAd? = null
+    var backupInterstitialAd: InterstitialAd? = null
+    var mediationInterstitialAd: InterstitialAd? = null
     internal var isBackupLoading = false
     internal var isMediationLoading = false
     internal val fullAdsLoader =

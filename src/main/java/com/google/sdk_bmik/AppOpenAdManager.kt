@@ -1,11 +1,18 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AppOpenLoadCallback2 as ParallelOpenAdLoadCallback
+import com.google.sdk_bmik.EmptyAdsCallback as FirstAdsMediationListener
+import com.google.sdk_bmik.NullSafeAdsListener as FirstAdsListenerWrapper
+import com.google.sdk_bmik.DeferredCallback as DefaultAdsResultListener
+import com.google.sdk_bmik.AppOpenAdmobSequenceListener as SequentialAdsResultListener
+import com.google.sdk_bmik.NoOpAdsCallback as NoOpAdLoadListener
+import com.google.sdk_bmik.EmptyAdsCallback as EmptyAdLoadListener
 import com.google.sdk_bmik.AdsStateListener as AdLoadListener2
 
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callback.AdsShowCallback2
+import listeners.AdsResultCallback as AdsShowCallback2
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -82,7 +89,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
                 // wrapper let each listener see whether the other side has finished.
                 val defaultAdsDone = Ref.BooleanRef()
                 val bidAdsDone = Ref.BooleanRef()
-                val adsCallbackRef = Ref.ObjectRef<FirstAdsListenerWrapper>()
+                val adsCallbackRef = Ref.ObjectRef<AdLoadListener2?>()
                 adsCallbackRef.element = FirstAdsListenerWrapper(adLoadListener)
 
                 loadDefaultAds(CoreController.getInstance().otherOpenAds.idAds, "start", DefaultAdsResultListener(defaultAdsDone, adsCallbackRef, bidAdsDone))

@@ -69,7 +69,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             }"
         )
         // Returns before currentAdsName is reset, so the previous network stays recorded.
-        if (!AdsController.isAdsEnabled()) {
+        if (!AdsController.isAdsEnabled) {
             AppLogger.logDebugIfEnabled("AppOpenController loadCustomDefaultOpenAds lost internet")
             return
         }
@@ -102,13 +102,13 @@ class AppOpenController(val mContext: WeakReference<Context>) {
                     Locale.US
                 ).format(System.currentTimeMillis())?.let { timeNow = it }
             }
-            // An entry valid for today's date wins; otherwise cb.o_2.d0 picks from the list.
+            // An entry valid for today's date wins; otherwise the last entry is taken.
             val mDetails = otherAdsData.firstOrNull { timeNow == it.validDate }
-                ?: cb.o_2.d0(otherAdsData)
+                ?: otherAdsData.lastOrNull()
             // An entry without items falls through to the START-item path below instead of
             // loading.
             if (mDetails != null && !mDetails.itemAds.isNullOrEmpty()) {
-                val mCurrentItem = cb.o_2.W(mDetails.itemAds)
+                val mCurrentItem = mDetails.itemAds.firstOrNull()
                 // The chosen item keeps the entry's network with an empty screen name; without
                 // one, the AdMob default from otherOpenAds is used.
                 val mCustomDefaultItem = if (mCurrentItem != null)
@@ -439,7 +439,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
         mItemAds: OpenAdsItemDetails? = null, useForDefault: Boolean = false, from: String,
         forceReload: Boolean = false
     ) {
-        if (!AdsController.isAdsEnabled()) {
+        if (!AdsController.isAdsEnabled) {
             AppLogger.logDebugIfEnabled("AppOpenController loadInAppAds lost internet")
             return
         }

@@ -1,4 +1,7 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.NoOpAdsCallback as ReloadAdsStateListener
+import com.google.sdk_bmik.NullSafeAdsListener as ListenerCallback
+import com.google.sdk_bmik.DeferredCallback as SequentialDefaultAdsCallback
 
 import android.app.Activity
 import android.content.Context
@@ -439,7 +442,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
                 // hasShow, hasFail and calBack so they can coordinate on one listener.
                 val hasShow = Ref.BooleanRef()
                 val hasFail = Ref.BooleanRef()
-                val calBack = Ref.ObjectRef<ListenerCallback>()
+                val calBack = Ref.ObjectRef<AdsStateListener?>()
                 calBack.element = ListenerCallback(callbackState)
                 loadDefaultAds(
                     startAdsId,

@@ -22,7 +22,7 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
 
     var currentAd: AdsResultCallback? = null
 
-    private var adId: String = ""
+    internal var adId: String = ""
 
     var isLoaded: Boolean = false
 
@@ -34,7 +34,7 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
 
     fun resetFailed() { isFailed = false }
 
-    private var isAdsShowing: Boolean = false
+    internal var isAdsShowing: Boolean = false
 
 
     fun isAdsShowing(): Boolean {

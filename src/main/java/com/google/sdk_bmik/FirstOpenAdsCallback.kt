@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import android.os.CountDownTimer
-import com.google.sdk_bmik.ads.core.CoreController
+import ads.core.CoreController
 import listeners.AdsResultCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.FirstAdsShowCallback as AdsCallback
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SDKErrorCode
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class FirstOpenAdsTimer(
     private val lastCallTime: Ref.LongRef,
     countDownInterval: Long,
-    private val timerRef: Ref.ObjectRef<CountDownTimer>,
+    private val timerRef: Ref.ObjectRef<CountDownTimer?>,
     private val controller: CoreController,
     private val flagRequested: Ref.BooleanRef,
     private val flagShown: Ref.BooleanRef,
@@ -52,7 +53,7 @@ class FirstOpenAdsTimer(
                         controller.showAdsCallback?.onAdsShowFail(errorCode)
                     }
                     override fun onAdsShown() {
-                        controller.showAdsCallback?.onAdsShow()
+                        controller.showAdsCallback?.onAdsShowed(0)
                     }
                     override fun onAdsLoaded() { }
                     override fun onAdsClicked() { }
@@ -90,10 +91,10 @@ class FirstOpenAdsTimer(
                         }
                         override fun onAdsShowFail(errorCode: Int) { }
                         override fun onAdsShown() {
-                            controller.showAdsCallback?.onAdsShow()
+                            controller.showAdsCallback?.onAdsShowed(0)
                         }
                         override fun onAdsLoaded() {
-                            controller.showAdsCallback?.onAdsLoaded()
+                            controller.showAdsCallback?.onAdReady(0)
                         }
                         override fun onAdsClicked() { }
                         override fun onAdsLoadFail(errorCode: String) { }
@@ -126,7 +127,7 @@ class FirstOpenAdsTimer(
                 override fun onAdsShowFail(errorCode: Int) { controller.showAdsCallback?.onAdsShowFail(errorCode) }
                 override fun onAdsLoaded() { }
                 override fun onAdsClicked() { }
-                override fun onAdsShown() { controller.showAdsCallback?.onAdsShow() }
+                override fun onAdsShown() { controller.showAdsCallback?.onAdsShowed(0) }
                 override fun onAdsLoadFail(errorCode: String) { }
             })
         } else {

@@ -17,7 +17,7 @@ import com.google.sdk_bmik.AnalyticsTracker
  * Holds at most one MaxInterstitialAd. A ready ad is reported as impressed instead of being loaded
  * again.
  */
-internal class MaxInterstitialManager {
+class MaxInterstitialManager {
 
     companion object {
         var instance: MaxInterstitialManager? = null

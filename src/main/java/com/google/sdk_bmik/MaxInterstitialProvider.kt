@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 /** The one MaxInterstitialManager, made on first use. */
-internal object MaxInterstitialProvider {
+object MaxInterstitialProvider {
     fun getInstance(): MaxInterstitialManager =
         MaxInterstitialManager.instance ?: MaxInterstitialManager().also { MaxInterstitialManager.instance = it }
 }

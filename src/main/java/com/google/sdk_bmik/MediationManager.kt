@@ -1,4 +1,8 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.InterstitialGamCallback as GamFullScreenCallback
+import com.google.sdk_bmik.InterstitialAdMobCallback2 as AdMobMediationCallback
+import com.google.sdk_bmik.InterFloorLoadAction as InterFloorAdsCallback
+import com.google.sdk_bmik.AdsController as AppState
 import com.google.sdk_bmik.AdManagerInterstitial as InterstitialGamManager
 import com.google.sdk_bmik.AdMobInterstitial as InterstitialFullAds
 
@@ -59,7 +63,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
      * When the handler is null, every post and remove below is skipped silently and no timeout
      * fires.
      */
-    val handler: Handler? by lazy(MainHandlerHolder.instance)
+    val handler: Handler? by lazy(MainHandlerHolder)
 
     val showTimeoutTask: AdsFalseRunnable = AdsFalseRunnable(this)
 
@@ -257,7 +261,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
      * of the branches below is the show priority.
      */
     fun showFullAds(activity: Activity, screen: String, trackingScreen: String, itemAds: FullAdsDetails, callback: AdsResultCallback?) {
-        if (CoreController.getInstance().isAnOtherAdsShowing) {
+        if (CoreController.getInstance().isAnOtherAdsShowing()) {
             callback?.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
             listener.onAdsClosed(screen, "", trackingScreen)
             AppLogger.logDebugIfEnabled("InterstitialAds showFullAds ads other ad showing")
@@ -351,12 +355,12 @@ class MediationManager(iListener: InterstitialAdsListener) {
             // earlier targeted and first-fallback shows do not reload.
             if (interPriority == "inter_floor" && getAdMobAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
-                getAdMobAds().showFloorAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
+                getAdMobAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 AppLogger.logDebugIfEnabled("InterstitialAds showFullAds show floor")
                 loadFullAds(activity, screen, screen)
                 return
             }
-            if (interPriority == "inter_floor" && getAdManagerAds().hasLoadedAd()) {
+            if (interPriority == "inter_floor" && getAdManagerAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
                 getAdManagerAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 AppLogger.logDebugIfEnabled("InterstitialAds showFullAds show floor")
@@ -392,11 +396,11 @@ class MediationManager(iListener: InterstitialAdsListener) {
             }
             if (getAdMobAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
-                getAdMobAds().showFloorAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
+                getAdMobAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 loadFullAds(activity, screen, screen)
                 return
             }
-            if (getAdManagerAds().hasLoadedAd()) {
+            if (getAdManagerAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
                 getAdManagerAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 loadFullAds(activity, screen, screen)
@@ -495,7 +499,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
             } else {
                 true
             }
-        } else if (getAdManagerAds().hasLoadedAd()) {
+        } else if (getAdManagerAds().hasLoadedAds()) {
             if (onExistMax != null) {
                 onExistMax.invoke()
                 true
