@@ -31,7 +31,7 @@ import com.google.sdk_bmik.FirstOpenAdsCallback
 import com.google.sdk_bmik.FirstOpenAdsFlowListener
 import com.google.sdk_bmik.FirstOpenAdsTimeoutCallback
 import com.google.sdk_bmik.FirstOpenAdsTimer
-import com.google.sdk_bmik.FullAdsShowCoroutine
+import com.google.sdk_bmik.fullAdsShow
 import com.google.sdk_bmik.MediationManager as FullInterstitialAds
 import com.google.sdk_bmik.InitAdsCoroutine
 import com.google.sdk_bmik.LoadFirstAdsCoroutine
@@ -39,9 +39,9 @@ import com.google.sdk_bmik.LoadNativeAdsCoroutine2
 import com.google.sdk_bmik.NativeAdPreloader
 import com.google.sdk_bmik.PreloadRewardAdsCoroutine
 import com.google.sdk_bmik.PrefsManager
-import com.google.sdk_bmik.ShowStartAdCoroutine
+import com.google.sdk_bmik.showStartAdCoroutine
 import com.google.sdk_bmik.SingletonProvider
-import com.google.sdk_bmik.StartOpenAdsCoroutine
+import com.google.sdk_bmik.startOpenAdsCoroutine
 import com.google.sdk_bmik.ViewHidingAdsCallback
 import com.google.sdk_bmik.ViewHidingAdsListener
 import java.lang.ref.WeakReference
@@ -500,17 +500,15 @@ class CoreController : AdsController2() {
                         flagShowAds.element = true
                     }
                     getShowAdsScope().launch {
-                        FullAdsShowCoroutine(
-                            this@CoreController,
+                        this@CoreController.fullAdsShow(
                             screen,
                             showAdsCallback,
                             false,
                             flagShowAds,
                             null,
                             activity,
-                            trackingScreen,
-                            null
-                        ).invoke(this@launch)
+                            trackingScreen
+                        )
                     }
                 } else {
                     showAdsCallback.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
@@ -619,7 +617,7 @@ class CoreController : AdsController2() {
             ) {
                 AppLogger.logDebugIfEnabled("CoreController_ checkShowFullAds1")
                 controller.adsScope.launch {
-                    ShowStartAdCoroutine(controller, context, callback, null).invoke(this)
+                    showStartAdCoroutine(controller, context, callback)
                 }
             } else {
                 AnalyticsTracker.trackEvent(
@@ -629,7 +627,7 @@ class CoreController : AdsController2() {
                     Pair("action_type", "show_open")
                 )
                 controller.adsScope.launch(Dispatchers.Main) {
-                    StartOpenAdsCoroutine(controller, context, callback, null).invoke(this)
+                    startOpenAdsCoroutine(controller, context, callback)
                 }
             }
         }

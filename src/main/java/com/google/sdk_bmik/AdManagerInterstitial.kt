@@ -1,4 +1,9 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.InterstitialGamFloorCallback as InterstitialFloorLoaderOne
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as FullAdsLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as BackupAdsLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as MediationAdsLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as FloorAdsLoader
 
 import android.app.Activity
 import android.content.Context
@@ -35,6 +40,16 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
 
         var instance: AdManagerInterstitial? = null
 
+        // The load and show callbacks reach the in-app loader's tracker and the flags by these.
+        fun getInterLoader(ads: AdManagerInterstitial) = ads.backupAdsLoader
+        fun getLoader(ads: AdManagerInterstitial) = ads.backupAdsLoader
+        fun getBackupLoader(ads: AdManagerInterstitial) = ads.backupAdsLoader
+        fun getFullAdsLoader(ads: AdManagerInterstitial) = ads.fullAdsLoader
+        fun resetShowing(ads: AdManagerInterstitial) = ads.setAdsShowing(false)
+        fun resetShowingState(ads: AdManagerInterstitial) = ads.setAdsShowing(false)
+        fun resetTimeout(ads: AdManagerInterstitial) = ads.setBackupShowing(false)
+        fun stopLoading(ads: AdManagerInterstitial) = ads.setFloorShowing(false)
+
     }
 
     /**
@@ -69,7 +84,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
             AdsName.ADMANAGER_MEDIATION.value,
             AdsScriptName.INTERSTITIAL_ADMANAGER_MEDIATION.value
         )
-    private val floorLoader: FloorAdsLoader =
+    @JvmField val floorLoader: FloorAdsLoader =
         FloorAdsLoader(
             ActionAdsName.FULL,
             AdsName.ADMANAGER_FLR.value,
@@ -120,6 +135,8 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
             mainHandler?.removeCallbacks(backupTimeoutRunnable)
         }
     }
+
+    fun getBackupLoader(): BackupAdsLoader = backupAdsLoader
 
     // A ready ad counts only when at least one loaded ad has a positive priority
     fun hasLoadedAds(): Boolean {

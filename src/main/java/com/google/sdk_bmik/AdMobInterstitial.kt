@@ -1,4 +1,10 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.InterstitialAdMobFloorCallback as InterstitialFloorLoaderTwo
+import com.google.sdk_bmik.PriorityDescendingComparator as PriorityComparator
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as AdMobFullLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as AdMobInterLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as MediationLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as FloorLoader
 
 import android.app.Activity
 import android.content.Context
@@ -40,30 +46,30 @@ class AdMobInterstitial(val iListener: StringEventListener) {
     private var isBackupLoading = false
     private var isMediationLoading = false
 
-    private val adMobFullLoader = AdMobFullLoader(
-        actionAdsName = ActionAdsName.FULL,
-        adsName = AdsName.AD_MOB.value,
-        scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value,
+    internal val adMobFullLoader = AdMobFullLoader(
+        ActionAdsName.FULL,
+        AdsName.AD_MOB.value,
+        AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value,
     )
 
-    private val adMobInterLoader = AdMobInterLoader(
-        actionAdsName = ActionAdsName.FULL,
-        adsName = AdsName.AD_MOB.value,
-        scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value,
+    internal val adMobInterLoader = AdMobInterLoader(
+        ActionAdsName.FULL,
+        AdsName.AD_MOB.value,
+        AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value,
     )
 
     val loadedAds : ArrayList<BaseLoadedAdsDto> = arrayListOf()
 
-    private val mediationLoader = MediationLoader(
-        actionAdsName = ActionAdsName.FULL,
-        adsName = AdsName.ADMOB_MEDIATION.value,
-        scriptName = AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value,
+    internal val mediationLoader = MediationLoader(
+        ActionAdsName.FULL,
+        AdsName.ADMOB_MEDIATION.value,
+        AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value,
     )
 
-    private val floorLoader = FloorLoader(
-        actionAdsName = ActionAdsName.FULL,
-        adsName = AdsName.ADMOB_FLR.value,
-        scriptName = AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value,
+    @JvmField val floorLoader = FloorLoader(
+        ActionAdsName.FULL,
+        AdsName.ADMOB_FLR.value,
+        AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value,
     )
 
     /**
@@ -175,9 +181,9 @@ class AdMobInterstitial(val iListener: StringEventListener) {
                 val listener = NoOpAdsListenerB()
                 CoreController.instanceHolder.getInstance().getInterFloorAds(
                     AdMobInterFloorLoader(
-                        adMobInter = this@AdMobInterstitial,
-                        activity = activity,
-                        adsListener = listener
+                        this@AdMobInterstitial,
+                        activity,
+                        listener
                     )
                 )
             }
@@ -205,9 +211,9 @@ class AdMobInterstitial(val iListener: StringEventListener) {
             val listener = NoOpAdsListenerB()
             CoreController.instanceHolder.getInstance().getInterFloorAds(
                 AdMobInterFloorLoader(
-                    adMobInter = this@AdMobInterstitial,
-                    activity = activity,
-                    adsListener = listener
+                    this@AdMobInterstitial,
+                    activity,
+                    listener
                 )
             )
         }
@@ -215,12 +221,12 @@ class AdMobInterstitial(val iListener: StringEventListener) {
 
         (highestReadyAd.loadedAd as InterstitialAd?)?.fullScreenContentCallback =
             InterstitialAdMobCallback3(
-                adMobInterstitial = this@AdMobInterstitial,
-                preloadedAdKey = screen,
-                trackingKey = trackingScreen,
-                adsShowCallback = adsShowCallback,
-                priorityName = scriptName,
-                nextAvailableAd = nextAvailableAd
+                this@AdMobInterstitial,
+                screen,
+                trackingScreen,
+                adsShowCallback,
+                scriptName,
+                nextAvailableAd
             )
         (highestReadyAd.loadedAd as InterstitialAd?)?.show(activity)
     }
@@ -237,11 +243,11 @@ class AdMobInterstitial(val iListener: StringEventListener) {
         // null, nothing is shown and adsShowCallback is never called.
         fullAd?.fullScreenContentCallback =
             InterstitialAdMobCallback(
-                adMobInterstitial = this,
-                preloadedAdKey = screen,
-                trackingKey = trackingScreen,
-                adsShowCallback = adsShowCallback,
-                priorityName = scriptName
+                this,
+                screen,
+                trackingScreen,
+                adsShowCallback,
+                scriptName
             )
 
         fullAd?.show(activity)
@@ -283,12 +289,12 @@ class AdMobInterstitial(val iListener: StringEventListener) {
                     idAds.trim(),
                     AdRequest.Builder().build(),
                     AdMobInterstitialCallback2(
-                        adMobInterstitial = this@AdMobInterstitial,
-                        preloadedAdKey = screen,
-                        trackingKey = trackingScreen,
-                        priorityName = scriptName,
-                        startTime = startTime,
-                        idAds = idAds
+                        this@AdMobInterstitial,
+                        screen,
+                        trackingScreen,
+                        scriptName,
+                        startTime,
+                        idAds
                     )
                 )
             } else {
@@ -332,9 +338,9 @@ class AdMobInterstitial(val iListener: StringEventListener) {
                         adsDto.idAds,
                         AdRequest.Builder().build(),
                         InterstitialAdMobLoadCallback3(
-                            adMobInterstitial = this@AdMobInterstitial,
-                            startTime = startTime,
-                            adsDto = adsDto
+                            this@AdMobInterstitial,
+                            startTime,
+                            adsDto
                         )
                     )
                 }
@@ -378,9 +384,9 @@ class AdMobInterstitial(val iListener: StringEventListener) {
                         adsDto.idAds!!,
                         AdRequest.Builder().build(),
                         AdMobInterstitialCallback3(
-                            adMobInterstitial = this@AdMobInterstitial,
-                            startTime = startTime,
-                            adsDto = adsDto
+                            this@AdMobInterstitial,
+                            startTime,
+                            adsDto
                         )
                     )
                 }
@@ -405,8 +411,8 @@ class AdMobInterstitial(val iListener: StringEventListener) {
         if (isFloorLoading) return
 
         val floorListener = AdMobFlrListener(
-            adMobInter = this@AdMobInterstitial,
-            preloadedAdKey = screen
+            this@AdMobInterstitial,
+            screen
         )
 
         // Floors with priority 0 or below are never requested. With no floors left,
@@ -478,7 +484,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
         adsListener: AdLoadListener
     ) {
         try {
-            val isLoaded = kotlin.jvm.internal.z_2()
+            val isLoaded = kotlin.jvm.internal.Ref.IntRef()
             setFloorLoading(true)
             SdkLogger.log(
                 "InterstitialAdMob fetAdsParallel: start load ads $preloadedAdKey")
@@ -494,11 +500,11 @@ class AdMobInterstitial(val iListener: StringEventListener) {
                     ad.idAds.trim(),
                     AdRequest.Builder().build(),
                     InterstitialAdMobLoadCallback(
-                        adMobInterstitial = this@AdMobInterstitial,
-                        adsDetail = ad,
-                        isLoaded = isLoaded,
-                        adsRemain = adsRemain,
-                        adsListener = adsListener
+                        this@AdMobInterstitial,
+                        ad,
+                        isLoaded,
+                        adsRemain,
+                        adsListener
                     )
                 )
             }
@@ -531,27 +537,27 @@ class AdMobInterstitial(val iListener: StringEventListener) {
             val sortedAds = inters.sortedByDescending { it.priority }
             val iterator = sortedAds.iterator()
             val forwardingListener = ForwardingLoadListener(
-                delegate = adsListener
+                adsListener
             )
 
             if (iterator.hasNext()) {
                 val nextAd = iterator.next()
                 val remainTwo = InterstitialFloorLoaderTwo(
-                    adMobInter = this@AdMobInterstitial,
-                    interators = iterator,
-                    context = context,
-                    preloadedAdKey = preloadedAdKey,
-                    trackingKey = trackingKey,
-                    adsListener = forwardingListener)
+                    this@AdMobInterstitial,
+                    iterator,
+                    context,
+                    preloadedAdKey,
+                    trackingKey,
+                    forwardingListener)
 
                 InterstitialAd.load(
                     context,
                     nextAd.idAds.trim(),
                     AdRequest.Builder().build(),
                     InterstitialAdMobLoadCallback2(
-                        adMobInterstitial = this@AdMobInterstitial,
-                        config = nextAd,
-                        remainTwo = remainTwo))
+                        this@AdMobInterstitial,
+                        nextAd,
+                        remainTwo))
             }
         } catch (e: Exception) {
             SdkLogger.log(
@@ -567,6 +573,8 @@ class AdMobInterstitial(val iListener: StringEventListener) {
      * Static accessors let the load and show callbacks reach this instance's private flags and
      * loaders.
      */
+    fun getMediationLoader(): MediationLoader = mediationLoader
+
     companion object {
         var instance: AdMobInterstitial? = null
 
@@ -588,6 +596,11 @@ class AdMobInterstitial(val iListener: StringEventListener) {
 
         fun resetTimeout(ads: AdMobInterstitial) {
             ads.setTimeoutCallback(false)
+        }
+
+        /** The parallel or sequential floor load is over. */
+        fun stopLoading(ads: AdMobInterstitial) {
+            ads.setFloorLoading(false)
         }
 
         fun getFullLoader(ads: AdMobInterstitial): AdMobFullLoader {

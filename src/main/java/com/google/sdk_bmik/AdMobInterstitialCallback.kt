@@ -24,7 +24,7 @@ class AdMobInterstitialCallback(
         InterstitialFullAds.resetTimeout(admobHolder)
         admobHolder.listener.onAdsClosed(placement, AdsName.AD_MOB.value, screen)
         showListener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
-        InterstitialFullAds.getAdMobFullLoader(admobHolder).onAdsFailed(
+        InterstitialFullAds.getFullLoader(admobHolder).onAdsFailed(
             AdsName.AD_MOB.value,
             screen,
             AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value,

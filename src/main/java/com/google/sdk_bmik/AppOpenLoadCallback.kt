@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.OpenAdsLoadedItemComparatorB as OpenAdsComparator
 
 import android.content.Context
 import com.adjust.sdk.Adjust

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.OpenAdsLoadedPriorityComparatorAlt as LoadedItemComparator
 import com.google.sdk_bmik.AdsStateListener as AdLoadListener2
 
 import android.content.Context

@@ -193,4 +193,18 @@ abstract class BaseAdsTracker2(
             this.customParam
         )
     }
+
+    // The names the interstitial loaders' callbacks track under.
+    fun onLoadStart(adsName: String, trackingScreen: String) = startLoadTracking(adsName, trackingScreen)
+    fun startLoad(adsName: String, trackingScreen: String) = startLoadTracking(adsName, trackingScreen)
+    fun onLoaded(adsName: String, trackingScreen: String, customParam: String?) = trackLoaded(adsName, trackingScreen, customParam)
+    fun onAdsShowed(adsName: String, trackingScreen: String, customParam: String?) = trackShowed(adsName, trackingScreen, customParam)
+    fun onAdsShown(adsName: String, trackingScreen: String, customParam: String?) = trackShowed(adsName, trackingScreen, customParam)
+    fun onAdsClosed(adsName: String, trackingScreen: String, customParam: String?) = trackClose(adsName, trackingScreen, customParam)
+    fun onAdsDismissed(adsName: String, trackingScreen: String, customParam: String?) = trackClose(adsName, trackingScreen, customParam)
+    fun trackDismissed(adsName: String, trackingScreen: String, customParam: String?) = trackClose(adsName, trackingScreen, customParam)
+    fun onAdsClicked(adsName: String, trackingScreen: String, customParam: String?) = trackClicked(adsName, trackingScreen, customParam)
+    fun onAdsImpression(adsName: String, trackingScreen: String, customParam: String?) = trackImpression(adsName, trackingScreen, customParam)
+    fun onAdsFailed(adsName: String, trackingScreen: String, customParam: String?) = trackShowFailed(adsName, trackingScreen, customParam)
+    fun trackShowFail(adsName: String, trackingScreen: String, customParam: String?) = trackShowFailed(adsName, trackingScreen, customParam)
 }

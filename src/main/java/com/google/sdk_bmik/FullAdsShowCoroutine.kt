@@ -11,7 +11,7 @@ import ads.core.CoreController
 
 suspend fun CoreController.fullAdsShow(
     adsKey: String,
-    callback: v3.AdsResultCallback?,
+    callback: AdsResultCallback?,
     showLoading: Boolean,
     loadingShown: Ref.BooleanRef,
     loadingCallback: v3.ShowLoadingCallback?,
@@ -90,7 +90,7 @@ suspend fun CoreController.fullAdsShow(
                 )
             )
         } else {
-            getInterAdsController()?.showAds(activity, adsKey, screenName, details, callback)
+            getInterAdsController()?.showFullAds(activity, adsKey, screenName, details, callback)
         }
     } else {
         val errorCode = if (details == null) {

@@ -9,14 +9,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.Iterator;
 
 public final class InterstitialAdMobFloorCallback implements AdLoadListener {
-    public final InterstitialAdMobFullLoader loader;
+    public final AdMobInterstitial loader;
     public final Iterator iterator;
     public final Context context;
     public final String tag;
     public final String subTag;
     public final AdLoadListener callback;
 
-    public InterstitialAdMobFloorCallback(InterstitialAdMobFullLoader interstitialAdMobFullLoader, Iterator it, Context context, String str, String str2, AdLoadListener adsLoadCallback) {
+    public InterstitialAdMobFloorCallback(AdMobInterstitial interstitialAdMobFullLoader, Iterator it, Context context, String str, String str2, AdLoadListener adsLoadCallback) {
         this.loader = interstitialAdMobFullLoader;
         this.iterator = it;
         this.context = context;
@@ -27,7 +27,7 @@ public final class InterstitialAdMobFloorCallback implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        InterstitialAdMobFullLoader interstitialAdMobFullLoader = this.loader;
+        AdMobInterstitial interstitialAdMobFullLoader = this.loader;
         Iterator it = this.iterator;
         Context context = this.context;
         String str = this.tag;

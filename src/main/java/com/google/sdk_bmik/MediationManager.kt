@@ -171,7 +171,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
         updateShowTimeout(true)
         try {
             if (IkmSdkUtils.a()) {
-                AnalyticsTracker.trackEventWithParam(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.value)
+                AnalyticsTracker.trackAdsActionWithParam(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.value)
                 val startName = ads.startAdsName
                 // For a MAX start, the AdMob backup load is started before the AppLovin init
                 // check. The backup is therefore requested even when the method then fails.

@@ -10,7 +10,7 @@ import listeners.AdsResultCallback
 internal suspend fun showStartAdCoroutine(
     adManager: CoreController,
     activity: Activity,
-    adCallback: AdsResultCallback,
+    adCallback: AdsResultCallback?,
 ) {
     adManager.showFullAdsSuspend(activity, ScreenAds.START.value, "start", adCallback)
 }

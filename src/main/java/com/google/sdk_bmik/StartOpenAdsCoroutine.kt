@@ -13,7 +13,7 @@ import ads.core.CoreController as AdsRuntime
 internal suspend fun startOpenAdsCoroutine(
     core: AdsRuntime,
     activity: Activity,
-    adsCallback: AdsResultCallback
+    adsCallback: AdsResultCallback?
 ) {
     // The repository lookup runs on the IO dispatcher. With no repository, item stays null and the
     // fallback applies.
@@ -35,7 +35,7 @@ internal suspend fun startOpenAdsCoroutine(
         1000L,
         "start",
         resolvedItem,
-        AdShowCallbackAdapter(adsCallback),
+        adsCallback,
         NoOpCallback,
         true
     )
