@@ -166,14 +166,14 @@ internal class AdmobAppOpenLoadCallback(
             // When handleEnabled is true, the event is renamed "_custom" and left out of the total
             // revenue. Otherwise it is the one event that counts toward the total.
             AnalyticsTracker.trackAdRevenue(
-                appContext = SdkApplication.holder.appContext, eventName = if (NotificationHelper.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression", networkName = AdsPlatformName.AD_MOB, revenue = adValue.valueMicros / 1000000.0, currencyCode = adValue.currencyCode, adUnitId = ad.adUnitId, mediationAdapterClassName = ad.responseInfo.mediationAdapterClassName
-                    ?: "unknown", adPlatformFormatName = AdsPlatformFormatName.OPEN_AD, adSdkSource = "Admob", adUnitName = "Open_Ad", countForTotalRevenue = NotificationHelper.handleEnabled.not()
+                SdkApplication.holder.appContext, if (NotificationHelper.handleEnabled) "paid_ad_impression_custom" else "paid_ad_impression", AdsPlatformName.AD_MOB, adValue.valueMicros / 1000000.0, adValue.currencyCode, ad.adUnitId, ad.responseInfo.mediationAdapterClassName
+                    ?: "unknown", AdsPlatformFormatName.OPEN_AD, "Admob", "Open_Ad", NotificationHelper.handleEnabled.not()
             )
             // Logged for every impression but never counted toward the total, so revenue is not
             // counted twice.
             AnalyticsTracker.trackAdRevenue(
-                appContext = SdkApplication.holder.appContext, eventName = "paid_ad_impression_all", networkName = AdsPlatformName.AD_MOB, revenue = adValue.valueMicros / 1000000.0, currencyCode = adValue.currencyCode, adUnitId = ad.adUnitId, mediationAdapterClassName = ad.responseInfo.mediationAdapterClassName
-                    ?: "unknown", adPlatformFormatName = AdsPlatformFormatName.OPEN_AD, adSdkSource = "Admob", adUnitName = "Open_Ad", countForTotalRevenue = false
+                SdkApplication.holder.appContext, "paid_ad_impression_all", AdsPlatformName.AD_MOB, adValue.valueMicros / 1000000.0, adValue.currencyCode, ad.adUnitId, ad.responseInfo.mediationAdapterClassName
+                    ?: "unknown", AdsPlatformFormatName.OPEN_AD, "Admob", "Open_Ad", false
             )
         }
     }

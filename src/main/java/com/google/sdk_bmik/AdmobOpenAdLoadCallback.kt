@@ -198,33 +198,33 @@ class AdmobOpenAdLoadCallback(
                 isSystemAd = true
             }
             AnalyticsTracker.trackAdRevenue(
-                context = SdkApplication.appContext,
-                eventName = eventName,
-                adPlatformName = AdsPlatformName.AD_MOB,
-                adValue = value.valueMicros / 1000000.0,
-                currencyCode = value.currencyCode,
-                adId = ad.adUnitId,
-                adNetworkName = ad.responseInfo.mediationAdapterClassName
+                SdkApplication.appContext,
+                eventName,
+                AdsPlatformName.AD_MOB,
+                value.valueMicros / 1000000.0,
+                value.currencyCode,
+                ad.adUnitId,
+                ad.responseInfo.mediationAdapterClassName
                     ?: "unknown",
-                adPlatformFormatName = AdsPlatformFormatName.OPEN_AD,
-                adName = "Admob",
-                adFormatName = "Open_Ad",
-                isSystemAd = isSystemAd
+                AdsPlatformFormatName.OPEN_AD,
+                "Admob",
+                "Open_Ad",
+                isSystemAd
             )
             // This is sent whatever the flag is, so it counts every paid impression.
             AnalyticsTracker.trackAdRevenue(
-                context = SdkApplication.appContext,
-                eventName = "paid_ad_impression_all",
-                adPlatformName = AdsPlatformName.AD_MOB,
-                adValue = value.valueMicros / 1000000.0,
-                currencyCode = value.currencyCode,
-                adId = ad.adUnitId,
-                adNetworkName = ad.responseInfo.mediationAdapterClassName
+                SdkApplication.appContext,
+                "paid_ad_impression_all",
+                AdsPlatformName.AD_MOB,
+                value.valueMicros / 1000000.0,
+                value.currencyCode,
+                ad.adUnitId,
+                ad.responseInfo.mediationAdapterClassName
                     ?: "unknown",
-                adPlatformFormatName = AdsPlatformFormatName.OPEN_AD,
-                adName = "Admob",
-                adFormatName = "Open_Ad",
-                isSystemAd = false
+                AdsPlatformFormatName.OPEN_AD,
+                "Admob",
+                "Open_Ad",
+                false
             )
         }
     }

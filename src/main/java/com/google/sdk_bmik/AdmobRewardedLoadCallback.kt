@@ -188,34 +188,34 @@ class AdmobRewardedLoadCallback(
             )
             Adjust.trackAdRevenue(rewardedTracker)
             AnalyticsTracker.trackAdRevenue(
-                context = SdkApplication.getAppContext(),
-                idName = if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom"
+                SdkApplication.getAppContext(),
+                if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom"
                 else "paid_ad_impression",
-                sdkName = AdsPlatformName.AD_MOB,
-                valueMicros = it.getValueMicros() / 1000000.0,
-                currencyCode = it.getCurrencyCode(),
-                idAdUnit = rewardedAd.getAdUnitId(),
-                adNetwork = rewardedAd.getResponseInfo().mediationAdapterClassName
+                AdsPlatformName.AD_MOB,
+                it.getValueMicros() / 1000000.0,
+                it.getCurrencyCode(),
+                rewardedAd.getAdUnitId(),
+                rewardedAd.getResponseInfo().mediationAdapterClassName
                     ?: "unknown",
-                adFormat = AdsPlatformFormatName.REWARDED_VIDEO,
-                nameSdkDefault = "Admob",
-                adPlacement = "Rewarded_Video",
-                isTrackSubAppsFlyer = !AdsRemoteConfig.handleEnabled
+                AdsPlatformFormatName.REWARDED_VIDEO,
+                "Admob",
+                "Rewarded_Video",
+                !AdsRemoteConfig.handleEnabled
             )
             // This event is sent whatever handleEnabled is, always with isTrackSubAppsFlyer false.
             AnalyticsTracker.trackAdRevenue(
-                context = SdkApplication.getAppContext(),
-                idName = "paid_ad_impression_all",
-                sdkName = AdsPlatformName.AD_MOB,
-                valueMicros = it.getValueMicros() / 1000000.0,
-                currencyCode = it.getCurrencyCode(),
-                idAdUnit = rewardedAd.getAdUnitId(),
-                adNetwork = rewardedAd.getResponseInfo().mediationAdapterClassName
+                SdkApplication.getAppContext(),
+                "paid_ad_impression_all",
+                AdsPlatformName.AD_MOB,
+                it.getValueMicros() / 1000000.0,
+                it.getCurrencyCode(),
+                rewardedAd.getAdUnitId(),
+                rewardedAd.getResponseInfo().mediationAdapterClassName
                     ?: "unknown",
-                adFormat = AdsPlatformFormatName.REWARDED_VIDEO,
-                nameSdkDefault = "Admob",
-                adPlacement = "Rewarded_Video",
-                isTrackSubAppsFlyer = false
+                AdsPlatformFormatName.REWARDED_VIDEO,
+                "Admob",
+                "Rewarded_Video",
+                false
             )
         }
     }

@@ -241,49 +241,49 @@ class AppOpenAdmobLoadCallback2(
             // event with false, otherwise the plain event with true.
             if (AdsRemoteConfig.handleEnabled) {
                 AnalyticsTracker.trackAdRevenue(
-                    context = SdkApplication.getAppContext(),
-                    idName = "paid_ad_impression_custom",
-                    sdkName = AdsPlatformName.AD_MANAGER,
-                    valueMicros = it.getValueMicros() / 1000000.0,
-                    currencyCode = it.getCurrencyCode(),
-                    idAdUnit = appOpenAd.getAdUnitId(),
-                    adNetwork = appOpenAd.getResponseInfo().mediationAdapterClassName
+                    SdkApplication.getAppContext(),
+                    "paid_ad_impression_custom",
+                    AdsPlatformName.AD_MANAGER,
+                    it.getValueMicros() / 1000000.0,
+                    it.getCurrencyCode(),
+                    appOpenAd.getAdUnitId(),
+                    appOpenAd.getResponseInfo().mediationAdapterClassName
                         ?: "unknown",
-                    adFormat = AdsPlatformFormatName.OPEN_AD,
-                    nameSdkDefault = "Ad_Manager",
-                    adPlacement = "Open_Ad",
-                    isTrackSubAppsFlyer = false
+                    AdsPlatformFormatName.OPEN_AD,
+                    "Ad_Manager",
+                    "Open_Ad",
+                    false
                 )
             } else {
                 AnalyticsTracker.trackAdRevenue(
-                    context = SdkApplication.getAppContext(),
-                    idName = "paid_ad_impression",
-                    sdkName = AdsPlatformName.AD_MANAGER,
-                    valueMicros = it.getValueMicros() / 1000000.0,
-                    currencyCode = it.getCurrencyCode(),
-                    idAdUnit = appOpenAd.getAdUnitId(),
-                    adNetwork = appOpenAd.getResponseInfo().mediationAdapterClassName
+                    SdkApplication.getAppContext(),
+                    "paid_ad_impression",
+                    AdsPlatformName.AD_MANAGER,
+                    it.getValueMicros() / 1000000.0,
+                    it.getCurrencyCode(),
+                    appOpenAd.getAdUnitId(),
+                    appOpenAd.getResponseInfo().mediationAdapterClassName
                         ?: "unknown",
-                    adFormat = AdsPlatformFormatName.OPEN_AD,
-                    nameSdkDefault = "Ad_Manager",
-                    adPlacement = "Open_Ad",
-                    isTrackSubAppsFlyer = true
+                    AdsPlatformFormatName.OPEN_AD,
+                    "Ad_Manager",
+                    "Open_Ad",
+                    true
                 )
             }
             // Sent on every paid event, always with isTrackSubAppsFlyer false.
             AnalyticsTracker.trackAdRevenue(
-                context = SdkApplication.getAppContext(),
-                idName = "paid_ad_impression_all",
-                sdkName = AdsPlatformName.AD_MANAGER,
-                valueMicros = it.getValueMicros() / 1000000.0,
-                currencyCode = it.getCurrencyCode(),
-                idAdUnit = appOpenAd.getAdUnitId(),
-                adNetwork = appOpenAd.getResponseInfo().mediationAdapterClassName
+                SdkApplication.getAppContext(),
+                "paid_ad_impression_all",
+                AdsPlatformName.AD_MANAGER,
+                it.getValueMicros() / 1000000.0,
+                it.getCurrencyCode(),
+                appOpenAd.getAdUnitId(),
+                appOpenAd.getResponseInfo().mediationAdapterClassName
                     ?: "unknown",
-                adFormat = AdsPlatformFormatName.OPEN_AD,
-                nameSdkDefault = "Ad_Manager",
-                adPlacement = "Open_Ad",
-                isTrackSubAppsFlyer = false
+                AdsPlatformFormatName.OPEN_AD,
+                "Ad_Manager",
+                "Open_Ad",
+                false
             )
         }
     }

@@ -190,31 +190,31 @@ internal class AppOpenDefaultLoadCallback(
             }
             val appContext = SdkApplication.getAppContext()
             AnalyticsTracker.trackAdRevenue(
-                context = appContext,
-                eventName = eventName,
-                platformName = platformName,
-                value = value,
-                currency = currencyCode,
-                adUnitId = adUnitId,
-                adNetworkSourceName = adNetworkSourceName,
-                level = adFormat,
-                sdkName = "Admob",
-                tag = "Open_Ad",
-                isCustomOnly = isCustomOnly
+                appContext,
+                eventName,
+                platformName,
+                value,
+                currencyCode,
+                adUnitId,
+                adNetworkSourceName,
+                adFormat,
+                "Admob",
+                "Open_Ad",
+                isCustomOnly
             )
             // "paid_ad_impression_all" is sent on every paid event, whatever the flag.
             AnalyticsTracker.trackAdRevenue(
-                context = appContext.appContext,
-                eventName = "paid_ad_impression_all",
-                platformName = platformName,
-                value = value,
-                currency = currencyCode,
-                adUnitId = adUnitId,
-                adNetworkSourceName = adNetworkSourceName,
-                level = adFormat,
-                sdkName = "Admob",
-                tag = "Open_Ad",
-                isCustomOnly = false
+                appContext.appContext,
+                "paid_ad_impression_all",
+                platformName,
+                value,
+                currencyCode,
+                adUnitId,
+                adNetworkSourceName,
+                adFormat,
+                "Admob",
+                "Open_Ad",
+                false
             )
         }
     }

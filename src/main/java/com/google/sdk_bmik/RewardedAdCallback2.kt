@@ -120,35 +120,35 @@ class RewardedAdCallback2(
             // otherwise paid_ad_impression with isCustom true. A missing adapter class name is
             // sent as "unknown".
             AnalyticsTracker.trackAdRevenue(
-                appContext = SdkApplication.getAppContext(),
-                eventName = if (AdsRemoteConfig.handleEnabled)
+                SdkApplication.getAppContext(),
+                if (AdsRemoteConfig.handleEnabled)
                                "paid_ad_impression_custom"
                            else
                                "paid_ad_impression",
-                platform = AdsPlatformName.AD_MOB,
-                revenue = adValue.valueMicros.div(1000000.0),
-                currency = adValue.currencyCode,
-                adUnitId = ad.adUnitId,
-                mediationName = ad.responseInfo.mediationAdapterClassName ?: "unknown",
-                adFormat = AdsPlatformFormatName.REWARDED_VIDEO,
-                mediationStr = "Admob",
-                adTypeStr = "Rewarded_Video",
-                isCustom = !(AdsRemoteConfig.handleEnabled)
+                AdsPlatformName.AD_MOB,
+                adValue.valueMicros.div(1000000.0),
+                adValue.currencyCode,
+                ad.adUnitId,
+                ad.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.REWARDED_VIDEO,
+                "Admob",
+                "Rewarded_Video",
+                !(AdsRemoteConfig.handleEnabled)
             )
             // paid_ad_impression_all is sent on every paid event whatever handleEnabled is, so
             // each impression gives two analytics events and one Adjust event.
             AnalyticsTracker.trackAdRevenue(
-                appContext = SdkApplication.getAppContext(),
-                eventName = "paid_ad_impression_all",
-                platform = AdsPlatformName.AD_MOB,
-                revenue = adValue.valueMicros.div(1000000.0),
-                currency = adValue.currencyCode,
-                adUnitId = ad.adUnitId,
-                mediationName = ad.responseInfo.mediationAdapterClassName ?: "unknown",
-                adFormat = AdsPlatformFormatName.REWARDED_VIDEO,
-                mediationStr = "Admob",
-                adTypeStr = "Rewarded_Video",
-                isCustom = false
+                SdkApplication.getAppContext(),
+                "paid_ad_impression_all",
+                AdsPlatformName.AD_MOB,
+                adValue.valueMicros.div(1000000.0),
+                adValue.currencyCode,
+                ad.adUnitId,
+                ad.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.REWARDED_VIDEO,
+                "Admob",
+                "Rewarded_Video",
+                false
             )
         }
     }
