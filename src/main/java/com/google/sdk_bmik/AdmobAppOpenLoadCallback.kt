@@ -65,7 +65,7 @@ internal class AdmobAppOpenLoadCallback(
         }
 
         loadListener?.onCompleted()
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -93,8 +93,8 @@ internal class AdmobAppOpenLoadCallback(
         val unixTimestamp = loadStartTime
         val priority = (mediationHolder.element?.priority ?: 0).toString()
         AnalyticsTracker.trackCustomEvent(
-            appContext = SdkApplication.holder.appContext,
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.holder.appContext,
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.getElapsedTime(unixTimestamp)),
             Pair("priority", priority),
             Pair("adStatus", StatusAdsResult.LOADED.value),
@@ -113,7 +113,7 @@ internal class AdmobAppOpenLoadCallback(
         AppLogger.logErrorIfEnabled(
             "AppOpenAdmob loadMe onAdFailedToLoad $error"
         )
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,
@@ -139,8 +139,8 @@ internal class AdmobAppOpenLoadCallback(
         val unixTimestamp = loadStartTime
         val priority = (mediationHolder.element?.priority ?: 0).toString()
         AnalyticsTracker.trackCustomEvent(
-            appContext = SdkApplication.holder.appContext,
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.holder.appContext,
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.getElapsedTime(unixTimestamp)),
             Pair("priority", priority),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),

@@ -75,8 +75,8 @@ class AdmobRewardedLoadCallback(
         // "scriptName" is logged as the fixed REWARDED_ADMOB_NORMAL value, not the constructor's
         // scriptName. "priority" is always "0".
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
                 IkmSdkUtils.getElapsedTime(startTime).toString()
@@ -138,8 +138,8 @@ class AdmobRewardedLoadCallback(
             adsScriptName = scriptName.value
         )
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
                 IkmSdkUtils.getElapsedTime(startTime).toString()
@@ -153,7 +153,7 @@ class AdmobRewardedLoadCallback(
                 StatusAdsResult.LOAD_FAIL.value
             ),
             Pair("message", adError.getMessage()),
-            Pair("errorCode", adError.getCode().toString()),
+            Pair("errorCode", adError.code.toString()),
             Pair(
                 "adUnitId",
                 adUnitId

@@ -12,6 +12,9 @@ abstract class AdsCacheBase(context: WeakReference<Context>) : BaseOpenAds(conte
 
     var isLoadingAds: Boolean = false
 
+    /** The context the loads run on, as the load callbacks read it. */
+    val contextRef: WeakReference<Context> get() = context
+
     val loadedAds: ArrayList<OpenAdsLoadedItem> get() = listeners
 
     fun getAdsList(): ArrayList<OpenAdsLoadedItem> = listeners

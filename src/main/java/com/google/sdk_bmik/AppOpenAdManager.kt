@@ -571,11 +571,11 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
          * These helpers let outside callers reach the private loaders with fromForShow fixed to
          * "from_inapp".
          */
-        fun loadAdsParallelFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: NoOpStringConsumer) {
+        internal fun loadAdsParallelFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: NoOpStringConsumer) {
             adManager.loadAdsParallel(from, isPriorityBased, openAds, adLoadListener, adsScriptName, "from_inapp", callbackAds)
         }
 
-        fun loadAdsSequentFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: EmptyStringConsumer) {
+        internal fun loadAdsSequentFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: EmptyStringConsumer) {
             adManager.loadAdsSequent(from, isPriorityBased, openAds, adLoadListener, adsScriptName, "from_inapp", callbackAds)
         }
 

@@ -104,8 +104,8 @@ class AppOpenAdmobLoadCallback2(
         // The ad unit id is trimmed, so whitespace in adUnitIdRaw does not show up in the logged
         // value.
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
                 IkmSdkUtils.getElapsedTime(startTime).toString()
@@ -182,8 +182,8 @@ class AppOpenAdmobLoadCallback2(
             )
         }
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
                 IkmSdkUtils.getElapsedTime(startTime).toString()
@@ -199,7 +199,7 @@ class AppOpenAdmobLoadCallback2(
             Pair("message", p0.getMessage()),
             Pair(
                 "errorCode",
-                p0.getCode().toString()
+                p0.code.toString()
             ),
             Pair(
                 "adUnitId",

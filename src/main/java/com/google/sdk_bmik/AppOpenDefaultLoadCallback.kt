@@ -89,10 +89,9 @@ internal class AppOpenDefaultLoadCallback(
             }
         }
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params =
-                arrayOf(
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            arrayOf(
                     Pair(
                         "time",
                         IkmSdkUtils.getElapsedTime(startTime)
@@ -137,10 +136,9 @@ internal class AppOpenDefaultLoadCallback(
             )
         }
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params =
-                arrayOf(
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            arrayOf(
                     Pair(
                         "time",
                         IkmSdkUtils.getElapsedTime(startTime)

@@ -35,36 +35,37 @@ class AppOpenInAppHandler(
                 }
                 // On the first load no callback is passed.
                 appOpenLoader.loadSingleAd(
-                    adsId = singleAdUnit,
-                    placement = placement,
-                    callback = if (isFirstLoad) null else appOpenLoader.getLoadCallback(),
-                    logScriptName = AdsScriptName.OPEN_ADMOB_INAPP_NORMAL,
-                    logAdsName = "from_inapp",
-                    action = EmptyStringAction
+                    singleAdUnit,
+                    placement,
+                    if (isFirstLoad) null else appOpenLoader.adLoadListener,
+                    AdsScriptName.OPEN_ADMOB_INAPP_NORMAL,
+                    "from_inapp",
+                    EmptyStringAction
                 )
             }
 
-            // PARALLEL and SEQUENTIALLY both call loadAdsParallelFromInApp. They differ only in
-            // typeName (BID1 vs BID2) and the tracking consumer.
+            // PARALLEL loads the units in parallel (BID1), SEQUENTIALLY one after another (BID2).
             openAdsDetails?.inAppAdsMode == OpenAdsType.PARALLEL.value -> {
-                appOpenLoader.loadAdsParallelFromInApp(
-                    placement = placement,
-                    showImmediately = showImmediately,
-                    adsItemList = multiAds,
-                    appOpenLoadCallback = if (isFirstLoad) null else appOpenLoader.getLoadCallback(),
-                    typeName = AdsScriptName.OPEN_ADMOB_INAPP_BID1,
-                    trackingRequest = NoOpStringConsumer
+                AppOpenAdManager.loadAdsParallelFromInApp(
+                    appOpenLoader,
+                    placement,
+                    showImmediately,
+                    multiAds,
+                    if (isFirstLoad) null else appOpenLoader.adLoadListener,
+                    AdsScriptName.OPEN_ADMOB_INAPP_BID1,
+                    NoOpStringConsumer
                 )
             }
 
             openAdsDetails?.inAppAdsMode == OpenAdsType.SEQUENTIALLY.value -> {
-                appOpenLoader.loadAdsParallelFromInApp(
-                    placement = placement,
-                    showImmediately = showImmediately,
-                    adsItemList = multiAds,
-                    appOpenLoadCallback = if (isFirstLoad) null else appOpenLoader.getLoadCallback(),
-                    typeName = AdsScriptName.OPEN_ADMOB_INAPP_BID2,
-                    trackingRequest = EmptyStringConsumer
+                AppOpenAdManager.loadAdsSequentFromInApp(
+                    appOpenLoader,
+                    placement,
+                    showImmediately,
+                    multiAds,
+                    if (isFirstLoad) null else appOpenLoader.adLoadListener,
+                    AdsScriptName.OPEN_ADMOB_INAPP_BID2,
+                    EmptyStringConsumer
                 )
             }
 
@@ -76,12 +77,12 @@ class AppOpenInAppHandler(
                     return
                 }
                 appOpenLoader.loadSingleAd(
-                    adsId = singleAdUnit,
-                    placement = placement,
-                    callback = if (isFirstLoad) null else appOpenLoader.getLoadCallback(),
-                    logScriptName = AdsScriptName.OPEN_ADMOB_INAPP_NORMAL,
-                    logAdsName = "from_inapp",
-                    action = NoOpStringCallback
+                    singleAdUnit,
+                    placement,
+                    if (isFirstLoad) null else appOpenLoader.adLoadListener,
+                    AdsScriptName.OPEN_ADMOB_INAPP_NORMAL,
+                    "from_inapp",
+                    NoOpStringCallback
                 )
             }
         }

@@ -41,7 +41,7 @@ internal class AppOpenLoadCallback(
         super.onAdLoaded(ad)
         // Revenue is reported per paid impression through onPaidEvent, tied to this ad.
         ad.setOnPaidEventListener { onPaidEvent(ad, it) }
-        manager.getListeners().add(
+        manager.listeners.add(
             OpenAdsLoadedItem(
                 requestTime, ad, itemDetails.priority,
                 System.currentTimeMillis(), if (priorityLevel > 0) "ads_higher" else "ads_normal",
@@ -51,7 +51,7 @@ internal class AppOpenLoadCallback(
         // The list is re-sorted with OpenAdsComparator after each insert. A sort failure is
         // swallowed so the callbacks and tracking below still run.
         runCatching {
-            val it = manager.getListeners()
+            val it = manager.listeners
             if (it.size > 1) {
                 it.sortWith(OpenAdsComparator())
             }
@@ -72,7 +72,7 @@ internal class AppOpenLoadCallback(
         // the load callback.
         runCatching {
             AnalyticsTracker.trackEvent(
-                AppOpenManager.getContextRef(manager).get() as android.content.Context?,
+                manager.contextRef.get() as android.content.Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD, "time" to IkmSdkUtils.getElapsedTime(start).toString(),
                 "ads_from" to from, "priority" to details.priority.toString(), "action" to "Loaded}"
             )
@@ -108,7 +108,7 @@ internal class AppOpenLoadCallback(
         // Failure tracking is guarded like the loaded path; its errors do not propagate.
         runCatching {
             AnalyticsTracker.trackEvent(
-                AppOpenManager.getContextRef(manager).get() as android.content.Context?,
+                manager.contextRef.get() as android.content.Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
                 "time" to IkmSdkUtils.getElapsedTime(start).toString(), "action" to "Load fail: $message",
                 "ads_from" to from, "priority" to details.priority.toString(),

@@ -116,13 +116,13 @@ class AppOpenLoadCallback2(
         }
         // Tracking runs after the result is delivered, so it never delays completion.
         AnalyticsTracker.trackAdsAction(
-            adType = ActionAdsName.OPEN,
-            adStatus = StatusAdsResult.LOADED,
-            adPosition = adPosition,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adNetWork = adName,
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOADED,
+            adPosition,
+            ActionWithAds.LOAD_ADS,
+            adName,
             requestId,
-            scriptName = scriptName.value
+            scriptName.value
         )
         // The context may be null here; tracking errors are swallowed so they cannot break the
         // callback.
@@ -207,11 +207,11 @@ class AppOpenLoadCallback2(
                     "p:${details.priority}," + error
         )
         AnalyticsTracker.trackAdsAction(
-            adType = ActionAdsName.OPEN,
-            adStatus = StatusAdsResult.LOAD_FAIL,
-            adPosition = adPosition,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adNetWork = adName,
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOAD_FAIL,
+            adPosition,
+            ActionWithAds.LOAD_ADS,
+            adName,
             requestId,
             scriptName.value
         )

@@ -116,7 +116,7 @@ class AppOpenLoadCallback3(
 
         // Tracking runs after the result has been delivered, so tracking work does not hold it
         // back.
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             adsSource,
@@ -205,7 +205,7 @@ class AppOpenLoadCallback3(
 
         AppLogger.logDebugIfEnabled("AppOpenADMANAGER loadAdsParallel onAdFailedToLoad countCallback=${loadCounter.element},p:${adDetails.priority}," + error)
 
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             adsSource,

@@ -50,7 +50,7 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
             "unknown"
         } else {
             adId = adsId
-            AdsName.AD_MAX.getValue()
+            AdsName.AD_MAX.value
         }
         val timeStartLoad = System.currentTimeMillis()
         if (!IkmSdkUtils.canShowAds()) {
@@ -75,13 +75,13 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
         isFailed = true
         AppLogger.logDebugIfEnabled("AppOpenMax Will load ad")
         AnalyticsTracker.trackAdsEvent(
-            type = ActionAdsName.OPEN,
-            event = StatusAdsResult.START_LOAD,
-            screen = nameTracking,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adNameDefault,
-            timeStart = timeStartLoad,
-            scriptName = AdsScriptName.OPEN_MAX_NORMAL.getValue()
+            ActionAdsName.OPEN,
+            StatusAdsResult.START_LOAD,
+            nameTracking,
+            ActionWithAds.LOAD_ADS,
+            adNameDefault,
+            timeStartLoad,
+            AdsScriptName.OPEN_MAX_NORMAL.value
         )
 
         val appContext = contextRef.get()
@@ -120,13 +120,13 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
             // Assumes every entry in listeners is an OpenAdsLoadedItem; any other type throws
             // ClassCastException.
             val castedAd = ad as OpenAdsLoadedItem
-            if (castedAd.getLoadedAd() != null) {
-                val loadedAd = castedAd.getLoadedAd() as MaxAppOpenAd?
+            if (castedAd.loadedAd != null) {
+                val loadedAd = castedAd.loadedAd as MaxAppOpenAd?
                 if (loadedAd != null) {
                     if (loadedAd.isReady &&
                         isAdFresh(
                             24L,
-                            castedAd.getLoadedTime()
+                            castedAd.loadedTime
                         ) && !(isOnlyHighPriority && isLoaded && castedAd.getPriority() <= 0)
                     ) {
                         return true
@@ -147,32 +147,32 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
         // Stored before the checks, so getShowCallback returns this listener even when the show
         // fails.
         showCallback = adsListener
-        val adNameDefault = AdsName.AD_MAX.getValue()
+        val adNameDefault = AdsName.AD_MAX.value
         if (activity.isDestroyed || activity.isFinishing) {
             AppLogger.logDebugIfEnabled("AppOpenMax activity destroy")
-            adsListener?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.getCode())
+            adsListener?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
             return
         }
         // Throttles shows against the last open-ad show time. For example, with timeDelay 30000
         // and a show 10000 ms ago, the call fails with SHOW_ADS_FAST.
         if ((System.currentTimeMillis() - SDKRuntimeData.getInstance().mLastTimeShowOpenAds) < timeDelay) {
             AppLogger.logDebugIfEnabled("AppOpenMax show ads so fast")
-            adsListener?.onAdsShowFail(SDKErrorCode.SHOW_ADS_FAST.getCode())
+            adsListener?.onAdsShowFail(SDKErrorCode.SHOW_ADS_FAST.code)
             return
         }
         if (!isAdReady()) {
             AppLogger.logDebugIfEnabled("AppOpenMax ads not Available")
-            adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())
+            adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             return
         }
 
         // highest priority first
-        getListeners().sortByDescending { (it as OpenAdsLoadedItem).getPriority() }
+        listeners.sortByDescending { (it as OpenAdsLoadedItem).getPriority() }
         // After the descending sort, the first entry has the highest priority.
-        val topAds = getListeners().firstOrNull() as OpenAdsLoadedItem?
-        if (topAds == null || topAds.getLoadedAd() == null) {
+        val topAds = listeners.firstOrNull() as OpenAdsLoadedItem?
+        if (topAds == null || topAds.loadedAd == null) {
             AppLogger.logDebugIfEnabled("AppOpenMax ads not Available")
-            adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())
+            adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             return
         }
 
@@ -182,9 +182,9 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
         // The entry is removed before showing so it is not offered again. A failed removal is
         // ignored and the ad is still shown.
         runCatching {
-            getListeners().remove(topAds)
+            listeners.remove(topAds)
         }
-        (topAds.getLoadedAd() as MaxAppOpenAd?)?.showAd()
+        (topAds.loadedAd as MaxAppOpenAd?)?.showAd()
     }
 
     companion object {

@@ -70,8 +70,8 @@ class AppOpenMaxListener(
             AdsScriptName.OPEN_MAX_NORMAL.value
         )
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair(
                     "time",
@@ -107,8 +107,8 @@ class AppOpenMaxListener(
             AdsScriptName.OPEN_MAX_NORMAL.value
         )
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair(
                     "time",

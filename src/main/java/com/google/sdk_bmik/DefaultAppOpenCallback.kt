@@ -116,7 +116,7 @@ class DefaultAppOpenCallback(
             }
         }
         listener?.onAdsLoaded()
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -159,7 +159,7 @@ class DefaultAppOpenCallback(
         AppOpenManager.reloadAds(manager)
         listener?.onAdsLoadFail(false)
         AppLogger.logErrorIfEnabled("AppOpenADMANAGER loadDefaultAds onAdFailedToLoad $loadAdError")
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,

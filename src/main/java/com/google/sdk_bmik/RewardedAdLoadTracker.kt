@@ -26,7 +26,7 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         // trackAdAction uses the scriptName passed in, while the log event below always uses
         // REWARDED_ADMANAGER_NORMAL.
-        AnalyticsTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
+        AnalyticsTracker.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
         if (useCustomListener) {
             // When pendingLoad is null, no listener hears of this load.
             controller.pendingLoad?.onAdsLoaded(adPlacement, AdsName.AD_MANAGER.value, adKey)
@@ -61,7 +61,7 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
             // is called with null as its third argument instead.
             controller.loadRewardedAds2(adPlacement, adKey, null)
         }
-        AnalyticsTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
+        AnalyticsTracker.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
             Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
             Pair("priority", "0"),

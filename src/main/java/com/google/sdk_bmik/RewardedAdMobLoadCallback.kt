@@ -42,7 +42,7 @@ class RewardedAdMobLoadCallback(
         // The ad is stored on the manager first. The paid listener and the full-screen callback
         // are then attached through manager.defaultAd.
         manager.defaultAd = ad
-        AnalyticsTracker.logAdsEvent(ActionAdsName.REWARDED, StatusAdsResult.LOADED, screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue())
+        AnalyticsTracker.logAdsEvent(ActionAdsName.REWARDED, StatusAdsResult.LOADED, screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.value, scriptName.value)
         manager.defaultAd?.setOnPaidEventListener { trackPaidImpression(ad, it) }
         val defaultAd = manager.defaultAd
         if (defaultAd != null) {
@@ -55,14 +55,14 @@ class RewardedAdMobLoadCallback(
         // log above.
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.getAppContext(),
-            TrackingEventName.AD_LOG_TRACK.getValue(),
+            TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(loadStartTime),
             "priority" to "0",
-            "adStatus" to StatusAdsResult.LOADED.getValue(),
+            "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adUnitId,
-            "adFormat" to AdsType.REWARD_AD.getValue(),
-            "scriptName" to AdsScriptName.REWARDED_ADMOB_BACKUP.getValue(),
-            "adName" to AdsName.AD_MOB.getValue()
+            "adFormat" to AdsType.REWARD_AD.value,
+            "scriptName" to AdsScriptName.REWARDED_ADMOB_BACKUP.value,
+            "adName" to AdsName.AD_MOB.value
         )
     }
 
@@ -71,29 +71,29 @@ class RewardedAdMobLoadCallback(
         // tracked.
         RewardedManager.clearDefaultAd(manager)
         AppLogger.logDebugIfEnabled("RewardedManager admob backup ${SDKErrorCode.LOAD_ADS_ERROR} $adError")
-        fallbackListener?.onAdsClicked(placement, AdsName.AD_MOB.getValue(), screenName)
+        fallbackListener?.onAdsClicked(placement, AdsName.AD_MOB.value, screenName)
         AnalyticsTracker.logAdsEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.LOAD_FAIL,
             screenName,
             ActionWithAds.LOAD_ADS,
-            AdsName.AD_MOB.getValue(),
-            scriptName.getValue()
+            AdsName.AD_MOB.value,
+            scriptName.value
         )
         // Sends the same fields as the load event, plus the AdMob error message and the numeric
         // error code as a string.
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.getAppContext(),
-            TrackingEventName.AD_LOG_TRACK.getValue(),
+            TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(loadStartTime),
             "priority" to "0",
-            "adStatus" to StatusAdsResult.LOAD_FAIL.getValue(),
+            "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to adError.getMessage(),
-            "errorCode" to adError.getCode().toString(),
+            "errorCode" to adError.code.toString(),
             "adUnitId" to adUnitId,
-            "adFormat" to AdsType.REWARD_AD.getValue(),
-            "scriptName" to AdsScriptName.REWARDED_ADMOB_BACKUP.getValue(),
-            "adName" to AdsName.AD_MOB.getValue()
+            "adFormat" to AdsType.REWARD_AD.value,
+            "scriptName" to AdsScriptName.REWARDED_ADMOB_BACKUP.value,
+            "adName" to AdsName.AD_MOB.value
         )
     }
 

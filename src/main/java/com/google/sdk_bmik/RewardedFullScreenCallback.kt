@@ -21,12 +21,12 @@ class RewardedFullScreenCallback(
     override fun onAdClicked() {
         super.onAdClicked()
         AnalyticsTracker.trackAdsAction(
-            adsName = ActionAdsName.REWARDED,
-            result = StatusAdsResult.CLICKED,
-            screenName = rewardedController.trackingScreen,
-            action = ActionWithAds.SHOW_ADS,
-            agName = AdsName.AD_MOB.value,
-            scriptName = scriptName.value
+            ActionAdsName.REWARDED,
+            StatusAdsResult.CLICKED,
+            rewardedController.trackingScreen,
+            ActionWithAds.SHOW_ADS,
+            AdsName.AD_MOB.value,
+            scriptName.value
         )
     }
 
@@ -43,12 +43,12 @@ class RewardedFullScreenCallback(
         )
         rewardedController.showListener?.onAdsDismiss()
         AnalyticsTracker.trackAdsAction(
-            adsName = ActionAdsName.REWARDED,
-            result = StatusAdsResult.CLOSE,
-            screenName = rewardedController.trackingScreen,
-            action = ActionWithAds.SHOW_ADS,
-            agName = AdsName.AD_MOB.value,
-            scriptName = scriptName.value
+            ActionAdsName.REWARDED,
+            StatusAdsResult.CLOSE,
+            rewardedController.trackingScreen,
+            ActionWithAds.SHOW_ADS,
+            AdsName.AD_MOB.value,
+            scriptName.value
         )
     }
 
@@ -58,12 +58,12 @@ class RewardedFullScreenCallback(
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         AnalyticsTracker.trackAdsAction(
-            adsName = ActionAdsName.REWARDED,
-            result = StatusAdsResult.SHOW_FAIL,
-            screenName = rewardedController.trackingScreen,
-            action = ActionWithAds.SHOW_ADS,
-            agName = AdsName.AD_MOB.value,
-            scriptName = scriptName.value
+            ActionAdsName.REWARDED,
+            StatusAdsResult.SHOW_FAIL,
+            rewardedController.trackingScreen,
+            ActionWithAds.SHOW_ADS,
+            AdsName.AD_MOB.value,
+            scriptName.value
         )
         rewardedController.normalAd = null
         rewardedController.adsLoadListener.onAdsClosed(
@@ -77,12 +77,12 @@ class RewardedFullScreenCallback(
     override fun onAdImpression() {
         super.onAdImpression()
         AnalyticsTracker.trackAdsAction(
-            adsName = ActionAdsName.REWARDED,
-            result = StatusAdsResult.IMPRESSION,
-            screenName = rewardedController.trackingScreen,
-            action = ActionWithAds.SHOW_ADS,
-            agName = AdsName.AD_MOB.value,
-            scriptName = scriptName.value
+            ActionAdsName.REWARDED,
+            StatusAdsResult.IMPRESSION,
+            rewardedController.trackingScreen,
+            ActionWithAds.SHOW_ADS,
+            AdsName.AD_MOB.value,
+            scriptName.value
         )
     }
 
