@@ -64,7 +64,7 @@ internal class AppOpenDefaultLoadCallback(
         }
         // Called after the ad is queued, so the listener can already find it in the list.
         listener?.onCompleted()
-        AnalyticsTracker.trackAdEvent(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -112,7 +112,7 @@ internal class AppOpenDefaultLoadCallback(
         // Failure reports onResult(false) instead of onCompleted, and nothing is queued.
         listener?.onResult(false)
         AppLogger.logErrorIfEnabled("AppOpenAdmob loadDefaultAds onAdFailedToLoad $loadAdError")
-        AnalyticsTracker.trackAdEvent(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,

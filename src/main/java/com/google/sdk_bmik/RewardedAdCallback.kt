@@ -21,7 +21,7 @@ class RewardedAdCallback(
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.REWARDED, StatusAdsResult.CLICKED,
             manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value, scriptName.value
         )
@@ -33,14 +33,14 @@ class RewardedAdCallback(
         manager.mediationAd = null
         listener?.onAdsFailed(placementId, AdsName.AD_MOB.value, manager.trackingScreen)
         manager.showListener?.onAdsDismiss()
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.REWARDED, StatusAdsResult.CLOSE,
             manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value, scriptName.value
         )
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackAdsActionWithParam(
             name = ActionAdsName.REWARDED,
             result = StatusAdsResult.SHOW_FAIL,
             tracking = manager.trackingScreen,
@@ -62,7 +62,7 @@ class RewardedAdCallback(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION,
             manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value, scriptName.value
         )

@@ -37,7 +37,7 @@ class RewardedAdCallback2(
     override fun onAdLoaded(ad: RewardedAd) {
         AppLogger.logDebugIfEnabled("RewardedManager admob Mediation onAdLoaded")
         manager.mediationAd = ad
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.REWARDED,
             StatusAdsResult.LOADED,
             screenName,
@@ -78,7 +78,7 @@ class RewardedAdCallback2(
         AppLogger.logDebugIfEnabled("RewardedManager admob Mediation ${SDKErrorCode.LOAD_ADS_ERROR} $loadAdError")
         listener?.onAdsClicked(placement, AdsName.AD_MOB.value, screenName)
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.REWARDED,
             StatusAdsResult.LOAD_FAIL,
             screenName,
