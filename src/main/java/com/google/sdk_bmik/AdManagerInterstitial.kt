@@ -284,7 +284,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         // changes.
         if (adsDto.idAds.isBlank()) return
         if (isBackupLoading) return
-        if (IkmSdkUtils.isAdsEnabled() == false) {
+        if (AdsController.isAdsEnabled == false) {
             return
         }
         val contextRef = WeakReference(context)
@@ -381,7 +381,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         if (isMediationLoading) return
         AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation,start Load")
         try {
-            if (IkmSdkUtils.isAdsEnabled() == false) {
+            if (AdsController.isAdsEnabled == false) {
                 AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
                 return
             }

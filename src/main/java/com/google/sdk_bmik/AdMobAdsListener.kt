@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import v3.AdLoadCallback as AdLoadListener
 
 import com.google.sdk_bmik.AdLoadListener
 import com.meltato.android.sdk.model.dto.AdsName
@@ -29,11 +30,12 @@ class AdMobAdsListener(private val loader: RewardedManager, private val adUnitId
     }
 
     /**
-     * The load listener hears of the impression first, then the optional load callback.
+     * The load listener hears of the impression (the loaded ad) first, then the optional load
+     * callback of its load.
      */
     override fun onAdsImpression(param: String, typeAds: String, trackingScreen: String) {
         loader.adsLoadListener.onAdsImpression(adUnitId, AdsName.AD_MOB.value, trackingScreen)
-        loadCallback?.onAdsImpression()
+        loadCallback?.onAdsLoaded()
     }
 
     override fun onAdsClosed(param: String, typeAds: String, trackingScreen: String) {

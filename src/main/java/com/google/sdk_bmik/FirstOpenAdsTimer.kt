@@ -45,7 +45,7 @@ class FirstOpenAdsTimer(
                 flagShown.element = true
                 timerRef.element?.cancel()
                 timerRef.element = null
-                CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
+                CoreController.instanceHolder.checkShowFirstAds(controller, activity, object : AdsCallback() {
                     override fun onAdsDismissed() {
                         controller.showAdsCallback?.onAdsDismiss()
                     }
@@ -85,7 +85,7 @@ class FirstOpenAdsTimer(
                     AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp load fail = null 1989")
                     return
                 } else {
-                    CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
+                    CoreController.instanceHolder.checkShowFirstAds(controller, activity, object : AdsCallback() {
                         override fun onAdsDismissed() {
                             controller.showAdsCallback?.onAdsDismiss()
                         }
@@ -122,7 +122,7 @@ class FirstOpenAdsTimer(
         AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp show First Ads onFinish")
         if (controller.checkAvailableFirstAds(false, false, false, true)
             && flagShown.element.not()) {
-            CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
+            CoreController.instanceHolder.checkShowFirstAds(controller, activity, object : AdsCallback() {
                 override fun onAdsDismissed() { controller.showAdsCallback?.onAdsDismiss() }
                 override fun onAdsShowFail(errorCode: Int) { controller.showAdsCallback?.onAdsShowFail(errorCode) }
                 override fun onAdsLoaded() { }

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdsEventListener2
 
 import com.google.sdk_bmik.AdsEventListener2 as InterstitialEventListener
 import com.applovin.mediation.MaxAd

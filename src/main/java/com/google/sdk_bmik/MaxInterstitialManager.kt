@@ -104,7 +104,7 @@ class MaxInterstitialManager {
                     InterstitialMaxListener(
                         adUnit = floorId,
                         listener = maxAdsTracking,
-                        adsScript = adsScript,
+                        trackingScreen = adsScript,
                         scriptName = scriptName,
                         loadTime = startLoadTime,
                         adUnitId = adsId,

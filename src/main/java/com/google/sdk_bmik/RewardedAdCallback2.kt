@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.RewardedManager as RewardedAdManager
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue

@@ -1,4 +1,6 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.RewardedAdCallback2 as MediationRewardedLoadCallback
+import com.google.sdk_bmik.RewardedAdMobLoadCallback as DefaultRewardedLoadCallback
 
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -166,7 +168,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         if (rewardedAdsList.isNotEmpty() && rewardedAdsDetails != null) {
             // This check runs only when a valid IN_APP entry exists; otherwise the
             // NOT_VALID_ADS_TO_SHOW branch handles it.
-            if (!IkmSdkUtils.isAdsEnabled()) {
+            if (!AdsController.isAdsEnabled) {
                 SDKErrorCode.USER_PREMIUM.also {
                     loadAdsResultCallback?.onAdsLoadFail()
                     AppLogger.logDebugIfEnabled("RewardedManager $it")
@@ -462,7 +464,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             }
             return
         }
-        if (!IkmSdkUtils.isAdsEnabled()) {
+        if (!AdsController.isAdsEnabled) {
             SDKErrorCode.USER_PREMIUM.also {
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
                 loadAdsResultCallback?.onAdsLoadFail()
