@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
 
     private val contextRef = context
-    private var showCallback: AdsResultCallback? = null
+    internal var showCallback: AdsResultCallback? = null
 
     fun loadAd(
         adsId: String,

@@ -42,7 +42,7 @@ class AppOpenMaxListener(
      */
     override fun onAdLoaded(ad: MaxAd) {
         AppLogger.logDebugIfEnabled("AppOpenMax onAdLoaded ")
-        appOpenController.isFailed = false
+        appOpenController.resetFailed()
         appOpenController.listeners.add(
             OpenAdsLoadedItem(
                 loadStartTime,
@@ -92,7 +92,7 @@ class AppOpenMaxListener(
      * this.adUnitId, the unit configured for this listener.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        appOpenController.isFailed = false
+        appOpenController.resetFailed()
         // Load failure reaches the caller as onResult(false); only success uses onCompleted.
         loadCallback?.onResult(false)
         AppLogger.logDebugIfEnabled("AppOpenMax onAdFailedToLoad ")

@@ -19,7 +19,7 @@ class FirstOpenAdsFlowListener(private val activity: Activity?,
                                private val showedCallbackTask: Ref.ObjectRef<Any?>,
                                private val adsDismissListener: AdsResultCallback?) : AdsEventCallback() {
     override fun onAdReady(p0: Int) {
-        AppLogger.logDebugIfEnabled(msg = "CoreController_FirstOpenApp onAdReady")
+        AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp onAdReady")
         // cancelTimeoutTimer calls onFinish before cancel, so the timer's finish logic runs now
         // instead of after the countdown.
         activity?.runOnUiThread { cancelTimeoutTimer(showTimeoutTask) }
@@ -35,7 +35,7 @@ class FirstOpenAdsFlowListener(private val activity: Activity?,
         // With a null activity nothing is posted, so neither the dismiss listener nor the timer is
         // touched.
         activity?.runOnUiThread { dismissAndCancelTimer(adsDismissListener, showTimeoutTask) }
-        AppLogger.logDebugIfEnabled(msg = "CoreController_FirstOpenApp onAdsDismiss")
+        AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp onAdsDismiss")
         // Failures while reading the remote config or starting the update check are ignored
         runCatching {
             // A missing key gives false, which turns the automatic update check off.
@@ -52,12 +52,12 @@ class FirstOpenAdsFlowListener(private val activity: Activity?,
     override fun onAdsShowFail(p0: Int) {
         dismissCallback.element = null
         showedCallbackTask.element = null
-        AppLogger.logDebugIfEnabled(msg = "CoreController_FirstOpenApp onSplashAdsListener = null 1924")
+        AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp onSplashAdsListener = null 1924")
         // Runs before being cleared; dismissCallback and showedCallbackTask are already null, so
         // only the fail path fires.
         showFailCallback.element?.invoke(p0)
         showFailCallback.element = null
-        AppLogger.logDebugIfEnabled(msg = "CoreController_FirstOpenApp onAdsShowFail code=$p0")
+        AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp onAdsShowFail code=$p0")
     }
 
     override fun onAdsShowed(p0: Int, format: String) {
@@ -66,7 +66,7 @@ class FirstOpenAdsFlowListener(private val activity: Activity?,
         dismissCallback.element?.invoke(p0, format)
         dismissCallback.element = null
         showFailCallback.element = null
-        AppLogger.logDebugIfEnabled(msg = "CoreController_FirstOpenApp onAdsShowed")
+        AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp onAdsShowed")
     }
 
     companion object{

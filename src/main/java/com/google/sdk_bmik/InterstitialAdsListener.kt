@@ -15,12 +15,12 @@ class InterstitialAdsListener(
         controller.coroutineScope.launch {
             ReloadAdsCoroutine(controller, param).invoke()
         }
-        controller.lastFullAdsTime = System.currentTimeMillis()
-        controller.lastAdsShownTime = controller.lastFullAdsTime
+        controller.lastTimeShowFullAds = System.currentTimeMillis()
+        controller.lastAdsShownTime = controller.lastTimeShowFullAds
         // The pending show listener hears a failure once and is then cleared, so a later close
         // cannot notify it again.
-        controller.showAdsListener?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
-        controller.showAdsListener = null
+        controller.showAdsCallback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
+        controller.showAdsCallback = null
         AppLogger.logDebugIfEnabled("CoreController_ getData loadInterstitialAds onAdShowFailed, $param")
     }
 
@@ -44,10 +44,10 @@ class InterstitialAdsListener(
         controller.coroutineScope.launch {
             ReloadAdsCoroutine(controller, param).invoke()
         }
-        controller.lastFullAdsTime = System.currentTimeMillis()
-        controller.lastAdsShownTime = controller.lastFullAdsTime
-        controller.showAdsListener?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
-        controller.showAdsListener = null
+        controller.lastTimeShowFullAds = System.currentTimeMillis()
+        controller.lastAdsShownTime = controller.lastTimeShowFullAds
+        controller.showAdsCallback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
+        controller.showAdsCallback = null
         AppLogger.logDebugIfEnabled("CoreController_ getData reload: type=$typeAds")
         AppLogger.logDebugIfEnabled("CoreController_ getData loadInterstitialAds onAdDismiss")
     }
