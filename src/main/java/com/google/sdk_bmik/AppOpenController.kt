@@ -42,7 +42,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
      * Set only by handleLoadFirstAds when a default entry with items is chosen; once non-null,
      * loadInAppAds sends every request through loadFirstAds with it.
      */
-    var defaultDetails: OpenAdsDefaultDetails? = null
+    var defaultDetails: OpenAdsDetails? = null
 
     init {
         currentAdsName = AdsName.AD_MOB.value
@@ -126,12 +126,12 @@ class AppOpenController(val mContext: WeakReference<Context>) {
                 AppLogger.logDebugIfEnabled("AppOpenController loadCustomDefaultOpenAds start run")
                 // Stored before loading so showAdIfAvailable and loadInAppAds can reuse this entry
                 // later.
-                defaultDetails = mDetails
-                interstitialController?.openAdsDetails = mDetails
+                defaultDetails = mDetails.toOpenAdsDetails()
+                interstitialController?.openAdsDetails = defaultDetails
                 loadFirstAds(
                     activity,
                     mCustomDefaultItem,
-                    defaultDetails ?: mDetails,
+                    defaultDetails ?: mDetails.toOpenAdsDetails(),
                     "start"
                 )
                 return
@@ -216,7 +216,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
      * to AdMob. Only the MAX branch also calls loadDefaultOpenAds.
      */
     fun loadFirstAds(
-        context: Context,
+        context: Context?,
         mItemAds: OpenAdsItemDetails,
         openAdsDto: OpenAdsDetails, screen: String
     ) {

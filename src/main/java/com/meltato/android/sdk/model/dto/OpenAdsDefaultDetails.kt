@@ -9,4 +9,7 @@ data class OpenAdsDefaultDetails(
     val firstAdsMode: String = "",
     val inAppAdsMode: String = "",
     val expiredDate: String = "",
-)
+) {
+    /** The entry's open_ads_dto columns, as the open-ad loaders hold their details. */
+    fun toOpenAdsDetails(): OpenAdsDetails = OpenAdsDetails(idAuto, itemAds, firstAdsMode, inAppAdsMode, expiredDate)
+}
