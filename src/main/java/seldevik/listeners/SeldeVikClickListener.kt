@@ -11,7 +11,7 @@ class SeldeVikClickListener(
     override fun onClick(v: View) {
         // Mode 0 opens the add-city flow behind an interstitial; any other mode closes the screen.
         when (mode) {
-            0 -> CoreController.getInstance().showInterstitialCatchClose(activity, activity.addButtonScreenName, activity.addButtonClickTag, AddCityCallback(activity))
+            0 -> CoreController.getInstance().showFullAds(activity, activity.addButtonScreenName, activity.addButtonClickTag, AddCityCallback(activity))
             else -> activity.finish()
         }
 
