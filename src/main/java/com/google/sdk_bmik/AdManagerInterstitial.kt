@@ -1,4 +1,9 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.InterstitialGamFloorCallback as InterstitialFloorLoaderOne
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as FullAdsLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as BackupAdsLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as MediationAdsLoader
+import com.google.sdk_bmik.DefaultInterScreenAdsItem as FloorAdsLoader
 
 import android.app.Activity
 import android.content.Context
@@ -31,9 +36,19 @@ import kotlin.jvm.internal.Ref.IntRef
  */
 class AdManagerInterstitial(val iListener: StringEventListener) {
     companion object {
-        private val sharedLock = SharedLock()
+        internal val sharedLock = SharedLock()
 
-        private var instance: AdManagerInterstitial? = null
+        var instance: AdManagerInterstitial? = null
+
+        // The load and show callbacks reach the in-app loader's tracker and the flags by these.
+        fun getInterLoader(ads: AdManagerInterstitial) = ads.backupAdsLoader
+        fun getLoader(ads: AdManagerInterstitial) = ads.backupAdsLoader
+        fun getBackupLoader(ads: AdManagerInterstitial) = ads.backupAdsLoader
+        fun getFullAdsLoader(ads: AdManagerInterstitial) = ads.fullAdsLoader
+        fun resetShowing(ads: AdManagerInterstitial) = ads.setAdsShowing(false)
+        fun resetShowingState(ads: AdManagerInterstitial) = ads.setAdsShowing(false)
+        fun resetTimeout(ads: AdManagerInterstitial) = ads.setBackupShowing(false)
+        fun stopLoading(ads: AdManagerInterstitial) = ads.setFloorShowing(false)
 
     }
 
@@ -45,8 +60,8 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
     private var isFloorShowing = false
 
     var fullInterstitialAd: InterstitialAd? = null
-    private var backupInterstitialAd: InterstitialAd? = null
-    private var mediationInterstitialAd: InterstitialAd? = null
+    var backupInterstitialAd: InterstitialAd? = null
+    var mediationInterstitialAd: InterstitialAd? = null
     internal var isBackupLoading = false
     internal var isMediationLoading = false
     internal val fullAdsLoader =
@@ -69,7 +84,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
             AdsName.ADMANAGER_MEDIATION.value,
             AdsScriptName.INTERSTITIAL_ADMANAGER_MEDIATION.value
         )
-    private val floorLoader: FloorAdsLoader =
+    @JvmField val floorLoader: FloorAdsLoader =
         FloorAdsLoader(
             ActionAdsName.FULL,
             AdsName.ADMANAGER_FLR.value,
@@ -120,6 +135,8 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
             mainHandler?.removeCallbacks(backupTimeoutRunnable)
         }
     }
+
+    fun getBackupLoader(): BackupAdsLoader = backupAdsLoader
 
     // A ready ad counts only when at least one loaded ad has a positive priority
     fun hasLoadedAds(): Boolean {
@@ -267,7 +284,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         // changes.
         if (adsDto.idAds.isBlank()) return
         if (isBackupLoading) return
-        if (IkmSdkUtils.isAdsEnabled() == false) {
+        if (AdsController.isAdsEnabled == false) {
             return
         }
         val contextRef = WeakReference(context)
@@ -364,7 +381,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         if (isMediationLoading) return
         AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation,start Load")
         try {
-            if (IkmSdkUtils.isAdsEnabled() == false) {
+            if (AdsController.isAdsEnabled == false) {
                 AppLogger.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
                 return
             }

@@ -75,8 +75,8 @@ class AdmobRewardedLoadCallback(
         // "scriptName" is logged as the fixed REWARDED_ADMOB_NORMAL value, not the constructor's
         // scriptName. "priority" is always "0".
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
                 IkmSdkUtils.getElapsedTime(startTime).toString()
@@ -138,8 +138,8 @@ class AdmobRewardedLoadCallback(
             adsScriptName = scriptName.value
         )
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
                 IkmSdkUtils.getElapsedTime(startTime).toString()
@@ -153,7 +153,7 @@ class AdmobRewardedLoadCallback(
                 StatusAdsResult.LOAD_FAIL.value
             ),
             Pair("message", adError.getMessage()),
-            Pair("errorCode", adError.getCode().toString()),
+            Pair("errorCode", adError.code.toString()),
             Pair(
                 "adUnitId",
                 adUnitId
@@ -188,34 +188,34 @@ class AdmobRewardedLoadCallback(
             )
             Adjust.trackAdRevenue(rewardedTracker)
             AnalyticsTracker.trackAdRevenue(
-                context = SdkApplication.getAppContext(),
-                idName = if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom"
+                SdkApplication.getAppContext(),
+                if (AdsRemoteConfig.handleEnabled) "paid_ad_impression_custom"
                 else "paid_ad_impression",
-                sdkName = AdsPlatformName.AD_MOB,
-                valueMicros = it.getValueMicros() / 1000000.0,
-                currencyCode = it.getCurrencyCode(),
-                idAdUnit = rewardedAd.getAdUnitId(),
-                adNetwork = rewardedAd.getResponseInfo().mediationAdapterClassName
+                AdsPlatformName.AD_MOB,
+                it.getValueMicros() / 1000000.0,
+                it.getCurrencyCode(),
+                rewardedAd.getAdUnitId(),
+                rewardedAd.getResponseInfo().mediationAdapterClassName
                     ?: "unknown",
-                adFormat = AdsPlatformFormatName.REWARDED_VIDEO,
-                nameSdkDefault = "Admob",
-                adPlacement = "Rewarded_Video",
-                isTrackSubAppsFlyer = !AdsRemoteConfig.handleEnabled
+                AdsPlatformFormatName.REWARDED_VIDEO,
+                "Admob",
+                "Rewarded_Video",
+                !AdsRemoteConfig.handleEnabled
             )
             // This event is sent whatever handleEnabled is, always with isTrackSubAppsFlyer false.
             AnalyticsTracker.trackAdRevenue(
-                context = SdkApplication.getAppContext(),
-                idName = "paid_ad_impression_all",
-                sdkName = AdsPlatformName.AD_MOB,
-                valueMicros = it.getValueMicros() / 1000000.0,
-                currencyCode = it.getCurrencyCode(),
-                idAdUnit = rewardedAd.getAdUnitId(),
-                adNetwork = rewardedAd.getResponseInfo().mediationAdapterClassName
+                SdkApplication.getAppContext(),
+                "paid_ad_impression_all",
+                AdsPlatformName.AD_MOB,
+                it.getValueMicros() / 1000000.0,
+                it.getCurrencyCode(),
+                rewardedAd.getAdUnitId(),
+                rewardedAd.getResponseInfo().mediationAdapterClassName
                     ?: "unknown",
-                adFormat = AdsPlatformFormatName.REWARDED_VIDEO,
-                nameSdkDefault = "Admob",
-                adPlacement = "Rewarded_Video",
-                isTrackSubAppsFlyer = false
+                AdsPlatformFormatName.REWARDED_VIDEO,
+                "Admob",
+                "Rewarded_Video",
+                false
             )
         }
     }

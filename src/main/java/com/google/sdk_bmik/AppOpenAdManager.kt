@@ -1,10 +1,18 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AppOpenLoadCallback2 as ParallelOpenAdLoadCallback
+import com.google.sdk_bmik.EmptyAdsCallback as FirstAdsMediationListener
+import com.google.sdk_bmik.NullSafeAdsListener as FirstAdsListenerWrapper
+import com.google.sdk_bmik.DeferredCallback as DefaultAdsResultListener
+import com.google.sdk_bmik.AppOpenAdmobSequenceListener as SequentialAdsResultListener
+import com.google.sdk_bmik.NoOpAdsCallback as NoOpAdLoadListener
+import com.google.sdk_bmik.EmptyAdsCallback as EmptyAdLoadListener
+import com.google.sdk_bmik.AdsStateListener as AdLoadListener2
 
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callback.AdsShowCallback2
+import listeners.AdsResultCallback as AdsShowCallback2
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -81,7 +89,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
                 // wrapper let each listener see whether the other side has finished.
                 val defaultAdsDone = Ref.BooleanRef()
                 val bidAdsDone = Ref.BooleanRef()
-                val adsCallbackRef = Ref.ObjectRef<FirstAdsListenerWrapper>()
+                val adsCallbackRef = Ref.ObjectRef<AdLoadListener2?>()
                 adsCallbackRef.element = FirstAdsListenerWrapper(adLoadListener)
 
                 loadDefaultAds(CoreController.getInstance().otherOpenAds.idAds, "start", DefaultAdsResultListener(defaultAdsDone, adsCallbackRef, bidAdsDone))
@@ -563,11 +571,11 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
          * These helpers let outside callers reach the private loaders with fromForShow fixed to
          * "from_inapp".
          */
-        fun loadAdsParallelFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: NoOpStringConsumer) {
+        internal fun loadAdsParallelFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: NoOpStringConsumer) {
             adManager.loadAdsParallel(from, isPriorityBased, openAds, adLoadListener, adsScriptName, "from_inapp", callbackAds)
         }
 
-        fun loadAdsSequentFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: EmptyStringConsumer) {
+        internal fun loadAdsSequentFromInApp(adManager: AppOpenAdManager, from: String, isPriorityBased: Boolean, openAds: List<OpenAdsItemDetails>, adLoadListener: AdLoadListener2?, adsScriptName: AdsScriptName, callbackAds: EmptyStringConsumer) {
             adManager.loadAdsSequent(from, isPriorityBased, openAds, adLoadListener, adsScriptName, "from_inapp", callbackAds)
         }
 

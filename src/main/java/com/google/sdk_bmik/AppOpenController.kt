@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AppOpenAdManager as AdmobAppOpenLoader
 
 import android.app.Activity
 import android.content.Context
@@ -31,16 +32,23 @@ class AppOpenController(val mContext: WeakReference<Context>) {
 
     companion object {
         var instance: AppOpenController? = null
+
+        /** The one controller, on the application context. */
+        fun getInstance(context: Context): AppOpenController =
+            instance ?: AppOpenController(WeakReference(context.applicationContext)).also { instance = it }
     }
 
     /**
      * Set only by handleLoadFirstAds when a default entry with items is chosen; once non-null,
      * loadInAppAds sends every request through loadFirstAds with it.
      */
-    var defaultDetails: OpenAdsDefaultDetails? = null
+    var defaultDetails: OpenAdsDetails? = null
 
     init {
         currentAdsName = AdsName.AD_MOB.value
+        maxController = AppOpenMaxAds(mContext)
+        interstitialController = AdmobAppOpenLoader(mContext)
+        adManagerController = AppOpenManager(mContext)
     }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -61,7 +69,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             }"
         )
         // Returns before currentAdsName is reset, so the previous network stays recorded.
-        if (!AdsController.isAdsEnabled()) {
+        if (!AdsController.isAdsEnabled) {
             AppLogger.logDebugIfEnabled("AppOpenController loadCustomDefaultOpenAds lost internet")
             return
         }
@@ -94,13 +102,13 @@ class AppOpenController(val mContext: WeakReference<Context>) {
                     Locale.US
                 ).format(System.currentTimeMillis())?.let { timeNow = it }
             }
-            // An entry valid for today's date wins; otherwise cb.o_2.d0 picks from the list.
+            // An entry valid for today's date wins; otherwise the last entry is taken.
             val mDetails = otherAdsData.firstOrNull { timeNow == it.validDate }
-                ?: cb.o_2.d0(otherAdsData)
+                ?: otherAdsData.lastOrNull()
             // An entry without items falls through to the START-item path below instead of
             // loading.
             if (mDetails != null && !mDetails.itemAds.isNullOrEmpty()) {
-                val mCurrentItem = cb.o_2.W(mDetails.itemAds)
+                val mCurrentItem = mDetails.itemAds.firstOrNull()
                 // The chosen item keeps the entry's network with an empty screen name; without
                 // one, the AdMob default from otherOpenAds is used.
                 val mCustomDefaultItem = if (mCurrentItem != null)
@@ -118,12 +126,12 @@ class AppOpenController(val mContext: WeakReference<Context>) {
                 AppLogger.logDebugIfEnabled("AppOpenController loadCustomDefaultOpenAds start run")
                 // Stored before loading so showAdIfAvailable and loadInAppAds can reuse this entry
                 // later.
-                defaultDetails = mDetails
-                interstitialController?.setOpenAdsDetails(mDetails)
+                defaultDetails = mDetails.toOpenAdsDetails()
+                interstitialController?.openAdsDetails = defaultDetails
                 loadFirstAds(
                     activity,
                     mCustomDefaultItem,
-                    defaultDetails ?: mDetails,
+                    defaultDetails ?: mDetails.toOpenAdsDetails(),
                     "start"
                 )
                 return
@@ -162,7 +170,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             // already holds.
             openAdDto?.itemAds?.let {
                 if (it.isNotEmpty()) {
-                    interstitialController?.setOpenAdsDetails(openAdDto)
+                    interstitialController?.openAdsDetails = openAdDto
                 }
             }
             interstitialController?.loadFirstAds(
@@ -208,7 +216,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
      * to AdMob. Only the MAX branch also calls loadDefaultOpenAds.
      */
     fun loadFirstAds(
-        context: Context,
+        context: Context?,
         mItemAds: OpenAdsItemDetails,
         openAdsDto: OpenAdsDetails, screen: String
     ) {
@@ -241,7 +249,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
         AppLogger.logDebugIfEnabled("AppOpenController loadFirstAds 2 s=${openAdsDto.itemAds.size}")
         // Empty itemAds leaves the AdMob loader's current details in place.
         if (openAdsDto.itemAds.isNotEmpty()) {
-            interstitialController?.setOpenAdsDetails(openAdsDto)
+            interstitialController?.openAdsDetails = openAdsDto
         }
         interstitialController?.loadFirstAds(
             context,
@@ -252,6 +260,21 @@ class AppOpenController(val mContext: WeakReference<Context>) {
             interstitialController?.adLoadListener
         )
         currentAdsName = AdsName.AD_MOB.value
+    }
+
+    /** The SDK's load listener: each loader reports its loads to it. */
+    fun setAdsShowCallback(listener: AdsStateListener?) {
+        listOfNotNull(maxController, interstitialController, adManagerController).forEach { it.adData = listener }
+    }
+
+    /** The SDK's show callback: each loader tells it of its open ad's show, failure and dismiss. */
+    fun setAdsLoadShowCallback(callback: AdsResultCallback?) {
+        listOfNotNull(maxController, interstitialController, adManagerController).forEach { it.currentAd = callback }
+    }
+
+    /** Shows an in-app open ad: the in-app config's network first, as OpenAdsCoroutine reads it. */
+    suspend fun showOpenAds(activity: Activity, from: String, showAdCallback: AdsResultCallback?) {
+        OpenAdsCoroutine(AdsRuntime.instanceHolder.instance, activity, 0L, from, showAdCallback).run()
     }
 
     /**
@@ -416,7 +439,7 @@ class AppOpenController(val mContext: WeakReference<Context>) {
         mItemAds: OpenAdsItemDetails? = null, useForDefault: Boolean = false, from: String,
         forceReload: Boolean = false
     ) {
-        if (!AdsController.isAdsEnabled()) {
+        if (!AdsController.isAdsEnabled) {
             AppLogger.logDebugIfEnabled("AppOpenController loadInAppAds lost internet")
             return
         }

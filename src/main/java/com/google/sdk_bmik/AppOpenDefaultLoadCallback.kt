@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AppOpenAdManager as AdmobAppOpenLoader
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
@@ -63,7 +64,7 @@ internal class AppOpenDefaultLoadCallback(
         }
         // Called after the ad is queued, so the listener can already find it in the list.
         listener?.onCompleted()
-        AnalyticsTracker.trackAdEvent(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -88,10 +89,9 @@ internal class AppOpenDefaultLoadCallback(
             }
         }
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params =
-                arrayOf(
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            arrayOf(
                     Pair(
                         "time",
                         IkmSdkUtils.getElapsedTime(startTime)
@@ -112,7 +112,7 @@ internal class AppOpenDefaultLoadCallback(
         // Failure reports onResult(false) instead of onCompleted, and nothing is queued.
         listener?.onResult(false)
         AppLogger.logErrorIfEnabled("AppOpenAdmob loadDefaultAds onAdFailedToLoad $loadAdError")
-        AnalyticsTracker.trackAdEvent(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,
@@ -136,10 +136,9 @@ internal class AppOpenDefaultLoadCallback(
             )
         }
         AnalyticsTracker.trackCustomEvent(
-            context = SdkApplication.getAppContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params =
-                arrayOf(
+            SdkApplication.getAppContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            arrayOf(
                     Pair(
                         "time",
                         IkmSdkUtils.getElapsedTime(startTime)
@@ -189,31 +188,31 @@ internal class AppOpenDefaultLoadCallback(
             }
             val appContext = SdkApplication.getAppContext()
             AnalyticsTracker.trackAdRevenue(
-                context = appContext,
-                eventName = eventName,
-                platformName = platformName,
-                value = value,
-                currency = currencyCode,
-                adUnitId = adUnitId,
-                adNetworkSourceName = adNetworkSourceName,
-                level = adFormat,
-                sdkName = "Admob",
-                tag = "Open_Ad",
-                isCustomOnly = isCustomOnly
+                appContext,
+                eventName,
+                platformName,
+                value,
+                currencyCode,
+                adUnitId,
+                adNetworkSourceName,
+                adFormat,
+                "Admob",
+                "Open_Ad",
+                isCustomOnly
             )
             // "paid_ad_impression_all" is sent on every paid event, whatever the flag.
             AnalyticsTracker.trackAdRevenue(
-                context = appContext.appContext,
-                eventName = "paid_ad_impression_all",
-                platformName = platformName,
-                value = value,
-                currency = currencyCode,
-                adUnitId = adUnitId,
-                adNetworkSourceName = adNetworkSourceName,
-                level = adFormat,
-                sdkName = "Admob",
-                tag = "Open_Ad",
-                isCustomOnly = false
+                appContext.appContext,
+                "paid_ad_impression_all",
+                platformName,
+                value,
+                currencyCode,
+                adUnitId,
+                adNetworkSourceName,
+                adFormat,
+                "Admob",
+                "Open_Ad",
+                false
             )
         }
     }

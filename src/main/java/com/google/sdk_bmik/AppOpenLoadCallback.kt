@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.OpenAdsLoadedItemComparatorB as OpenAdsComparator
 
 import android.content.Context
 import com.adjust.sdk.Adjust
@@ -40,7 +41,7 @@ internal class AppOpenLoadCallback(
         super.onAdLoaded(ad)
         // Revenue is reported per paid impression through onPaidEvent, tied to this ad.
         ad.setOnPaidEventListener { onPaidEvent(ad, it) }
-        manager.getListeners().add(
+        manager.listeners.add(
             OpenAdsLoadedItem(
                 requestTime, ad, itemDetails.priority,
                 System.currentTimeMillis(), if (priorityLevel > 0) "ads_higher" else "ads_normal",
@@ -50,7 +51,7 @@ internal class AppOpenLoadCallback(
         // The list is re-sorted with OpenAdsComparator after each insert. A sort failure is
         // swallowed so the callbacks and tracking below still run.
         runCatching {
-            val it = manager.getListeners()
+            val it = manager.listeners
             if (it.size > 1) {
                 it.sortWith(OpenAdsComparator())
             }
@@ -71,7 +72,7 @@ internal class AppOpenLoadCallback(
         // the load callback.
         runCatching {
             AnalyticsTracker.trackEvent(
-                AppOpenManager.getContextRef(manager).get() as android.content.Context?,
+                manager.contextRef.get() as android.content.Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD, "time" to IkmSdkUtils.getElapsedTime(start).toString(),
                 "ads_from" to from, "priority" to details.priority.toString(), "action" to "Loaded}"
             )
@@ -107,7 +108,7 @@ internal class AppOpenLoadCallback(
         // Failure tracking is guarded like the loaded path; its errors do not propagate.
         runCatching {
             AnalyticsTracker.trackEvent(
-                AppOpenManager.getContextRef(manager).get() as android.content.Context?,
+                manager.contextRef.get() as android.content.Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD,
                 "time" to IkmSdkUtils.getElapsedTime(start).toString(), "action" to "Load fail: $message",
                 "ads_from" to from, "priority" to details.priority.toString(),

@@ -1,4 +1,7 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.NoOpAdsCallback as ReloadAdsStateListener
+import com.google.sdk_bmik.NullSafeAdsListener as ListenerCallback
+import com.google.sdk_bmik.DeferredCallback as SequentialDefaultAdsCallback
 
 import android.app.Activity
 import android.content.Context
@@ -29,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * script; an entry with priority 0 is the slot that loadDefaultAds fills.
  */
 class AppOpenManager(val mContext: WeakReference<Context>) :
-    AdsCacheBase<AppOpenAd>(mContext) {
+    AdsCacheBase(mContext) {
 
     /**
      * This only checks the cache and loads nothing. When isBidOnly and isLoaded are both true,
@@ -439,7 +442,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
                 // hasShow, hasFail and calBack so they can coordinate on one listener.
                 val hasShow = Ref.BooleanRef()
                 val hasFail = Ref.BooleanRef()
-                val calBack = Ref.ObjectRef<ListenerCallback>()
+                val calBack = Ref.ObjectRef<AdsStateListener?>()
                 calBack.element = ListenerCallback(callbackState)
                 loadDefaultAds(
                     startAdsId,

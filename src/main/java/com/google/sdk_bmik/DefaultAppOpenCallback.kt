@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdsStateListener as AdLoadListener2
 
 import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
@@ -115,7 +116,7 @@ class DefaultAppOpenCallback(
             }
         }
         listener?.onAdsLoaded()
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -158,7 +159,7 @@ class DefaultAppOpenCallback(
         AppOpenManager.reloadAds(manager)
         listener?.onAdsLoadFail(false)
         AppLogger.logErrorIfEnabled("AppOpenADMANAGER loadDefaultAds onAdFailedToLoad $loadAdError")
-        AnalyticsTracker.trackAdAction(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,

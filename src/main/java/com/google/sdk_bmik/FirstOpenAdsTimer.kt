@@ -1,10 +1,11 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.FirstAdsShowCallback as AdsCallback
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.CoreController
+import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class FirstOpenAdsTimer(
     private val lastCallTime: Ref.LongRef,
     countDownInterval: Long,
-    private val timerRef: Ref.ObjectRef<CountDownTimer>,
+    private val timerRef: Ref.ObjectRef<CountDownTimer?>,
     private val controller: CoreController,
     private val flagRequested: Ref.BooleanRef,
     private val flagShown: Ref.BooleanRef,
@@ -44,7 +45,7 @@ class FirstOpenAdsTimer(
                 flagShown.element = true
                 timerRef.element?.cancel()
                 timerRef.element = null
-                CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
+                CoreController.instanceHolder.checkShowFirstAds(controller, activity, object : AdsCallback() {
                     override fun onAdsDismissed() {
                         controller.showAdsCallback?.onAdsDismiss()
                     }
@@ -52,7 +53,7 @@ class FirstOpenAdsTimer(
                         controller.showAdsCallback?.onAdsShowFail(errorCode)
                     }
                     override fun onAdsShown() {
-                        controller.showAdsCallback?.onAdsShow()
+                        controller.showAdsCallback?.onAdsShowed(0)
                     }
                     override fun onAdsLoaded() { }
                     override fun onAdsClicked() { }
@@ -84,16 +85,16 @@ class FirstOpenAdsTimer(
                     AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp load fail = null 1989")
                     return
                 } else {
-                    CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
+                    CoreController.instanceHolder.checkShowFirstAds(controller, activity, object : AdsCallback() {
                         override fun onAdsDismissed() {
                             controller.showAdsCallback?.onAdsDismiss()
                         }
                         override fun onAdsShowFail(errorCode: Int) { }
                         override fun onAdsShown() {
-                            controller.showAdsCallback?.onAdsShow()
+                            controller.showAdsCallback?.onAdsShowed(0)
                         }
                         override fun onAdsLoaded() {
-                            controller.showAdsCallback?.onAdsLoaded()
+                            controller.showAdsCallback?.onAdReady(0)
                         }
                         override fun onAdsClicked() { }
                         override fun onAdsLoadFail(errorCode: String) { }
@@ -121,12 +122,12 @@ class FirstOpenAdsTimer(
         AppLogger.logDebugIfEnabled("CoreController_FirstOpenApp show First Ads onFinish")
         if (controller.checkAvailableFirstAds(false, false, false, true)
             && flagShown.element.not()) {
-            CoreController.checkShowFirstAds(controller, activity, object : AdsCallback() {
+            CoreController.instanceHolder.checkShowFirstAds(controller, activity, object : AdsCallback() {
                 override fun onAdsDismissed() { controller.showAdsCallback?.onAdsDismiss() }
                 override fun onAdsShowFail(errorCode: Int) { controller.showAdsCallback?.onAdsShowFail(errorCode) }
                 override fun onAdsLoaded() { }
                 override fun onAdsClicked() { }
-                override fun onAdsShown() { controller.showAdsCallback?.onAdsShow() }
+                override fun onAdsShown() { controller.showAdsCallback?.onAdsShowed(0) }
                 override fun onAdsLoadFail(errorCode: String) { }
             })
         } else {

@@ -17,7 +17,7 @@ import com.google.sdk_bmik.AnalyticsTracker
  * Holds at most one MaxInterstitialAd. A ready ad is reported as impressed instead of being loaded
  * again.
  */
-internal class MaxInterstitialManager {
+class MaxInterstitialManager {
 
     companion object {
         var instance: MaxInterstitialManager? = null
@@ -52,9 +52,12 @@ internal class MaxInterstitialManager {
     }
 
     private val loadInfo = Pair("unknown", "unknown")
-    private var maxInterstitial: MaxInterstitialAd? = null
+    internal var maxInterstitial: MaxInterstitialAd? = null
 
     internal fun getLoadInfo() = loadInfo
+
+    /** The screen pair the MAX listener reports its events under. */
+    internal val screenInfo: Pair<String, String> get() = loadInfo
 
     internal fun loadMaxInterstitial(
         act: Activity,
@@ -84,7 +87,7 @@ internal class MaxInterstitialManager {
                 AnalyticsTracker.trackStatus(
                     action = ActionAdsName.FULL,
                     status = StatusAdsResult.START_LOAD,
-                    adsScript = adsScript,
+                    trackingScreen = adsScript,
                     actionWithAds = ActionWithAds.LOAD_ADS,
                     adsName = AdsName.AD_MAX.value,
                     scriptName = scriptName.value
@@ -99,13 +102,13 @@ internal class MaxInterstitialManager {
                 val startLoadTime = System.currentTimeMillis()
                 maxInterstitial?.setListener(
                     InterstitialMaxListener(
-                        floorId = floorId,
-                        maxAdsTracking = maxAdsTracking,
-                        adsScript = adsScript,
+                        adUnit = floorId,
+                        listener = maxAdsTracking,
+                        trackingScreen = adsScript,
                         scriptName = scriptName,
-                        startLoadTime = startLoadTime,
-                        adEcpm = adsId,
-                        maxInterstitialManager = this
+                        loadTime = startLoadTime,
+                        adUnitId = adsId,
+                        controller = this
                     )
                 )
                 AppLogger.logDebugIfEnabled("InterstitialMax loadMAXIntertial: start load full ads")

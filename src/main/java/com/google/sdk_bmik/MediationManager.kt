@@ -1,4 +1,10 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.InterstitialGamCallback as GamFullScreenCallback
+import com.google.sdk_bmik.InterstitialAdMobCallback2 as AdMobMediationCallback
+import com.google.sdk_bmik.InterFloorLoadAction as InterFloorAdsCallback
+import com.google.sdk_bmik.AdsController as AppState
+import com.google.sdk_bmik.AdManagerInterstitial as InterstitialGamManager
+import com.google.sdk_bmik.AdMobInterstitial as InterstitialFullAds
 
 import android.app.Activity
 import android.content.Context
@@ -41,6 +47,11 @@ class MediationManager(iListener: InterstitialAdsListener) {
     companion object {
         private var instance: MediationManager? = null
 
+        /** The one manager, made with the first listener it is asked with. */
+        @JvmStatic
+        fun getInstance(iListener: InterstitialAdsListener): MediationManager =
+            instance ?: MediationManager(iListener).also { instance = it }
+
         @JvmStatic
         fun hasExistFullAds(manager: MediationManager): Boolean {
             // Plain existence check in non-backup mode, with no callbacks run.
@@ -52,7 +63,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
      * When the handler is null, every post and remove below is skipped silently and no timeout
      * fires.
      */
-    val handler: Handler? by lazy(MainHandlerHolder.instance)
+    val handler: Handler? by lazy(MainHandlerHolder)
 
     val showTimeoutTask: AdsFalseRunnable = AdsFalseRunnable(this)
 
@@ -160,7 +171,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
         updateShowTimeout(true)
         try {
             if (IkmSdkUtils.a()) {
-                AnalyticsTracker.trackEventWithParam(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.value)
+                AnalyticsTracker.trackAdsActionWithParam(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.value)
                 val startName = ads.startAdsName
                 // For a MAX start, the AdMob backup load is started before the AppLovin init
                 // check. The backup is therefore requested even when the method then fails.
@@ -250,7 +261,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
      * of the branches below is the show priority.
      */
     fun showFullAds(activity: Activity, screen: String, trackingScreen: String, itemAds: FullAdsDetails, callback: AdsResultCallback?) {
-        if (CoreController.getInstance().isAnOtherAdsShowing) {
+        if (CoreController.getInstance().isAnOtherAdsShowing()) {
             callback?.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
             listener.onAdsClosed(screen, "", trackingScreen)
             AppLogger.logDebugIfEnabled("InterstitialAds showFullAds ads other ad showing")
@@ -344,12 +355,12 @@ class MediationManager(iListener: InterstitialAdsListener) {
             // earlier targeted and first-fallback shows do not reload.
             if (interPriority == "inter_floor" && getAdMobAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
-                getAdMobAds().showFloorAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
+                getAdMobAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 AppLogger.logDebugIfEnabled("InterstitialAds showFullAds show floor")
                 loadFullAds(activity, screen, screen)
                 return
             }
-            if (interPriority == "inter_floor" && getAdManagerAds().hasLoadedAd()) {
+            if (interPriority == "inter_floor" && getAdManagerAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
                 getAdManagerAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 AppLogger.logDebugIfEnabled("InterstitialAds showFullAds show floor")
@@ -385,11 +396,11 @@ class MediationManager(iListener: InterstitialAdsListener) {
             }
             if (getAdMobAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
-                getAdMobAds().showFloorAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
+                getAdMobAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 loadFullAds(activity, screen, screen)
                 return
             }
-            if (getAdManagerAds().hasLoadedAd()) {
+            if (getAdManagerAds().hasLoadedAds()) {
                 callback?.onAdReady(0)
                 getAdManagerAds().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, callback)
                 loadFullAds(activity, screen, screen)
@@ -488,7 +499,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
             } else {
                 true
             }
-        } else if (getAdManagerAds().hasLoadedAd()) {
+        } else if (getAdManagerAds().hasLoadedAds()) {
             if (onExistMax != null) {
                 onExistMax.invoke()
                 true
