@@ -107,4 +107,38 @@ class PurchaseInfoCache(context: Context, private val key: String) :
             persist()
         }
     }
+
+    /** The ids of the cached purchases. */
+    val products: List<String>
+        get() {
+            reloadIfChanged()
+            return ArrayList(purchases.keys)
+        }
+
+    fun getPurchaseInfo(productId: String): PurchaseInfo? {
+        reloadIfChanged()
+        return purchases[productId]
+    }
+
+    /** The first purchase cached for an id stays; a later one for the same id is ignored. */
+    fun addPurchase(productId: String, responseData: String, signature: String?) {
+        reloadIfChanged()
+        if (!purchases.containsKey(productId)) {
+            purchases[productId] = PurchaseInfo(responseData, signature)
+            persist()
+        }
+    }
+
+    fun clear() {
+        purchases.clear()
+        persist()
+    }
+
+    // The same version check as removePurchase: a write made elsewhere is loaded first.
+    private fun reloadIfChanged() {
+        if (!version.equals(loadString(getVersionKey(), "0"), true)) {
+            purchases.clear()
+            load()
+        }
+    }
 }
