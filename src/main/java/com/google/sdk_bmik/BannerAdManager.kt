@@ -28,6 +28,11 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
 class BannerAdManager : BaseBannerAds() {
+    override fun isBannerReady() = hasLoadedAds()
+    override fun showBanner(activity: Context, container: ViewGroup?, screen: String, trackingScreen: String, adsDisplayTimeOut: Long, adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener) = showBannerAds(activity, container, screen, trackingScreen, adsDisplayTimeOut, adsDetail, adsListener, mAdsListener)
+    override fun loadBanner(activity: Context, adsListener: AdsEventListener?, mAdsListener: AdLoadListener?, adsDetail: AdsDetail, screen: String, trackingScreen: String) { loadBannerAds(activity, adsListener ?: return, mAdsListener, adsDetail, screen, trackingScreen) }
+    override fun showCollapsibleBanner(activity: Context, viewContain: ViewGroup, callback: AdsEventListener, mAdsListener: AdLoadListener, adsDetail: AdsDetail, screen: String, trackingScreen: String) = showCollapseAds(activity, viewContain, callback, mAdsListener, adsDetail, screen, trackingScreen)
+    fun preloadCollapsibleBanner(context: Context, adsDetail: AdsDetail, adsEventListener: AdsEventListener, bidCallback: AdsBidCallback?) = loadBannerBid(context, adsDetail, adsEventListener, bidCallback)
 
     /**
      * Shared by showCustomCollapseAd and both dismiss helpers.

@@ -6,6 +6,8 @@ import android.os.Build
 import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.Display
+import android.view.ViewGroup
+import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.AdSize
 import logging.AdsLogHelper
@@ -34,8 +36,9 @@ abstract class BaseBannerAds {
         get() = loadedAds
     val collapseLoading: Boolean
         get() = mOnCollapseAdsLoading
-    val isCollapseAdsShowing: Boolean
-        get() = mOnCollapseAdsShowing
+    val listLoadedAds: ArrayList<BaseLoadedAdsDto>
+        get() = loadedAds
+    fun getAdsLoading(): Boolean = mOnAdsLoading
     val mainHandler2: Lazy<Handler?> = lazy(MainHandlerProvider2)
     /**
      * The runnables are kept as fields so removeCallbacks can cancel the same instance that was
@@ -107,6 +110,49 @@ abstract class BaseBannerAds {
         }
         mOnCollapseAdsShowing = v
     }
+
+    /** What BannerAdsController calls on each network's loader. */
+    open fun isBannerReady(): Boolean = loadedAds.any { it.isLoaded && it.loadedAd != null }
+
+    abstract fun showBanner(
+        activity: Context,
+        container: ViewGroup?,
+        screen: String,
+        trackingScreen: String,
+        adsDisplayTimeOut: Long,
+        adsDetail: AdsDetail,
+        adsListener: AdsEventListener,
+        mAdsListener: AdLoadListener
+    )
+
+    abstract fun loadBanner(
+        activity: Context,
+        adsListener: AdsEventListener?,
+        mAdsListener: AdLoadListener?,
+        adsDetail: AdsDetail,
+        screen: String,
+        trackingScreen: String
+    )
+
+    open fun loadAd(
+        activity: Context,
+        adsListener: AdsEventListener?,
+        mAdsListener: AdLoadListener?,
+        adsDetail: AdsDetail,
+        screen: String,
+        trackingScreen: String
+    ) = loadBanner(activity, adsListener, mAdsListener, adsDetail, screen, trackingScreen)
+
+    /** A network without collapsible banners reports the load as failed. */
+    open fun showCollapsibleBanner(
+        activity: Context,
+        viewContain: ViewGroup,
+        callback: AdsEventListener,
+        mAdsListener: AdLoadListener,
+        adsDetail: AdsDetail,
+        screen: String,
+        trackingScreen: String
+    ) = mAdsListener.onAdFailedToLoad(false)
 
     fun addLoadedAd(item: BaseLoadedAdsDto) {
         this.loadedAds.add(item)

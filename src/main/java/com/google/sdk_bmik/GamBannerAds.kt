@@ -25,19 +25,24 @@ import kotlin.jvm.internal.Ref
 import java.util.UUID
 
 class GamBannerAds: BaseBannerAds() {
+    override fun isBannerReady() = hasLoadedAd()
+    override fun showBanner(activity: Context, container: ViewGroup?, screen: String, trackingScreen: String, adsDisplayTimeOut: Long, adsDetail: AdsDetail, adsListener: AdsCallback, mAdsListener: AdLoadListener) = showBannerAds(activity, container, screen, trackingScreen, adsDisplayTimeOut, adsDetail, adsListener, mAdsListener)
+    override fun loadBanner(activity: Context, adsListener: AdsCallback?, mAdsListener: AdLoadListener?, adsDetail: AdsDetail, screen: String, trackingScreen: String) { requestBidAds(activity, adsListener ?: return, mAdsListener, adsDetail, screen, trackingScreen) }
+    override fun showCollapsibleBanner(activity: Context, viewContain: ViewGroup, callback: AdsCallback, mAdsListener: AdLoadListener, adsDetail: AdsDetail, screen: String, trackingScreen: String) = loadCollapsibleBanner(activity, viewContain, callback, mAdsListener, adsDetail, screen, trackingScreen)
+    fun preloadCollapsibleBanner(context: Context, itemAds: AdsDetail, adsListener: AdsCallback, mAdsLoadCallback: ItemAdsCallback?) = loadItemBanner(context, itemAds, adsListener, mAdsLoadCallback)
 
     /**
      * True only when at least one cached entry reports loaded and also holds an ad object. An
      * empty list gives false.
      */
-    override fun hasLoadedAd(): Boolean {
+    fun hasLoadedAd(): Boolean {
         if (listLoadedAds.isEmpty()) {
             return false
         }
         return listLoadedAds.any { it.isLoaded() && it.loadedAd != null }
     }
 
-    override fun requestBidAds(
+    fun requestBidAds(
         activity: Context,
         adsListener: AdsCallback,
         mAdsLoadCallback: AdLoadListener?,
@@ -67,7 +72,7 @@ class GamBannerAds: BaseBannerAds() {
         )
     }
 
-    override fun loadBannerAd(
+    fun loadBannerAd(
         activity: Context,
         adsListener: AdsCallback?,
         mAdsLoadCallback: AdLoadListener?,
@@ -90,7 +95,7 @@ class GamBannerAds: BaseBannerAds() {
         adView.adListener = BannerGamListener(adsListener, this, onFailLoadProcess, startLoadTime, adsDetail, onLoadedProcess)
     }
 
-    override fun showBannerAds(
+    fun showBannerAds(
         activity: Context,
         container: ViewGroup?,
         screen: String,
@@ -277,7 +282,7 @@ class GamBannerAds: BaseBannerAds() {
      * onFailLoadProcess must be a SequentialAdsLoader or null. Any other type makes both casts
      * below throw.
      */
-    override fun loadFloorAd(
+    fun loadFloorAd(
         context: Context,
         itemAds: AdsFloorDetail,
         onFailLoadProcess: AdLoadListener?,
@@ -357,7 +362,7 @@ class GamBannerAds: BaseBannerAds() {
         }
     }
 
-    override fun loadCollapsibleBanner(
+    fun loadCollapsibleBanner(
         activity: Context,
         viewContain: ViewGroup,
         callback: AdsCallback,
@@ -429,7 +434,7 @@ class GamBannerAds: BaseBannerAds() {
         )
     }
 
-    override fun loadItemBanner(
+    fun loadItemBanner(
         context: Context,
         itemAds: AdsDetail,
         adsListener: AdsCallback,
@@ -486,7 +491,7 @@ class GamBannerAds: BaseBannerAds() {
         )
     }
 
-    override fun showCachedBanner(
+    fun showCachedBanner(
         activity: Context,
         container: ViewGroup?,
         adsListener: ForwardingAdsCallback,
