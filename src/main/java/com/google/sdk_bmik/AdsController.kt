@@ -174,7 +174,7 @@ object AdsController {
                     listener.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
                 }
 
-                !IkmSdkUtils.isPremium() -> {
+                IkmSdkUtils.isPremium() -> {
                     listener.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
                 }
 

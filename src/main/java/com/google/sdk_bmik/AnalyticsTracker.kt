@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
+import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
@@ -539,5 +540,140 @@ object AnalyticsTracker {
         runCatching {
             AppLogger.logDebugIfEnabled("CoreTracking adjust: $token rv:${revenue / 1000000},param\n:$param")
         }
+    }
+
+    // The forms the SDK's ad and billing callers use; each hands on to the member above that does
+    // the work.
+    fun trackStatus(
+        action: ActionAdsName, status: StatusAdsResult, trackingScreen: String, actionWithAds: ActionWithAds,
+        adsName: String?, scriptName: String?
+    ) = trackAdAction(action, status, trackingScreen, actionWithAds, adsName, scriptName)
+
+    fun logAdsAction(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, scriptName: String? = null
+    ) = trackAdAction(adsName, result, screenName, action, agName, scriptName)
+
+    fun logAdsEvent(
+        adsType: ActionAdsName, adsStatus: StatusAdsResult, placementId: String, action: ActionWithAds,
+        adsName: String?, adsScriptName: String?
+    ) = trackAdAction(adsType, adsStatus, placementId, action, adsName, adsScriptName)
+
+    fun trackAdsScript(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds, how: String?
+    ) = trackAdAction(adsName, result, screenName, action, null, how)
+
+    /** The load event with the fetch timeout the open-ad loader waited for. */
+    fun logAdsEventWithTimeout(
+        adsType: ActionAdsName, adsStatus: StatusAdsResult, placementId: String, action: ActionWithAds,
+        adsName: String?, fetchTimeout: Long, adsScriptName: String?
+    ) = trackAdAction(
+        SdkApplication.getAppContext(), adsType, adsStatus, placementId, action, adsName, "", adsScriptName,
+        Pair("fetch_timeout", fetchTimeout.toString())
+    )
+
+    /** The load event of an open-ad item, its id as the custom id. */
+    fun trackAdLoadStatus(
+        adsType: ActionAdsName, adsStatus: StatusAdsResult, screen: String, action: ActionWithAds,
+        adsName: String?, itemId: Long, scriptName: String?
+    ) = trackAdAction(SdkApplication.getAppContext(), adsType, adsStatus, screen, action, adsName, itemId.toString(), scriptName)
+
+    /** The show events of an open ad: ads name, ad id as the custom id, and the script name. */
+    fun logAdsStatus(
+        action: ActionAdsName, status: StatusAdsResult, screen: String, actionWithAds: ActionWithAds,
+        adsName: String?, adsId: String, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(SdkApplication.getAppContext(), action, status, screen, actionWithAds, adsName, adsId, scriptName, *otherParam)
+
+    fun logAdsStatusWithExtra(
+        action: ActionAdsName, status: StatusAdsResult, screen: String, actionWithAds: ActionWithAds,
+        adsName: String?, adsId: String, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = logAdsStatus(action, status, screen, actionWithAds, adsName, adsId, scriptName, *otherParam)
+
+    fun trackAdsEventWithParams(
+        action: ActionAdsName, status: StatusAdsResult, screen: String, actionWithAds: ActionWithAds,
+        adsName: String?, adsId: String, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = logAdsStatus(action, status, screen, actionWithAds, adsName, adsId, scriptName, *otherParam)
+
+    fun logEventWithParams(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        vararg trackPairs: Pair<String, String?>
+    ) = trackAdActionMulti(adsName, result, screenName, action, *trackPairs)
+
+    fun trackEventWithParams(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        vararg trackPairs: Pair<String, String?>
+    ) = trackAdActionMulti(adsName, result, screenName, action, *trackPairs)
+
+    fun trackAdEventWithParams(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        vararg trackPairs: Pair<String, String?>
+    ) = trackAdActionMulti(adsName, result, screenName, action, *trackPairs)
+
+    fun trackAdsActionWithParams(
+        activityName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        vararg trackPairs: Pair<String, String?>
+    ) = trackAdActionMulti(activityName, result, screenName, action, *trackPairs)
+
+    fun trackTimeEvent(context: Context?, event: TrackingEventName, params: Array<out Pair<String, String?>>) =
+        trackTrackingEvent(context, event, *params)
+
+    fun trackFcm(context: Context?, eventName: String, vararg params: Pair<String, String?>) =
+        trackCustomEvent(context, eventName, *params)
+
+    /** A paid impression of a GAM/AdMob ad, as the open-ad callback reports it. */
+    fun trackPaidAdImpression(
+        context: Context?, eventName: String, adsPlatformName: AdsPlatformName, revenue: Double, currency: String?,
+        adUnitName: String?, adNetwork: String?, adsPlatformFormatName: AdsPlatformFormatName,
+        adsPlatformString: String, adFormatString: String, trackAdjust: Boolean
+    ) = trackAdRevenue(
+        context, eventName, adsPlatformName, revenue, currency, adUnitName, adNetwork, adsPlatformFormatName,
+        adsPlatformString, adFormatString, trackAdjust
+    )
+
+    /** A MAX ad's revenue (in USD) as the "paid_ad_impression" event, under its placement name. */
+    fun trackAdRevenue(
+        name: AdsPlatformName, revenue: Double, adUnitId: String?, networkName: String?,
+        formatAd: AdsPlatformFormatName, placement: String
+    ) = trackAdRevenue("paid_ad_impression", name, revenue, "USD", adUnitId, networkName, formatAd, name.value, placement, true)
+
+    fun logAdRevenue(
+        name: AdsPlatformName, revenue: Double, adUnitId: String?, networkName: String?,
+        formatAd: AdsPlatformFormatName, placement: String
+    ) = trackAdRevenue(name, revenue, adUnitId, networkName, formatAd, placement)
+
+    fun trackPlatformRevenue(
+        name: AdsPlatformName, revenue: Double, adUnitId: String?, networkName: String?,
+        formatAd: AdsPlatformFormatName, placement: String
+    ) = trackAdRevenue(name, revenue, adUnitId, networkName, formatAd, placement)
+
+    /** A MAX ad's impression revenue (in USD) as Firebase's "ad_impression" event. */
+    fun logPaidAdImpression(adUnitName: String?, format: String?, networkName: String?, revenue: Double) =
+        logFirebaseEvent(null, FirebaseAnalytics.Event.AD_IMPRESSION, Bundle().apply {
+            putString(FirebaseAnalytics.Param.AD_PLATFORM, "appLovin")
+            putString(FirebaseAnalytics.Param.AD_SOURCE, networkName)
+            putString(FirebaseAnalytics.Param.AD_FORMAT, format)
+            putString(FirebaseAnalytics.Param.AD_UNIT_NAME, adUnitName)
+            putDouble(FirebaseAnalytics.Param.VALUE, revenue)
+            putString(FirebaseAnalytics.Param.CURRENCY, "USD")
+        })
+
+    fun logMaxRevenue(adUnitName: String?, format: String?, networkName: String?, revenue: Double) =
+        logPaidAdImpression(adUnitName, format, networkName, revenue)
+
+    fun trackRevenue(adUnitName: String?, format: String?, networkName: String?, revenue: Double) =
+        logPaidAdImpression(adUnitName, format, networkName, revenue)
+
+    /** An in-app purchase as an Adjust event under the purchase token of the config. */
+    fun trackAdjust(info: PurchaseInfo?, productId: String, token: String) =
+        trackAdjustEvent(token, hashMapOf("product_id" to productId, "order_id" to (info?.purchaseData?.orderId ?: "unknown")))
+
+    /** An in-app purchase as the SDK's purchase event. */
+    fun trackTrackingAndLogEventRevenue(info: PurchaseInfo?, productId: String) = trackTrackingEvent(
+        SdkApplication.getAppContext(), TrackingEventName.PURCHASE_SDK_EVENT,
+        Pair("product_id", productId), Pair("order_id", info?.purchaseData?.orderId)
+    )
+
+    fun userProperty(context: Context?, name: String, value: String?) {
+        runCatching { (context ?: SdkApplication.getAppContext())?.let { FirebaseAnalytics.getInstance(it).setUserProperty(name, value) } }
     }
 }

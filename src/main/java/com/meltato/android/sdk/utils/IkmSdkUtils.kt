@@ -4,10 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ads.core.SdkApplication
+import com.google.android.ump.UserMessagingPlatform
+import com.google.sdk_bmik.PrefsManager
 import com.google.sdk_bmik.hf
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlin.math.roundToInt
 
 class IkmSdkUtils {
     companion object {
@@ -62,5 +66,55 @@ class IkmSdkUtils {
 
         @JvmStatic
         fun currentTimestamp(): String = getCurrentTime()
+
+        /** Ads are removed for a user who holds a purchase that removes them (PrefsManager). */
+        @JvmStatic
+        fun isPremium(): Boolean = PrefsManager.getInstance().isRemoveShowAds()
+
+        @JvmStatic
+        fun canShowAds(): Boolean = !isPremium()
+
+        @JvmStatic
+        fun canShowBannerAds(): Boolean = canShowAds()
+
+        /** Whether the user's consent (UMP) lets ads be requested; false without an application. */
+        @JvmStatic
+        fun canRequestAds(): Boolean {
+            val context = SdkApplication.getAppContext() ?: return false
+            return UserMessagingPlatform.getConsentInformation(context).canRequestAds()
+        }
+
+        /** Ads are loaded only for a user who sees them and whose consent allows the request. */
+        @JvmStatic
+        fun canLoadAds(): Boolean = canShowAds() && canRequestAds()
+
+        @JvmStatic
+        fun a(): Boolean = canLoadAds()
+
+        /**
+         * A network good enough for the normal ad lists: Wi-Fi or Ethernet, or a link of at least
+         * 1 Mbps down; otherwise the loaders use their low-network lists.
+         */
+        @JvmStatic
+        fun isGoodNetwork(context: Context?): Boolean {
+            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                capabilities.linkDownstreamBandwidthKbps >= 1000
+        }
+
+        @JvmStatic
+        fun isFastNetwork(context: Context?): Boolean = isGoodNetwork(context)
+
+        /** The device's language code, such as "en". */
+        @JvmStatic
+        fun e(context: Context): String = context.resources.configuration.locales[0].language
+
+        @JvmStatic
+        fun dpToPx(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density).roundToInt()
+
+        @JvmStatic
+        fun c(dp: Int, context: Context): Int = dpToPx(dp, context)
     }
 }
