@@ -7,6 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.widget.RemoteViews
+import app.screens.UnitType
+import app.screens.appendDegree
+import app.screens.getTempHigh
+import app.screens.getTempLow
+import app.screens.getUnitLabel
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.R
 import weatherforecast.radar.widget.accuweather.currentcondition.CurrentCondition
@@ -50,13 +55,12 @@ private val daySlots = intArrayOf(R.id.widget_day1, R.id.widget_day2, R.id.widge
 fun updateAllWidgets(context: Context, condition: CurrentCondition?, today: DailyForecasts, days: List<DailyForecasts?>, from: String) {
     Log.d("widgetutils", "updateAllWidgets from $from")
     val prefs = AppPreferences.getInstance(context)
-    val celsius = prefs.getString("temperature_unit") == "centigrade"
+    val celsius = getUnitLabel(context, UnitType.TEMPERATURE) == "C"
     fun degrees(c: Double?, f: Double?) = "${Math.round((if (celsius) c else f) ?: 0.0)}\u00b0"
     val temperature = condition?.temperature
     val current = if (temperature != null) degrees(temperature.metric?.value, temperature.imperial?.value)
     else degrees(today.temperature?.maximum?.value, today.temperature?.maximum?.temperatureValue_F)
-    fun highLow(day: DailyForecasts) = degrees(day.temperature?.maximum?.value, day.temperature?.maximum?.temperatureValue_F) +
-            " / " + degrees(day.temperature?.minimum?.value, day.temperature?.minimum?.temperatureValue_F)
+    fun highLow(day: DailyForecasts) = appendDegree(getTempHigh(context, day)) + " / " + appendDegree(getTempLow(context, day))
     val weekday = SimpleDateFormat("EEE", Locale.getDefault())
 
     val appWidgetManager = AppWidgetManager.getInstance(context)
