@@ -13,7 +13,6 @@ import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.AdsCounterCallback
 import com.google.sdk_bmik.PurchaseInfoCache
@@ -33,8 +32,7 @@ class g_2(
     @JvmField val c: Any?,
     @JvmField val d: Any?
 ) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.applovin.impl.sdk.utils.b_2.a_2,
-    com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, p3.h_2, n6.a_2.a_3<Any?>,
-    m6.n_2.a_2<Any?, Any?>, Continuation<Any?, Any?>, BaseRatingBar.a_2 {
+    com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, p3.h_2, BaseRatingBar.a_2 {
 
 
     override fun a(ratingBar: Float) {
@@ -119,110 +117,6 @@ class g_2(
 
     }
 
-    override fun apply(o: Any?): Any? {
-        val store = b as m6.n_2
-        val map = c as MutableMap<String, MutableList<i6.c_2>>
-        val builder = d as i6.a_2.a_3
-        val cursor = o as Cursor
-
-        // Group dropped-event counts by log source, mapping the stored reason code.
-        while (cursor.moveToNext()) {
-
-            val string = cursor.getString(0)
-            val int = cursor.getInt(1)
-            // Code 0 and any code outside 1 to 6 both end as REASON_UNKNOWN. Only the unmatched
-            // codes are logged.
-            var reason = i6.c_2.a_2.REASON_UNKNOWN
-            if (int != 0) {
-                if (int == 1) {
-                    reason = i6.c_2.a_2.MESSAGE_TOO_OLD
-
-                } else if (int == 2) {
-                    reason = i6.c_2.a_2.CACHE_FULL
-
-                } else if (int == 3) {
-                    reason = i6.c_2.a_2.PAYLOAD_TOO_BIG
-
-                } else if (int == 4) {
-                    reason = i6.c_2.a_2.MAX_RETRIES_REACHED
-
-                } else if (int == 5) {
-                    reason = i6.c_2.a_2.INVALID_PAYLOD
-
-                } else if (int == 6) {
-                    reason = i6.c_2.a_2.SERVER_ERROR
-
-                } else {
-                    j6.a_2.a(
-                        "SQLiteEventStore",
-                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
-                        int
-                    )
-                }
-            }
-
-            val long = cursor.getLong(2)
-            // The map passed in may already hold entries. Rows are appended per log source in
-            // cursor order, and every entry, old or new, is added to the builder below.
-            if (!map.containsKey(string)) {
-                map[string] = ArrayList()
-            }
-            map[string]!!.add(i6.c_2(long, reason))
-        }
-        for (entry in map.entries) {
-            val key = entry.key
-            val value = entry.value
-            val sourceMetrics = i6.d_2(
-                key,
-                Collections.unmodifiableList(value)
-            )
-            // This appends to builder.b and never replaces it, so running this twice on the same
-            // builder duplicates sources.
-            builder.b.add(sourceMetrics)
-        }
-
-        val currentTime = store.b.a()
-        val database: SQLiteDatabase = store.f()
-        database.beginTransaction()
-        val timeWindow: i6.f_2
-        try {
-            timeWindow = m6.n_2.m(
-                database.rawQuery(
-                    "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
-                    arrayOf<String>()
-                ),
-                m6.m_2(currentTime, 1)
-            ) as i6.f_2
-            database.setTransactionSuccessful()
-        } finally {
-            // Runs in finally so the transaction is closed even when the query or the cast throws.
-            // The cast fails if m returns anything other than i6.f_2.
-            database.endTransaction()
-        }
-        builder.a = timeWindow
-
-        val pageCount =
-            store.f().compileStatement("PRAGMA page_count").simpleQueryForLong()
-        // Size in bytes is page_size times page_count. For example, 4096 × 250 = 1,024,000.
-        val databaseSize =
-            store.f().compileStatement("PRAGMA page_size")
-                .simpleQueryForLong() * pageCount
-
-        val maxSize = m6.e_2.a.b
-        val storageMetrics = i6.e_2(databaseSize, maxSize)
-        builder.c = i6.b_2(storageMetrics)
-        builder.d = store.e.get()
-        // The list is wrapped as unmodifiable, but the wrapper still reflects later changes to
-        // builder.b.
-        return i6.a_2(
-            builder.a,
-            Collections.unmodifiableList(builder.b),
-            builder.c,
-            builder.d
-        )
-
-    }
-
     override fun b(billingResult: com.android.billingclient.api.c_2, list: List<Purchase>) {
         val cacheStorage = b as PurchaseInfoCache
         val manager = c as BillingManager2
@@ -292,16 +186,6 @@ class g_2(
 
     }
 
-    override fun execute(): Any? {
-        val scheduler = b as k6.a_2
-        val context = c as f6.m_2
-        val event = d as f6.h_2
-        // M runs before b(context, 1). This method always returns null.
-        scheduler.d.M(context, event)
-        scheduler.a.b(context, 1)
-        return null
-    }
-
     override fun invoke(o: Any?) {
         // Only a == 0 selects O. Every other value, including negatives, selects G.
         when (a) {
@@ -338,16 +222,5 @@ class g_2(
             c as com.applovin.impl.sdk.n_2?,
             d as com.applovin.impl.mediation.debugger.b.a.a_2?, section, item
         )
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        // Passes both stored tasks along with the completed one. The casts accept null.
-        return ConfigRealtimeHttpClient.b(
-            b as ConfigRealtimeHttpClient?,
-            c as Task<*>?,
-            d as Task<*>?,
-            task
-        )
-
     }
 }

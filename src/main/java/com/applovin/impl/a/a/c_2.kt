@@ -10,8 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.meltato.android.sdk.dialogs.SDKDialogLoading
-import com.google.sdk_bmik.i4_2
-import com.google.sdk_bmik.ks
 import com.shawnlin.numberpicker.NumberPicker
 import com.vungle.ads.b0_2
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +18,7 @@ import kotlinx.coroutines.launch
 import app.listeners.SendFeedbackEmailCoroutine
 import app.alnorio.ForecastViewHolder
 import kotlin.jvm.internal.Ref
-import progress.ProgressBarView
-import progress.ProgressClickCallback
+import com.skydoves.progressview.HighlightView as ProgressBarView
 import fonts.FontUtils
 import app.screens.DialogDismissClickListener
 import app.screens.HourPickerListener
@@ -57,14 +54,7 @@ class c_2(
                 b as com.applovin.impl.mediation.debugger.ui.a.e_2,
                 view
             )
-            2 -> MaxNativeAdView.b(b as MaxNativeAd, view)
-            3 -> {
-                val loading = b as SDKDialogLoading
-                loading.a()
-                val scope = loading.lifecycleScope
-                scope.launch(Dispatchers.Main, block = ks(loading, null))
-            }
-            4 -> i4_2.b(b as i4_2, view)
+            2 -> (b as MaxNativeAd).performClick()
             5 -> {
                 val progressView = b as ProgressBarView
                 // The toggle comes first so the callback receives the new highlight state, not the
@@ -74,8 +64,7 @@ class c_2(
                 // With no listener set, the click still toggles the highlight.
                 if (onProgressClickListener != null) {
                     val highlighting = progressView.highlighting
-                    val block = (onProgressClickListener as ProgressClickCallback).block
-                    block.invoke(highlighting)
+                    onProgressClickListener.onClickProgress(highlighting)
                 }
             }
             6 -> b0_2.c(b as b0_2, view)

@@ -6,9 +6,6 @@ import android.view.View
 import android.widget.Button
 import cities.AddCityCallback
 import com.applovin.impl.mediation.debugger.ui.callbacks.e_2
-import com.google.sdk_bmik.h6_2
-import com.google.sdk_bmik.i4_2
-import com.google.sdk_bmik.mp
 import com.vungle.ads.b0_2
 import ads.core.CoreController
 import weatherforecast.radar.widget.FeedbackActivity
@@ -38,20 +35,6 @@ class d_2(val b: Any, val a: Int) : View.OnClickListener {
                 val localTarget = b as e_2
                 e_2.b(localTarget, view)
             }
-            2 -> {
-                val localTarget = b as h6_2
-                h6_2.a(localTarget, view)
-            }
-
-            3 -> {
-                val localTarget = b as i4_2
-                i4_2.a(localTarget, view)
-            }
-
-            4 -> {
-                mp.a(b as Button, view)
-            }
-
             5 -> {
                 val localTarget = b as b0_2
                 b0_2.e(localTarget, view)

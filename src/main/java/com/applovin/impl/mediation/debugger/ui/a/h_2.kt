@@ -7,20 +7,17 @@ import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.bumptech.glide.Glide
 import com.willy.ratingbar.BaseRatingBar
 import ads.helpers.AdUtils
-import report.Report
-import storage.EventStore
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.R
 
 /**
- * One class serves three callbacks. The meaning of a to d depends on which callback runs, so each
+ * One class serves two callbacks. The meaning of a to d depends on which callback runs, so each
  * instance only works for the callback it was built for.
  */
 class h_2(
         val a: Any, val b: Any,
         val c: Any?, val d: Any?,
-) : EventStore.Function,
-    BaseRatingBar.a_2, com.applovin.impl.sdk.utils.b_2.a_2 {
+) : BaseRatingBar.a_2, com.applovin.impl.sdk.utils.b_2.a_2 {
     override fun a(f: Float) {
         val thiz = a as MainActivity
         val imageView = b as ImageView
@@ -83,25 +80,6 @@ class h_2(
                 thiz.getString(R.string.share_us_non_disclosure_description)
             )
         }
-    }
-
-    override fun apply(db: Any?): Any? {
-        val thiz = a as EventStore
-        val sql = b as String
-        val selectionArgs = c as Map<*, *>
-        val parser = d as Report.Builder
-        val db = db as android.database.sqlite.SQLiteDatabase
-        // rawQuery gets no bind arguments, and selectionArgs goes only to the cursor handler. The
-        // result is cast to Report, so a null result fails the cast.
-        return EventStore.useCursor(
-                db.rawQuery(sql, arrayOf<String>()),
-                com.applovin.exoplayer2.a.g_2(
-                    thiz,
-                    6,
-                    selectionArgs,
-                    parser
-                )
-        ) as Report
     }
 
     override fun onActivityCreated(activity: Activity) {
