@@ -92,6 +92,8 @@ class ConfigFetchContinuation : NumberPicker.OnValueChangeListener, Continuation
         val task2 = minuteOrTask as Task<*>
         val date = hourOrDate as Date
         val map = settingOrHeaders as Map<String, Set<String>>
-        return ConfigFetchHandler.a(configFetchHandler, task1, task2, date, map, task)
+        // The fetch-and-cache step this continued is private to the library; its public fetch
+        // runs the same step with the installation id and token it gets again.
+        return configFetchHandler.fetch()
     }
 }

@@ -16,8 +16,8 @@ class PremiumProductDetailsCallback(
      */
     override fun onSuccess(data: Any?) {
         data as SdkProductDetails?
-        if (data?.getResponseData() != null) {
-            val pricingPhases = data.getSubscriptionPricingPhaseList()
+        if (data?.responseData != null) {
+            val pricingPhases = data.subscriptionPricingPhaseList
 
             // With no pricing phase, toString on null yields the text "null", which is stored and
             // shown.

@@ -29,7 +29,7 @@ class SendFeedbackEmailCoroutine(private val activity: FeedbackActivity){
         }
         // Puts each tag on its own line, e.g. two tags give "Tag:A\nTag:B"; with no tags the part
         // is empty.
-        weatherTags = activity.flexAdapter.items.joinToString("\n") {
+        weatherTags = activity.flexAdapter.pinnedItems.joinToString("\n") {
             "Tag:${it.name}"
         }
         var APP_VERSION = ""

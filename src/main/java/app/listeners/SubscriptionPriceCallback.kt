@@ -24,28 +24,28 @@ class SubscriptionPriceCallback(
                                 return
                             }
                             val price = details.subscriptionPricingPhaseList
-                                ?.a
-                                ?.let { cb.o_2.d0(it) }
-                                ?.a
+                                ?.pricingPhaseList
+                                ?.firstOrNull()
+                                ?.formattedPrice
 
                             priceHolder.element = price.toString()
 
                             // Any displayMode outside 0 to 3 only updates priceHolder.
                             when (displayMode) {
                                 3 -> {
-                                    activity.getBinding().trialRenewText?.text =
+                                    activity.binding.trialRenewText?.text =
                                         "then ${priceHolder.element}/ year,auto-renewable."
                                 }
                                 0 -> {
-                                    activity.getBinding().mainPriceText?.text = priceHolder.element.toString()
+                                    activity.binding.mainPriceText?.text = priceHolder.element.toString()
                                 }
                                 1 -> {
                                     activity.selectedProductId = planName
-                                    activity.getBinding().planPriceText?.text = priceHolder.element.toString()
+                                    activity.binding.planPriceText?.text = priceHolder.element.toString()
                                 }
                                 2 -> {
                                     activity.selectedProductId = planName
-                                    activity.getBinding().planPriceText?.text = priceHolder.element.toString()
+                                    activity.binding.planPriceText?.text = priceHolder.element.toString()
                                 }
                             }
     }

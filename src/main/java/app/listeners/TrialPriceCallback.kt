@@ -23,17 +23,17 @@ class TrialPriceCallback(
                                 return
                             }
                             val price = details.subscriptionPricingPhaseList
-                                ?.a
-                                ?.let { cb.o_2.d0(it) }
-                                ?.a
+                                ?.pricingPhaseList
+                                ?.firstOrNull()
+                                ?.formattedPrice
 
                             priceHolder.element = price.toString()
 
                             // Mode 0 and any other value only update priceHolder.
                             when (displayMode) {
-                                3 -> { activity.getBinding().trialPriceText?.text = priceHolder.element.toString() }
-                                1 -> { activity.getBinding().mainPriceText?.text = priceHolder.element.toString() }
-                                2 -> { activity.getBinding().mainPriceText?.text = priceHolder.element.toString() }
+                                3 -> { activity.binding.trialPriceText?.text = priceHolder.element.toString() }
+                                1 -> { activity.binding.mainPriceText?.text = priceHolder.element.toString() }
+                                2 -> { activity.binding.mainPriceText?.text = priceHolder.element.toString() }
                             }
     }
 

@@ -1,14 +1,16 @@
 package app.screens
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * typeIapScreen is "4" only when a Kotlin call omits it.
  */
 data class InAppConfig(
 
-    @c8.c_2("IAPscreentype")
+    @SerializedName("IAPscreentype")
     val iapScreenTypes: List<IapProduct>,
 
-    @c8.c_2("typeIAPScreen")
+    @SerializedName("typeIAPScreen")
     val typeIapScreen: String = "4"
 
 ) {

@@ -52,7 +52,7 @@ class CityLookupHandler(
                         item.englishName,
                         item.PrimaryPostalCode,
                         item.Region,
-                        weatherforecast.radar.widget.accuweather.geolocation.Country,
+                        item.country,
                         item.administrativeArea,
                         item.timeZone,
                         item.geoPosition,

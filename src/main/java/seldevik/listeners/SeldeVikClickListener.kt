@@ -2,6 +2,7 @@ package seldevik.listeners
 
 import android.view.View
 import ads.core.CoreController
+import cities.AddCityCallback
 import weatherforecast.radar.widget.seldevik.SeldeVikActivity
 
 class SeldeVikClickListener(

@@ -56,6 +56,9 @@ class WeatherViewModel(val repository: WeatherRepository) : ViewModel() {
         suggestionRequestCount.value = (suggestionRequestCount.value ?: 0) + 1
     }
 
+    // The saved cities, as the saved-city screen observes them
+    fun getSearchCities() = repository.cityDao.observeGeoLocations()
+
     // Functions to increment counts
     fun incrementForecastCount() {
         forecastRequestCount.value = (forecastRequestCount.value ?: 0) + 1

@@ -70,8 +70,8 @@ class FeedbackActivity : AppCompatActivity(), WidgetListAdapter.OnItemClickListe
         binding.recyclerView?.adapter = flexAdapter
 
 
-        // The emptyText view works as the button that closes this screen.
-        binding.emptyText.setOnClickListener { finish() }
+        // The emptyText view is the send button: with text typed it sends the feedback and closes.
+        binding.emptyText.setOnClickListener(com.applovin.impl.a.a.c_2(this, 8))
 
         binding.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

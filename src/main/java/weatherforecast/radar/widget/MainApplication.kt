@@ -47,9 +47,12 @@ class MainApplication : SdkApplication(), Application.ActivityLifecycleCallbacks
     private var isForeground = false
     var currentActivity: Activity? = null
     var sessionManager: WeatherRepository? = null
+    // The screens read the repository and the locale manager under these names too.
+    val weatherRepo: WeatherRepository? get() = sessionManager
 
     companion object {
         var localeManager: LocaleManager? = null
+        val appConfig: LocaleManager? get() = localeManager
     }
 
     var billingClient: ConnectivityReceiver? = null

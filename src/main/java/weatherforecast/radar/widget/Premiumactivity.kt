@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Purchase screen whose layout and preselected product come from the "remote_config_IAP"
@@ -106,9 +107,9 @@ class Premiumactivity : AppCompatActivity() {
             if (isSupportedType) {
                 try {
                     val billing = BillingManager.instance
-                    var unlimited: String = ""
-                    var subscription: String = ""
-                    var trial: String = ""
+                    val unlimited = Ref.ObjectRef<String>().apply { element = "" }
+                    val subscription = Ref.ObjectRef<String>().apply { element = "" }
+                    val trial = Ref.ObjectRef<String>().apply { element = "" }
                     // Screen type N uses entry N-1. For example, typeIapScreen "2" reads entry 1
                     // and preselects its subscription id. Type 1 preselects the in-app id, and
                     // type 4 preselects nothing.

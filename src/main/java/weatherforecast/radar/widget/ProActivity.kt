@@ -102,7 +102,7 @@ class ProActivity : AppCompatActivity() {
             var startIndex = -1
 
             fun setSpan(callback: Pair<String, () -> Unit>) {
-                val span = ClickableLinkSpan(callback)
+                val span = ClickableLinkSpan(Pair(callback.first, View.OnClickListener { callback.second() }))
                 try {
                     // If a phrase is missing, indexOf returns -1 and setSpan throws; the exception
                     // is only logged, and the next search restarts from index 0.

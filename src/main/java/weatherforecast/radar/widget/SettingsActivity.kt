@@ -25,8 +25,8 @@ import com.willy.ratingbar.ScaleRatingBar
 import v3.AdLoadCallback
 import app.ui.binding.SettingsBinding
 import callback.NotificationPermissionChecker
-import color.ColorCompat
-import com.applovin.exoplayer2.dispatch.g_2
+import androidx.core.content.ContextCompat as ColorCompat
+import com.applovin.exoplayer2.a.g_2
 import ads.core.CoreController
 import app.listeners.AnimationHideListener
 import app.listeners.DialogClickListener
@@ -65,9 +65,9 @@ class SettingsActivity() : AppCompatActivity(), View.OnClickListener {
     }
 
     fun sendWeatherNotification() {
-        val currentConditionLive = viewModel?.repository?.weatherRepository?.currentCondition
+        val currentConditionLive = viewModel?.repository?.dao?.getCurrentCondition()
 
-        val dailyForecastsLive = viewModel?.repository?.weatherRepository?.dailyForecasts
+        val dailyForecastsLive = viewModel?.repository?.dao?.getDailyForecasts()
         // From Android 13 (TIRAMISU), posting notifications needs a runtime permission; on older
         // versions the notification is posted without asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

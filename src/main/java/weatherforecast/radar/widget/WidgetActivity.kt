@@ -15,11 +15,9 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.applovin.exoplayer2.l0_2
 
 import a2.a_2
 import ads.UiTaskRunnable
@@ -63,7 +61,7 @@ class WidgetActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun requestPinWidget(widgetName: ComponentName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val mAppWidgetManager = u_2.n(this) as AppWidgetManager?
+            val mAppWidgetManager = getSystemService(AppWidgetManager::class.java) as AppWidgetManager?
             if (mAppWidgetManager != null && mAppWidgetManager.isRequestPinAppWidgetSupported) {
                 // Non-empty means at least one instance of this provider is already on the home
                 // screen.
@@ -76,8 +74,8 @@ class WidgetActivity : AppCompatActivity(), View.OnClickListener {
                     // action string, so the receiver must match it.
                     val intent = Intent(this, WidgetPinningResultReceiver::class.java)
                     intent.action = "WIDGET ADDED"
-                    l0_2.p(
-                        mAppWidgetManager, widgetName, PendingIntent.getBroadcast(
+                    mAppWidgetManager.requestPinAppWidget(
+                        widgetName, null, PendingIntent.getBroadcast(
                             this, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // FLAG_MUTABLE only exists in API level 31 and higher
                                 // Mutable so extras can be filled into the callback intent when it
                                 // is sent.

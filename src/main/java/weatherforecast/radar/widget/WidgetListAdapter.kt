@@ -27,10 +27,14 @@ class WidgetListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var pinnedItems: ArrayList<FeedbackFlexModel>
     lateinit var listener: OnItemClickListener
     lateinit var items: ArrayList<FeedbackFlexModel>
+    // FeedbackActivity hands the list in and reads it under this name.
+    var arrayList: ArrayList<FeedbackFlexModel>
+        get() = items
+        set(value) { items = value }
 
     inner class ItemViewHolder(itemView: View) :RecyclerView.ViewHolder(itemView), View.OnClickListener {
-        val titleView: TextView = itemView.findViewById(R.id.title)
-        val rootView: ConstraintLayout = itemView.findViewById(R.id.rootbg)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val rootView: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.rootbg)!!
 
         init {
             itemView.setOnClickListener(this)

@@ -1,6 +1,6 @@
 package weatherforecast.radar.widget.accuweather
 
-import adapter.DayPagerAdapter
+import app.screens.DayPagerAdapter
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -16,7 +16,7 @@ import seldevik.listeners.CityLookupHandler
 import seldevik.listeners.SeldeVikClickListener
 import app.ui.binding.CardListBinding
 import app.listeners.ScreenObserver
-import remoteconfig.initRemoteConfig
+import app.remoteconfig.initRemoteConfig
 import app.screens.fetchWeatherData
 import app.screens.onLocationPicked
 import app.screens.onLocationSelected
@@ -24,6 +24,11 @@ import app.screens.onViewHolderBound
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel
+import weather.indices.addSearchitem as addSearchItem
+import weather.indices.deleteSearchItem
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainActivity
 import weatherforecast.radar.widget.MainApplication
@@ -77,7 +82,7 @@ class SeldeVikActivity : AppCompatActivity() {
 
         // The banner goes into `divider`. The divider is shown only after an ad loads and is
         // hidden when loading fails.
-        CoreController.instance.handleShowBannerAds(
+        CoreController.getInstance().handleShowBannerAds(
             application, binding?.divider as? ViewGroup,bottomAdScreenName,bottomAdScreenTag,object : AdLoadCallback(){
                 override fun onAdsLoadFail() {
                     super.onAdsLoadFail()
@@ -96,7 +101,7 @@ class SeldeVikActivity : AppCompatActivity() {
         val forecastRepo = ForecastRepository(weatherRepo)
         // `forecastRepo` is passed as the factory, and the ViewModel is scoped to this activity.
         viewModel = ViewModelProvider(application,forecastRepo)[WeatherViewModel::class.java]
-        val backingList : List<GeoLocation>? = ArrayList<GeoLocation>()
+        val backingList = ArrayList<GeoLocation>()
         val selectedListAdapter  = SeldeVikAdapter()
         selectedListAdapter.items = backingList
 
@@ -130,8 +135,8 @@ class SeldeVikActivity : AppCompatActivity() {
                     loc.key,
                     loc.type,
                     loc.rank,
-                    loc.englishName,
                     loc.localizedName,
+                    loc.englishName,
                     loc.primaryPostalCode,
                     loc.region,
                     loc.country,
@@ -146,7 +151,7 @@ class SeldeVikActivity : AppCompatActivity() {
                 )
             }
 
-            viewModel?.deleteSearchItem(location)
+            lifecycleScope.launch { viewModel?.deleteSearchItem(location) }
 
             // Save the selected city as the current location
             AppPreferences.getInstance(application).putString2("lat", locationObj.geoPosition!!.latitude.toString())
@@ -156,7 +161,7 @@ class SeldeVikActivity : AppCompatActivity() {
             AppPreferences.getInstance(application).putString2("timezone", locationObj.timeZone?.name)
             AppPreferences.getInstance(application).putString2("locationkey", locationObj.key)
 
-            viewModel?.addSearchItem(locationObj)
+            lifecycleScope.launch { viewModel?.addSearchItem(locationObj) }
 
             com.google.gson.internal.c_2.f = AppPreferences.getInstance(application).getString("locationkey").toString()
 
@@ -169,8 +174,8 @@ class SeldeVikActivity : AppCompatActivity() {
                 }
             }
 
-            CoreController.instance.showFullAds(
-                application, "city_screen_click_card", "city_screen_click_card", SeldeVikAdListener(application, locationObj)
+            CoreController.getInstance().showFullAds(
+                application, "city_screen_click_card", "city_screen_click_card", SeldeVikAdListener(application, Ref.ObjectRef<GeoLocation?>().apply { element = locationObj })
             )
 
         }
@@ -219,7 +224,7 @@ class SeldeVikActivity : AppCompatActivity() {
                 }
 
                 // The delete runs whether or not the removed city was the current one.
-                viewModel?.deleteSearchItem(location)
+                lifecycleScope.launch { viewModel?.deleteSearchItem(location) }
             }
         }
 

@@ -15,11 +15,11 @@ class SeldeVikAdListener(
 
     override fun onAdsDismiss() {
         val city = geoLocationRef.element
-        activity.returnSelectedCity(city)
+        activity.returnSelectedCity(city ?: return)
     }
 
     override fun onAdsShowFail(errorCode: Int) {
         val city = geoLocationRef.element
-        activity.returnSelectedCity(city)
+        activity.returnSelectedCity(city ?: return)
     }
 }

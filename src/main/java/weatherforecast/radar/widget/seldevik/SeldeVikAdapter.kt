@@ -39,8 +39,8 @@ class SeldeVikAdapter : RecyclerView.Adapter<FileProvider>(),
     ItemTouchCallback.SwipeActionListener {
     var onItemsChanged: ((List<GeoLocation?>) -> Unit)? = null
 
-    lateinit var items: MutableList<GeoLocation?>
-    lateinit var backupItems: MutableList<GeoLocation?>
+    lateinit var items: MutableList<out GeoLocation?>
+    lateinit var backupItems: MutableList<out GeoLocation?>
 
     lateinit var activity: Activity
 
