@@ -161,7 +161,7 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
                                 // With no saved location the pager gets a null adapter and the
                                 // indicator is not attached.
                                 val dailyPagerAdapter = loadSavedLocation(activity, activity.viewModel)?.let { savedLocation ->
-                                    DayPagerAdapter(AdUtils.newArrayListFrom("item1", "item2"), currentCondition, dailyForecast, savedLocation)
+                                    DayPagerAdapter(listOf("item1", "item2"), currentCondition, dailyForecast, savedLocation)
                                 }
                                 listOfDescription = activity.binding?.content?.forecastPager
                                 listOfDescription?.adapter = dailyPagerAdapter

@@ -3,7 +3,7 @@ package weatherforecast.radar.widget.accuweather
 import android.view.View
 import android.widget.AdapterView
 import kotlinx.coroutines.launch
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import weather.indices.getGeoLocation_detail
 
 class LocationItemClickListener(private val activity: SearchActivity2): AdapterView.OnItemClickListener {
@@ -16,7 +16,7 @@ class LocationItemClickListener(private val activity: SearchActivity2): AdapterV
             activity.viewModel?.let {
                 // The lookup uses the field's current text rather than position or id.
                 val searchTerm = searchInput.text.toString()
-                ViewModelScopes.scopeOf(it).launch { it.getGeoLocation_detail(searchTerm) }
+                it.viewModelScope.launch { it.getGeoLocation_detail(searchTerm) }
             }
         }
     }

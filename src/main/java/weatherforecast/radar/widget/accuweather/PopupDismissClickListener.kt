@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
+import weatherforecast.radar.widget.R
 
 /**
  * caseIndex 0 shows one background and any other value shows another. Both then dismiss the popup

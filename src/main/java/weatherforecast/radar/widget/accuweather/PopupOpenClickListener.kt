@@ -15,6 +15,7 @@ import app.listeners.DialogClickListener
 import app.ui.binding.PanelGroupBinding
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
+import weatherforecast.radar.widget.R
 import kotlin.math.roundToInt
 
 /**

@@ -32,20 +32,19 @@ import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.shawnlin.numberpicker.NumberPicker
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import coroutine.CoroutineScopeProvider
-import coroutine.DispatcherHolder
-import coroutine.Job
-import coroutine.delay
-import coroutine.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.ui.binding.PanelGroupBinding
 import app.ui.binding.PickerDotsBinding
 import app.currentcondition.db.WeatherDao
-import dispatch.MainDispatcher
 import fonts.FontUtils
 import ads.helpers.AdUtils
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.viewModelScope
 import app.listeners.ScreenObserver
 import app.screens.loadSavedLocation
 import app.screens.scheduleAlarm as refreshWidgets
@@ -207,16 +206,16 @@ class SearchActivity2 : AppCompatActivity() {
         }
 
         binding.pickerOne?.typeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
-        binding.pickerOne?.selectedTypeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
+        binding.pickerOne?.setSelectedTypeface(FontUtils.loadFont(R.font.clash_display_semibold, this))
 
         binding.pickerTwo?.typeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
-        binding.pickerTwo?.selectedTypeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
+        binding.pickerTwo?.setSelectedTypeface(FontUtils.loadFont(R.font.clash_display_semibold, this))
 
         binding.pickerThree?.typeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
-        binding.pickerThree?.selectedTypeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
+        binding.pickerThree?.setSelectedTypeface(FontUtils.loadFont(R.font.clash_display_semibold, this))
 
         binding.pickerFour?.typeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
-        binding.pickerFour?.selectedTypeface = FontUtils.loadFont(R.font.clash_display_semibold, this)
+        binding.pickerFour?.setSelectedTypeface(FontUtils.loadFont(R.font.clash_display_semibold, this))
 
 
         binding.cardView?.setOnClickListener {
@@ -237,8 +236,8 @@ class SearchActivity2 : AppCompatActivity() {
 
         val selectedHour = binding.pickerOne?.value
 
-        var dispatcher = DispatcherHolder.instance
-        val scope = CoroutineScopeProvider.scopeOf(MainDispatcher.instance)
+        var dispatcher = Dispatchers.Main
+        val scope = CoroutineScope(dispatcher)
 
         var hourDayJob: Job? = null
         var minuteDayJob: Job? = null
@@ -308,7 +307,7 @@ class SearchActivity2 : AppCompatActivity() {
                     // value even if the field changes meanwhile.
                     val searchText = s.toString()
                     viewModel?.let { weatherViewModel ->
-                        LifecycleScopes.scopeOf(weatherViewModel).launch {
+                        weatherViewModel.viewModelScope.launch {
                             weatherViewModel.getsugesstionForSearch(searchText)
                         }
                     }

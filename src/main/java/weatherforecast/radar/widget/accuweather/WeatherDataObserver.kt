@@ -17,7 +17,7 @@ class WeatherDataObserver(private val activity: SearchActivity2, private val cas
                 // The suggestions come from the view model's loadingState, not from the observed
                 // value.
                 val suggestions = activity.viewModel?.loadingState?.value?.results
-                val suggestionList = mutableListOf<LocationAutoComplete>()
+                val suggestionList = arrayListOf<LocationAutoComplete>()
                 if (suggestions != null) {
                     suggestionList.addAll(suggestions)
                     // With an empty list, no adapter is set and no dropdown is shown.
