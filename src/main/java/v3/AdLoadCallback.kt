@@ -1,9 +1,9 @@
 package v3
 
 /** The app's callback for a banner or native ad load; each outcome is ignored unless overridden. */
-abstract class AdLoadCallback {
-    open fun onAdsLoaded() {}
-    open fun onAdsLoadFail() {}
+abstract class AdLoadCallback : listener.AdsCallback {
+    override fun onAdsLoaded() {}
+    override fun onAdsLoadFail() {}
 }
 
 /** The name the SDK's native loaders extend it by. */

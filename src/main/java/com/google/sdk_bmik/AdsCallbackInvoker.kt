@@ -28,4 +28,11 @@ object AdsCallbackInvoker {
 
     @JvmStatic
     fun notifyLoadFailed(listener: AdLoadListener) = notifyFailed(listener)
+
+    @JvmStatic
+    fun handleFail(listener: AdLoadListener) = notifyFailed(listener)
+
+    @JvmStatic
+    fun notifyAdLoaded(listener: AdLoadListener) = notifyLoaded(listener)
 }
+typealias AdLoadFailHandler = AdsCallbackInvoker

@@ -104,4 +104,12 @@ public abstract class AdsEventListener {
 
     public void onAdsIdle() {
     }
+
+    // A MAX native ad's load and expiry, as its listeners report them.
+    public void onLoaded(boolean fromMultiType) {
+        onAdLoaded(fromMultiType);
+    }
+
+    public void onExpired(boolean fromMultiType) {
+    }
 }

@@ -38,6 +38,52 @@ class AdsManager : BaseNativeAds() {
      */
     var cachedAd: Pair<NativeAd, *>? = null
 
+    /** Set when NativeAdsController first asks for the native banner's bid floors. */
+    var isBidRequested = false
+
+    /** The loaded ads, as the ready check reads them. */
+    val preloadedAds: ArrayList<BaseLoadedAdsDto>
+        get() = loadedAds
+
+    // The names NativeAdsController, its load callbacks and the bid loader call the loads and shows below by.
+    fun loadAds(
+        activity: Context, adsListener: AdsEventListener, loadListener: AdLoadListener?, adsDetail: AdsDetail,
+        screen: String, trackingScreen: String
+    ) = loadBannerBidAds(activity, adsListener, loadListener, adsDetail, screen, trackingScreen)
+
+    fun loadNativeAds2(
+        activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
+    ) = loadNativeAds(activity, screen, adsDetail, adsListener, loadListener)
+
+    fun loadBannerAds(
+        activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
+    ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
+
+    fun loadBackupAds(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
+        loadDefaultAd(activity, adsListener, loadListener)
+
+    fun preloadAds(
+        activity: Activity, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
+    ) = loadExitNativeAds(activity, screen, adsDetail, adsListener, loadListener)
+
+    fun showNativeAd(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showNativeAdsByLayout(activity, group, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
+
+    fun showNativeBannerAd(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showPreloadedAdsByLayout(activity, group, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
+
+    fun showCustomLayoutAd(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showNativeAdsByWidget(activity, group, screen, trackingScreen, adView, adsDetail, adsListener, mAdsListener)
+
+    fun showLayoutAd(activity: Activity, group: ViewGroup?, layoutType: AdsLayoutType, mAdsListener: AdLoadListener) =
+        showNativeAdsOrCached(activity, group, layoutType, mAdsListener)
+
     fun loadBannerBidAds(activity: Context, adsListener: AdsEventListener, loadListener: AdLoadListener?, adsDetail: AdsDetail, screen: String, trackingScreen: String) {
         // If a load is already running, a plain native load is started directly instead of asking
         // the app context for banner bid ads.

@@ -46,6 +46,71 @@ class AdsTracker : NativeAdCache() {
     @JvmField
     var exitNativeAd: Pair<NativeAd, Long>? = null
 
+    /** Set when NativeAdsController first asks for the bid floors; later loads take the single unit. */
+    var isBidRequested = false
+    val isBidFetched: Boolean
+        get() = isBidRequested
+
+    /** The mediation floors load in parallel under the cache's loading flag. */
+    private val isMediationLoading: Boolean
+        get() = isLoading
+
+    /** The preloaded ad NativeAdsController checks before it preloads again. */
+    val cachedAd: Pair<NativeAd, Long>?
+        get() = exitNativeAd
+
+    // The names NativeAdsController and its load callbacks call the loads and shows below by.
+    fun loadMediationAds(
+        context: Context, adsListener: AdsEventListener, adLoadListener: AdLoadListener?,
+        adsDetail: AdsDetail, screen: String, trackingScreen: String
+    ) = loadAds(context, adsListener, adLoadListener, adsDetail, screen, trackingScreen)
+
+    fun loadBannerAds(
+        context: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?,
+        adLoadListener: AdLoadListener?
+    ) = loadCustomNativeAds(context, screen, adsDetail, adsListener, adLoadListener)
+
+    fun loadBackupAds(context: Context, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?) =
+        loadDefaultAd(context, adsListener, adLoadListener)
+
+    fun preloadAds(
+        activity: Activity, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?,
+        adLoadListener: AdLoadListener?
+    ) = loadExitNativeAds(activity, screen, adsDetail, adsListener, adLoadListener)
+
+    fun showNativeAd(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showNativeAds(activity, group, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
+
+    fun showNativeBannerAd(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showCustomNativeAds(activity, group, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
+
+    fun showCustomLayoutAd(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showWidgetAds(activity, group, screen, trackingScreen, adView, adsDetail, adsListener, mAdsListener)
+
+    fun loadNativeAdmob(
+        activity: Context, viewContain: ViewGroup?, screenName: String, trackingScreen: String,
+        layoutType: AdsLayoutType, adsDetail: AdsDetail, listenerAds: AdsEventListener, callback: AdLoadListener
+    ) = showNativeAds(activity, viewContain, screenName, trackingScreen, layoutType, adsDetail, listenerAds, callback)
+
+    fun showAdsInLayout(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showWidgetAds(activity, group, screen, trackingScreen, adView, adsDetail, adsListener, mAdsListener)
+
+    fun showAdsWithAdView(
+        activity: Context, viewContainer: ViewGroup?, screen: String, adsDetail: AdsDetail, adsLayout: IkmWidgetAdLayout,
+        listener: AdsEventListener, onReload: AdLoadListener, tempView: IkmNativeAdView, reload: Boolean
+    ) = showAdsFromAdView(activity, viewContainer, screen, adsDetail, adsLayout, listener, onReload, tempView, reload)
+
+    fun showLayoutAd(activity: Activity, group: ViewGroup?, layoutType: AdsLayoutType, mAdsListener: AdLoadListener) =
+        showNativeExitAd(activity, group, layoutType, mAdsListener)
+
     /**
      * Loads one native ad for the unit from ikmNativeAd at priority 0. nameScreen is not read
      * here.
@@ -181,7 +246,7 @@ class AdsTracker : NativeAdCache() {
                 var mediationFloors: ArrayList<AdsFloorDetail>? = null
                 // When the repository returns null floors, no mediation request is made.
                 SdkDataRepository.getInstance().getMediationDto { floors ->
-                    mediationFloors = floors
+                    mediationFloors = floors?.banner?.idAds?.takeIf { it.isNotBlank() }?.let { arrayListOf(AdsFloorDetail(it)) }
                     mediationFloors?.let { fetchAdsParallel(activity, "mediation", adsListener, it, null) }
                 }
             }
@@ -197,10 +262,10 @@ class AdsTracker : NativeAdCache() {
         // A null or empty floor list falls back to the single-unit load; otherwise the floors are
         // tried one at a time.
         SdkDataRepository.getInstance().getBannerBidAds { bidFloors ->
-            if (bidFloors.isNullOrEmpty()) {
+            if (bidFloors?.natives.isNullOrEmpty()) {
                 loadNativeAds3(activity, screen, adsDetail, adsListener, adLoadListener)
             } else {
-                fetchAdsSequent(activity, screen, adsListener, bidFloors, trackingScreen, adLoadListener)
+                fetchAdsSequent(activity, screen, adsListener, ArrayList(bidFloors!!.natives!!), trackingScreen, adLoadListener)
             }
         }
     }
@@ -1122,6 +1187,18 @@ class AdsTracker : NativeAdCache() {
     }
 
     companion object {
+        /** AnalyticsTracker's revenue report under the argument names the paid reports below give. */
+        private object AnalyticsTracker {
+            fun trackAdRevenue(
+                context: Context?, eventKey: String, adPlatform: AdsPlatformName, value: Double, currency: String?,
+                adUnitId: String?, mediationAdapterClassName: String?, adFormat: AdsPlatformFormatName,
+                sdkPlatform: String, adsName: String, applyHandle: Boolean
+            ) = com.google.sdk_bmik.AnalyticsTracker.trackAdRevenue(
+                context, eventKey, adPlatform, value, currency, adUnitId, mediationAdapterClassName, adFormat,
+                sdkPlatform, adsName, applyHandle
+            )
+        }
+
         /**
          * Reports one paid event three times: a keyed event, an "_all" event and an Adjust revenue
          * record. The three trackPaidImpression methods have the same body.

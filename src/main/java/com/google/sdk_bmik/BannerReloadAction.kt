@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class BannerReloadAction(
     private val container: ViewGroup?,
-    private val reloadRef: Ref.ObjectRef<Runnable?>,
+    private val reloadRef: Ref.ObjectRef<out Runnable?>,
     private val detail: AdsDetail,
 ) : () -> Unit {
 

@@ -29,6 +29,10 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.MaxNativeAdLoadedCallback
+import com.google.sdk_bmik.MaxNativeAdLoadedCallback as NativeAdLoadedHandler
+import com.google.sdk_bmik.MaxNativeAdCallback
+import com.google.sdk_bmik.MaxNativeAdCallback as NativeAdLoadListener
 
 /**
  * Native MAX ads are cached here and shown from the cache. Every show path either consumes a
@@ -36,7 +40,7 @@ import kotlin.jvm.internal.Ref
  */
 class LoadedAdsWrapper : BaseNativeAds() {
 
-    override fun pickLoadedAd(): BaseLoadedAdsDto? {
+    fun pickLoadedAd(): BaseLoadedAdsDto? {
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX getAdSize :${this.getLoadedAds().size}")
         // Expired entries and entries without a native ad are purged before sorting, so a stale ad
         // is never returned.
@@ -56,7 +60,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         return this.getLoadedAds().firstOrNull { it.isLoaded && it.loadedAd != null }
     }
 
-    override fun hasLoadedAds(): Boolean {
+    fun hasLoadedAds(): Boolean {
         // Like pickLoadedAd, this check also purges expired entries from the cache.
         this.getLoadedAds().takeIf { it.isEmpty() }?.run { return false }
         this.getLoadedAds().removeAll(
@@ -96,8 +100,8 @@ class LoadedAdsWrapper : BaseNativeAds() {
 
         // Shared slots let the loaded handler and the listener see the same MaxAd. The listener
         // reaches the loaded handler through its ref.
-        val adHolder = Ref.ObjectRef<MaxAd>()
-        val loadedHandler = Ref.ObjectRef<MaxNativeAdLoadedCallback>()
+        val adHolder = Ref.ObjectRef<BaseLoadedAdsDto?>()
+        val loadedHandler = Ref.ObjectRef<((MaxAd) -> Unit)?>()
         loadedHandler.element = MaxNativeAdLoadedCallback(
             adHolder, adInfo, loader, displayCallback, checkDuration, this
         )
@@ -110,7 +114,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         loader.loadAd()
     }
 
-    override fun showNativeAds(
+    fun showNativeAds(
         context: Context,
         container: ViewGroup?,
         screenName: String,
@@ -185,7 +189,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         }
     }
 
-    override fun showCustomNativeAds(
+    fun showCustomNativeAds(
         context: Context,
         container: ViewGroup?,
         screenName: String,
@@ -250,7 +254,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         }
     }
 
-    override fun loadAds(
+    fun loadAds(
         context: Context,
         callback: AdsCallback,
         displayCallback: AdLoadListener?,
@@ -261,7 +265,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         loadNativeMaxAd(context, callback, displayCallback, adInfo, screenName, trackingScreen)
     }
 
-    override fun showAdsWithAdView(
+    fun showAdsWithAdView(
         context: Context,
         layout: ViewGroup?,
         screenName: String,
@@ -325,7 +329,7 @@ class LoadedAdsWrapper : BaseNativeAds() {
         }
     }
 
-    override fun showNativeAdsCustomWithAdView(
+    fun showNativeAdsCustomWithAdView(
         context: Context,
         container: ViewGroup?,
         screenName: String,
@@ -406,8 +410,8 @@ class LoadedAdsWrapper : BaseNativeAds() {
         val checkDuration = System.currentTimeMillis()
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX  start load")
 
-        val adHolder = Ref.ObjectRef<MaxAd>()
-        val loadedHandler = Ref.ObjectRef<NativeAdLoadedHandler>()
+        val adHolder = Ref.ObjectRef<BaseLoadedAdsDto?>()
+        val loadedHandler = Ref.ObjectRef<((MaxAd) -> Unit)?>()
         loadedHandler.element = NativeAdLoadedHandler(
             adHolder, adInfo, nativeAdLoader, displayCallback, checkDuration, this
         )
@@ -426,6 +430,22 @@ class LoadedAdsWrapper : BaseNativeAds() {
         )
         nativeAdLoader.loadAd()
     }
+
+    // The names NativeAdsController and its load callbacks call the shows above by.
+    fun showNativeAd(
+        context: Context, container: ViewGroup?, screenName: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adInfo: AdsDetail, callback: AdsCallback, displayCallback: AdLoadListener
+    ) = showNativeAds(context, container, screenName, trackingScreen, layoutType, adInfo, callback, displayCallback)
+
+    fun showNativeBannerAd(
+        context: Context, container: ViewGroup?, screenName: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adInfo: AdsDetail, callback: AdsCallback, displayCallback: AdLoadListener
+    ) = showCustomNativeAds(context, container, screenName, trackingScreen, layoutType, adInfo, callback, displayCallback)
+
+    fun showCustomLayoutAd(
+        context: Context, layout: ViewGroup?, screenName: String, trackingScreen: String, adview: IkmWidgetAdLayout,
+        adInfo: AdsDetail, callback: AdsCallback, displayCallback: AdLoadListener
+    ) = showAdsWithAdView(context, layout, screenName, trackingScreen, adview, adInfo, callback, displayCallback)
 
     companion object {
         /**

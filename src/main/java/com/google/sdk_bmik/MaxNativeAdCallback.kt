@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Ref
  * failures to analytics.
  */
 internal class MaxNativeAdCallback(
-    private val onLoadedRef: Ref.ObjectRef<Function1<Any, Unit>?>,
+    private val onLoadedRef: Ref.ObjectRef<((MaxAd) -> Unit)?>,
     private val listener: AdsEventListener?,
-    private val loadCallbackRef: Ref.ObjectRef<Any?>,
+    private val loadCallbackRef: Ref.ObjectRef<in Nothing?>,
     private val adCallback: AdLoadListener?,
     private val loader: MaxNativeAdLoader,
     private val startTime: Long,

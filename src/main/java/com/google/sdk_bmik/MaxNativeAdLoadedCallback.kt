@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import timing.formatTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatTime
 
 internal class MaxNativeAdLoadedCallback(
     private val adRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
@@ -20,7 +20,7 @@ internal class MaxNativeAdLoadedCallback(
     private val nativeLoader: MaxNativeAdLoader,
     private val onLoaded: AdLoadListener?,
     private val startTime: Long,
-    private val adsHolder: NativeMaxAds,
+    private val adsHolder: LoadedAdsWrapper,
 ) : (MaxAd) -> Unit {
     override fun invoke(maxAd: MaxAd) {
         onMaxAdLoaded(maxAd)
@@ -39,12 +39,12 @@ internal class MaxNativeAdLoadedCallback(
         runCatching {
             adsHolder.getLoadedAds().add(adRef.element!!)
         }
-        onLoaded?.let { notifyAdLoaded(it) }
+        onLoaded?.let { AdsCallbackInvoker.notifyAdLoaded(it) }
         // Priority is logged as a fixed 0 on this normal-script path; startTime is passed through
         // IkmSdkUtils.formatTime.
         AnalyticsTracker.trackCustomEvent(
             context = SdkApplication.getAppContext(),
-            paramKey = TrackingEventName.AD_LOG_TRACK.value,
+            eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs = *arrayOf(
                 Pair(
                     "time",

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 
 import android.content.Context
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ class NativeAdLoadTask(
     private val controller: NativeAdsController,
     private val adUnitId: String,
     private val adPlacement: String,
-    private val onLoaded: (Any?) -> Unit,
+    private val onLoaded: (BaseLoadedAdsDto?) -> Unit,
     private val useBackup: Boolean
 ) : () -> Unit {
 

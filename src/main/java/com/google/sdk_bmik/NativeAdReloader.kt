@@ -77,7 +77,7 @@ class NativeAdReloader(
                     }
                 }
             }
-            context.addLifecycleCallbacks(ClearReloadCallback(container, reloadRunner), action = ReloadNativeAdTask(container, reloadRunner, adsDetail))
+            context.addLifecycleCallbacks(ClearReloadCallback(container, reloadRunner), ReloadNativeAdTask(container, reloadRunner, adsDetail))
         }
     }
 

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 
 import com.google.sdk_bmik.AdsEventListener as AdsCallback
 
@@ -16,11 +17,11 @@ class NativeAdReloader2(
     private val adsDetail: AdsDetail,
     private val viewContainer: ViewGroup,
     private val context: Context,
-    private val controller: AdsController,
+    private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
     private val adsListener: AdsCallback,
-    private val onShowAd: (Any?) -> Unit
+    private val onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
 ) : AdLoadListener {
 
     override fun onAdFailedToLoad(fromCache: Boolean) {
@@ -53,15 +54,15 @@ class NativeAdReloader2(
                     // its delay.
                     lastTimeCall.element = System.currentTimeMillis()
                 }
-                onShowAd.invoke(
+                onShowAd?.invoke(
                     controller.getAdMobAdsFrom().showAdsInLayout(
                         context, viewContainer, screenName, trackingScreen, adLayout,
                         adsDetail, adsListener,
                         ReloadAdListener(
-                            screen = screenName,
-                            viewContain = viewContainer,
-                            reloadRunner = reloadRunner,
-                            customAds = adsDetail
+                            screenName,
+                            viewContainer,
+                            reloadRunner,
+                            adsDetail
                         )
                     )
                 )
@@ -98,7 +99,7 @@ class NativeAdReloader2(
         // On destroy the pending reload is cancelled. On resume a reload is posted after
         // reloadTime.
         context.addLifecycleCallbacks(
-            onDestroy = { viewContainer.removeCallbacks(reloadRunner.element) },
+            onPause = { viewContainer.removeCallbacks(reloadRunner.element) },
             onResume = { viewContainer.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 0L) }
         )
     }

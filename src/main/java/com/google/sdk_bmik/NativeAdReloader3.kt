@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 
 import com.google.sdk_bmik.AdsEventListener as AdsCallback
 
@@ -20,7 +21,7 @@ class NativeAdReloader3(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val adsListener: AdsCallback,
-    private val onShowAd: (Any?) -> Unit
+    private val onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
 ) : AdLoadListener {
 
     override fun onAdLoaded(showByAdmob: Boolean) {
@@ -104,7 +105,7 @@ class NativeAdReloader3(
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
             listenerAds: AdsCallback,
-            onShowAd: (Any?) -> Unit,
+            onShowAd: ((BaseLoadedAdsDto?) -> Unit)?,
             reloadRunner: Ref.ObjectRef<Runnable>,
             lastTimeCall: Ref.LongRef,
         ) {
@@ -121,7 +122,7 @@ class NativeAdReloader3(
                     ReloadAdsListener(screen, viewContain, reloadRunner, adsDetail)
                 ).apply {
                     // Hands the object returned by showCustomNativeAd to the caller.
-                    onShowAd(this)
+                    onShowAd?.invoke(this)
                 }
             } else {
                 AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, onReload disable")

@@ -4,6 +4,11 @@ import com.google.sdk_bmik.AdsTracker as AdCache
 import com.google.sdk_bmik.AdsManager as BaseNativeAds2
 import com.google.sdk_bmik.BaseNativeAds2Factory as AdManagerAdsFactory
 import com.google.sdk_bmik.AppLovinHelper as MaxSdkInitializer
+import com.google.sdk_bmik.NativeAdMobShowCallback as NativeAdMobLoadCallback
+import com.google.sdk_bmik.NativeMaxShowCallback as NativeMaxLoadCallback
+import com.google.sdk_bmik.NativeAdLoadResultListener as NativeAdManagerLoadCallback
+import com.google.sdk_bmik.NativeAdsReloader as NativeAdLoadResultListener
+import com.google.sdk_bmik.NativeGamCustomLoader as AdManagerBannerBidCallback
 
 import android.app.Activity
 import android.content.Context
@@ -19,7 +24,7 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import v3.AdLoadCallback as AdsCallback
-import bannerlistener.BannerCallback
+import v3.AdLoadCallback as BannerCallback
 import kotlin.jvm.internal.Ref
 import ads.core.SdkApplication
 import ads.core.CoreController.InstanceHolder as Setting2
@@ -41,15 +46,24 @@ class NativeAdsController {
      * requested is never created. Kotlin's default lazy is synchronized, so concurrent first calls
      * still share one instance.
      */
-    private val maxAds: Lazy<LoadedAdsWrapper> = lazy(NewInstanceFactory)
-    private val adMobAds: Lazy<AdCache> = lazy(ControllerFactory)
-    private val adManagerAds: Lazy<BaseNativeAds2> =
+    @get:JvmName("maxAdsHolder")
+    val maxAds: LoadedAdsWrapper by lazy(NewInstanceFactory)
+    @get:JvmName("adMobAdsHolder")
+    val adMobAds: AdCache by lazy(ControllerFactory)
+    @get:JvmName("adManagerAdsHolder")
+    val adManagerAds: BaseNativeAds2 by
         lazy(AdManagerAdsFactory)
 
     // Expose the instances as getters
-    fun getMaxAds(): LoadedAdsWrapper = maxAds.value
-    fun getAdMobAds(): AdCache = adMobAds.value
-    fun getAdManagerAds(): BaseNativeAds2 = adManagerAds.value
+    fun getMaxAds(): LoadedAdsWrapper = maxAds
+    fun getAdMobAds(): AdCache = adMobAds
+    fun getAdManagerAds(): BaseNativeAds2 = adManagerAds
+
+    // The names the native loaders and reloaders reach the holders and the load count by.
+    val admobAds: AdCache
+        get() = adMobAds
+    fun getAdMobAdsFrom(): AdCache = adMobAds
+    fun getReloadCount(): Int = loadCount
 
     fun showNativeAdsUnused(
         activity: Context,
@@ -161,7 +175,7 @@ class NativeAdsController {
                         adsDetail, adsListener, loadListener)
                 )
             } else {
-                val showTask = Ref.ObjectRef<NativeAdManagerShowTask>()
+                val showTask = Ref.ObjectRef<(() -> Unit)?>()
                 showTask.element = NativeAdManagerShowTask(activity, viewContain, adsDetail, layoutType, loadListener,
                     adsListener, this, screen, trackingScreen, onShowAd, loadAndShow)
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MANAGER load and show ad")
@@ -317,7 +331,7 @@ class NativeAdsController {
                         adsDetail, adsCallback, adsLoadListener)
                 )
             } else {
-                val nativeAdLoadTask = Ref.ObjectRef<NativeBannerManagerLoader>()
+                val nativeAdLoadTask = Ref.ObjectRef<(() -> Unit)?>()
                 nativeAdLoadTask.element = NativeBannerManagerLoader(activity, viewContain, adsDetail, layoutType,
                     adsLoadListener,
                     adsCallback,
@@ -621,7 +635,7 @@ class NativeAdsController {
             } else {
                 // The task is held in a Ref.ObjectRef, so the load callback can reach it after the
                 // mediation load completes.
-                val adLoadListenerTmp = Ref.ObjectRef<NativeAdLoadTask2>()
+                val adLoadListenerTmp = Ref.ObjectRef<(() -> Unit)?>()
                 adLoadListenerTmp.element = NativeAdLoadTask2(this, activity, viewContain, screen, trackingScreen, adLayout, adsCallback,
                     adLoadListener,
                     adsDetail, layoutType, onShowAd)
@@ -639,7 +653,7 @@ class NativeAdsController {
             if (getAdManagerAds().hasLoadedAds()) {
                 getAdManagerAds().showCustomLayoutAd(activity, viewContain, screen, trackingScreen, adLayout, adsDetail, adsCallback, adLoadListener)
             } else {
-                val adLoadListenerTmp = Ref.ObjectRef<ShowNativeAdTask>()
+                val adLoadListenerTmp = Ref.ObjectRef<(() -> Unit)?>()
                 adLoadListenerTmp.element = ShowNativeAdTask(this, activity, viewContain, screen, trackingScreen, adLayout, adsDetail, adsCallback, adLoadListener)
 
                 // The adapter receives the caller's callback and the task holder, so it can either

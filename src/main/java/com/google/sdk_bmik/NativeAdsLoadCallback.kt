@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 
 import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
 
@@ -29,7 +30,7 @@ class NativeAdsLoadCallback(
     private val viewAdsListener: ViewAdsListener,
     private val adsDetail: AdsDetail,
     private val layoutType: AdsLayoutType,
-    private val callback: (Any?) -> Unit
+    private val callback: (BaseLoadedAdsDto?) -> Unit
 ) : AdLoadListener {
 
     /**

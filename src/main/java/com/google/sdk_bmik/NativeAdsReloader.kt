@@ -6,6 +6,7 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlin.jvm.internal.Ref
 
 class NativeAdsReloader(
@@ -14,11 +15,11 @@ class NativeAdsReloader(
     private val adsDetail: AdsDetail,
     private val container: ViewGroup,
     private val context: Context,
-    private val controller: AdsController,
+    private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val adsListener: AdsEventListener,
-    private val onShowAd: (Any?) -> Unit
+    private val onShowAd: (BaseLoadedAdsDto?) -> Unit
 ) : AdLoadListener {
     override fun onAdFailedToLoad(addMoreDelay: Boolean) {
         AppLogger.logDebugIfEnabled("NativeAdsController_ rLod showNativeAdmob s:$screenName, onAdFailedToLoad")
@@ -107,7 +108,7 @@ class NativeAdsReloader(
          */
         fun reloadAd(
             screen: String,
-            controller: AdsController,
+            controller: NativeAdsController,
             viewContain: ViewGroup,
             lastTimeCall: Ref.LongRef,
             reloadRunner: Ref.ObjectRef<Runnable>,
@@ -117,7 +118,7 @@ class NativeAdsReloader(
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
             listenerAds: AdsEventListener,
-            onShowAd: (Any?) -> Unit
+            onShowAd: (BaseLoadedAdsDto?) -> Unit
         ) {
             AppLogger.logDebugIfEnabled(
                 "NativeAdsController_ rLod showNativeAdmob s:$screen, onReload,c=" + controller.getReloadCount()
@@ -134,11 +135,11 @@ class NativeAdsReloader(
                         lastTimeCall.element = System.currentTimeMillis()
                     }
                     // Gets the same runner holder, so it sees whichever Runnable is current.
-                    val reloadCallback = AdsReloadCallback(
-                        screenName = screen,
-                        container = viewContain,
-                        reloadRunner = reloadRunner,
-                        adsDetail = adsDetail
+                    val reloadCallback = ReloadAdsListener(
+                        screen,
+                        viewContain,
+                        reloadRunner,
+                        adsDetail
                     )
                     // Whatever loadNativeAdmob returns goes to onShowAd.
                     onShowAd.invoke(

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 
 import android.content.Context
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class NativeBackupAdListener(
     private val nativeAdsHolder: ViewAdsListener,
     private val adsDetail: AdsDetail,
     private val layoutType: AdsLayoutType,
-    private val onLoaded: (Any?) -> Unit,
+    private val onLoaded: (BaseLoadedAdsDto?) -> Unit,
     private val loadedCallbackHolder: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadListener {
 

@@ -10,6 +10,10 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
  * @property adData the MaxAd instance returned by the loader
  */
 data class NativeMaxAdHolder(val loader: MaxNativeAdLoader, val adData: MaxAd) {
+    /** The name the show paths render through. */
+    val nativeAdLoader: MaxNativeAdLoader
+        get() = loader
+
 
     /**
      * Equality and hash use only loader and adData, in that order.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class NativeReloadAction(
     private val group: ViewGroup?,
-    private val reloadTask: Ref.ObjectRef<Runnable?>,
+    private val reloadTask: Ref.ObjectRef<out Runnable?>,
     private val detail: AdsDetail
 ) : () -> Unit {
     override fun invoke() {

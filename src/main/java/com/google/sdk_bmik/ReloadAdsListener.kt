@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class ReloadAdsListener(
     val tag: String,
     val container: ViewGroup?,
-    val reloadTask: Ref.ObjectRef<Runnable?>,
+    val reloadTask: Ref.ObjectRef<out Runnable?>,
     val adsDetail: AdsDetail
 ) : AdLoadListener {
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /** Re-schedules reload runnable on container by reload time. */
 class ReloadNativeAdTask(
     private val containerView: ViewGroup?,
-    private val reloadRunnableRef: Ref.ObjectRef<Runnable>,
+    private val reloadRunnableRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail
 ) : () -> Unit {
 

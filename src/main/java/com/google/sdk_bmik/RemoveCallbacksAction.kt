@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 internal class RemoveCallbacksAction(
     private val container: ViewGroup?,
-    private val runnableRef: Ref.ObjectRef<Runnable?>,
+    private val runnableRef: Ref.ObjectRef<out Runnable?>,
 ) : () -> Unit {
     /**
      * Reads the runnable from the ref at call time, not at construction.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class RemoveCallbacksAction2(
     private val container: ViewGroup?,
-    private val runnableRef: Ref.ObjectRef<Runnable?>,
+    private val runnableRef: Ref.ObjectRef<out Runnable?>,
 ) : () -> Unit {
     override fun invoke() {
         container?.removeCallbacks(runnableRef.element)

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class RemoveCallbacksAction3(
     val viewGroup: ViewGroup?,
-    val runnableRef: Ref.ObjectRef<Runnable?>
+    val runnableRef: Ref.ObjectRef<out Runnable?>
 ) : Function0<Unit> {
 
     /**

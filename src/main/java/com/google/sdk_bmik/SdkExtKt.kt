@@ -43,3 +43,14 @@ fun Context.addLifecycleCallbacks(
         }
     )
 }
+
+/** addLifecycleCallbacks as the native reloaders call it, with the context first. */
+object SdkExtKt {
+    fun addLifecycleCallbacks(context: Context, onPause: () -> Unit, onResume: () -> Unit) =
+        context.addLifecycleCallbacks(onPause, onResume)
+
+    fun bind(context: Context, onPause: () -> Unit, onResume: () -> Unit) =
+        context.addLifecycleCallbacks(onPause, onResume)
+}
+
+typealias LifecycleBinder = SdkExtKt

@@ -76,6 +76,11 @@ open class IkmWidgetAdView : FrameLayout {
     val h: String
         get() = trackingScreen
 
+    /** Before another native ad is bound into this view, the one it shows is torn down. */
+    fun prepareShowAd() = destroyNativeAds()
+
+    fun prepareAdView() = prepareShowAd()
+
     /** The screens' call: [showBannerAds]. */
     fun h(screen: String, trackingScreen: String, callback: AdLoadCallback?) =
         showBannerAds(screen, trackingScreen, callback)
@@ -419,7 +424,7 @@ open class IkmWidgetAdView : FrameLayout {
                     trackingScreen = screen,
                     callback = nativeAdListener,
                     layoutType = AdsLayoutType.NORMAL_LAYOUT,
-                    adLayout = adLayout,
+                    adLayout = adLayout!!,
                     onShowAd = LoadedAdsForwarder(
                         ad
                     ),

@@ -26,4 +26,7 @@ class IkmWidgetMediaView @JvmOverloads constructor(
             else -> null
         }
     }
+
+    /** The native loaders' name for [prepareAdView]. */
+    fun getAdMediaView(adsName: AdsName): FrameLayout? = prepareAdView(adsName)
 }

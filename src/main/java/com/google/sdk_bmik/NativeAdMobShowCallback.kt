@@ -1,0 +1,35 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.view.ViewGroup
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import kotlin.jvm.internal.Ref
+import v3.AdLoadCallback
+
+/** The AdMob native load's outcome: a loaded ad is shown by the pending show task, a failure goes to the backup network. */
+class NativeAdMobShowCallback(
+    private val controller: NativeAdsController,
+    private val context: Context,
+    private val adsListener: NativeAdsEventListener,
+    private val screen: String,
+    private val callback: AdLoadCallback,
+    private val tracker: NativeAdsVisibilityView,
+    private val container: ViewGroup,
+    private val trackingScreen: String,
+    private val layoutType: AdsLayoutType,
+    private val loadListener: DelegatingAdsListener,
+    private val adsDetail: AdsDetail,
+    private val onShowAd: (BaseLoadedAdsDto?) -> Unit,
+    private val showTask: Ref.ObjectRef<NativeAdMobShowTask>
+) : AdLoadListener {
+    override fun onAdLoaded(flag: Boolean) {
+        showTask.element?.invoke()
+    }
+
+    override fun onAdFailedToLoad(flag: Boolean) {
+        controller.loadBackupNativeAds(context, adsListener, screen, callback, tracker, container, trackingScreen, layoutType,
+            loadListener, adsDetail, onShowAd)
+    }
+}
