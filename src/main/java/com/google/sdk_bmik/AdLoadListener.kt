@@ -4,4 +4,7 @@ package com.google.sdk_bmik
 interface AdLoadListener {
     fun onAdLoaded(flag: Boolean)
     fun onAdFailedToLoad(flag: Boolean)
+
+    /** The load chains' short form of a failure. */
+    fun onAdFailToLoad() = onAdFailedToLoad(false)
 }

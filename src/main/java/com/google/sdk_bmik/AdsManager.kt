@@ -499,7 +499,7 @@ class AdsManager : BaseNativeAds() {
         isMainView: Boolean
     ): BaseLoadedAdsDto? {
         // mAdsListener must be a NativeLoadCallbackBackupFailed, or this cast throws.
-        val fail = mAdsListener as NativeLoadCallbackBackupFailed
+        val fail = mAdsListener
         val failBackup = ExitNativeAdListener2(fail)
         val exitNativeLoadSuccess = NativeAdLoadedCallback2(fail)
         if (group == null) {
@@ -854,7 +854,7 @@ class AdsManager : BaseNativeAds() {
         context: Context,
         tag: String,
         adsListener: AdsEventListener?,
-        itemAdListLoad: ArrayList<AdsFloorDetail>,
+        itemAdListLoad: List<AdsFloorDetail>,
         loadListener: AdLoadListener?
     ) {
         try {
@@ -885,7 +885,7 @@ class AdsManager : BaseNativeAds() {
                 adLoaderBuilder.withNativeAdOptions(adOptions)
                 // The failure callback is wrapped in a holder, so the listener receives a
                 // reference whose content can be replaced.
-                val failedCallbackRef = Ref.ObjectRef<Any?>()
+                val failedCallbackRef = Ref.ObjectRef<(() -> Unit)?>()
                 failedCallbackRef.element = WaterfallLoadCheck(
                     itemAdSize,
                     loadListener,
@@ -940,7 +940,7 @@ class AdsManager : BaseNativeAds() {
             .setVideoOptions(videoOptions)
             .build()
         adLoaderBuilder.withNativeAdOptions(adOptions)
-        val failedCallbackRef = Ref.ObjectRef<Any?>()
+        val failedCallbackRef = Ref.ObjectRef<(() -> Unit)?>()
         // The failure path reports to the same sequential handler, so a failed item still moves
         // the chain forward or ends it.
         failedCallbackRef.element = NativeLoadCallbackFailed(sequentialHandler)
@@ -954,7 +954,7 @@ class AdsManager : BaseNativeAds() {
         context: Context,
         tag: String,
         adsListener: AdsEventListener?,
-        itemAdListLoad: ArrayList<AdsFloorDetail>,
+        itemAdListLoad: List<AdsFloorDetail>,
         adUnitId: String,
         loadListener: AdLoadListener?
     ) {

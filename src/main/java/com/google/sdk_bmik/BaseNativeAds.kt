@@ -106,6 +106,8 @@ abstract class BaseNativeAds {
 
     fun resetLoading() = resetLoadingState(this)
 
+    fun resetLoadingStatic() = resetLoading()
+
     companion object {
 
         @JvmStatic

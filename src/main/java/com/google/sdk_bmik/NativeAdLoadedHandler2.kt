@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Ref
  * Callback for successful Admob native ad load: caches ad and invokes listener.
  */
 class NativeAdLoadedHandler2(
-    private val adViewRef: Ref.ObjectRef<NativeAd?>,
+    private val adViewRef: Ref.ObjectRef<Any?>,
     private val adsDetail: AdsDetail,
     private val loadCallback: AdLoadListener?,
-    private val adCache: NativeAdCache
+    private val adCache: BaseNativeAds
 ) : (NativeAd) -> Unit {
 
     override fun invoke(unifiedNativeAd: NativeAd) {
         // Destroy the previously held ad before replacing it, so only the newest ad stays
         // referenced.
-        adViewRef.element?.destroy()
+        (adViewRef.element as? NativeAd)?.destroy()
         AppLogger.logDebugIfEnabled("Native Ads mod forNativeAd")
         adViewRef.element = unifiedNativeAd
         val loadedData = BaseLoadedAdsDto(adsDetail.idAds, false, unifiedNativeAd)

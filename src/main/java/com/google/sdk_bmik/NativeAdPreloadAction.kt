@@ -17,7 +17,7 @@ import v3.AdLoadCallback as AdsCallback
  * branch by that entry's adsName. It only starts a load when no loaded ad is already available.
  */
 class NativeAdPreloadAction(
-    private val controllers: AdsController,
+    private val controllers: NativeAdsController,
     private val context: Context,
     private val screen: String,
     private val trackingScreen: String,
@@ -32,7 +32,7 @@ class NativeAdPreloadAction(
             adsDetail?.adsName == AdsName.AD_MANAGER.value -> {
                 // The holder is shared with the load listener, which can fill it in later when the
                 // load finishes.
-                val holder = Ref.ObjectRef<IkmNativeAdView>()
+                val holder = Ref.ObjectRef<IkmNativeAdView?>()
                 holder.element = controllers.getAdManagerAds().takeBestLoadedAd()?.let {
                     IkmNativeAdView(it, AdsName.AD_MANAGER)
                 }
@@ -84,7 +84,7 @@ class NativeAdPreloadAction(
             }
             // Same flow as the Ad Manager branch, using the Max loader and its callback types.
             adsDetail?.adsName == AdsName.AD_MAX.value -> {
-                val holder = Ref.ObjectRef<IkmNativeAdView>()
+                val holder = Ref.ObjectRef<IkmNativeAdView?>()
                 holder.element = controllers.getMaxAds().pickLoadedAd()?.let {
                     IkmNativeAdView(it, AdsName.AD_MAX)
                 }
@@ -127,7 +127,7 @@ class NativeAdPreloadAction(
                 }
             }
             else -> {
-                val holder = Ref.ObjectRef<IkmNativeAdView>()
+                val holder = Ref.ObjectRef<IkmNativeAdView?>()
                 holder.element = controllers.getAdMobAds().getBestLoadedAd()?.let {
                     IkmNativeAdView(it, AdsName.AD_MOB)
                 }

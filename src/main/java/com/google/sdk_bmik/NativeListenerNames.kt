@@ -13,3 +13,17 @@ typealias ExitAdsEventListener = AdsEventListener
 typealias NativeAdsTracker = NativeAdsVisibilityView
 typealias NativeAdsLoadListener = DelegatingAdsListener
 typealias NativeBannerManagerLoadCallback = AdLoadCallbackAdapter
+
+// The Ad Manager holder's names for its load handlers and show outcomes: a floor step reports to
+// the chain's listener, the custom and exit loads keep the ad as the normal load does, and a show
+// tells its listener failed or loaded.
+typealias AdsEntry = AdLoadListener
+typealias NativeLoadListener = AdLoadListener
+typealias CustomNativeAdLoadedHandler = NativeAdLoadedHandler2
+typealias CustomNativeAdLoadTracker = NativeAdLoadTracker
+typealias ExitNativeAdLoadTracker = NativeAdLoadTracker
+internal typealias ExitNativeAdListener2 = AdFailedAction
+internal typealias CachedNativeShowFailed = AdFailedAction
+internal typealias WidgetAdFailedCallback = AdFailedAction
+internal typealias CachedNativeShowSuccess = AdLoadedNotifier
+internal typealias WidgetAdLoadedCallback = AdLoadedNotifier

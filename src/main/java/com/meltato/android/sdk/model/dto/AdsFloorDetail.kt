@@ -5,6 +5,10 @@ data class AdsFloorDetail(val idAds: String = "", val priority: Int = 0) {
     @JvmName("priorityOf")
     fun getPriority(): Int = priority
 
+    /** The floors' try order: their priority. */
+    val order: Int
+        get() = priority
+
     @JvmName("idAdsOf")
     fun getIdAds(): String = idAds
 }
