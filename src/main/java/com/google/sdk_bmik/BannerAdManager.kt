@@ -700,6 +700,20 @@ class BannerAdManager : BaseBannerAds() {
      * Same scheme as fetchAdsParallel, but it uses the given adSize instead of the adaptive size,
      * and the collapse loading flag.
      */
+    // CollapseAdsLoader's calls: the collapse loads with its load listener (the outcome) and its
+    // extra listener (the events go to the request's own tracker).
+    fun loadBannerAdWithSize(context: Context, callback: AdLoadListener?, adsDetail: AdsDetail,
+                             listener: AdLoadListener?, size: AdSize) =
+        loadBannerAdWithSize(this, context, null, adsDetail, callback, size)
+
+    fun fetchCollapseAdsStatic(context: Context, callback: AdLoadListener?, floors: List<AdsFloorDetail>,
+                               listener: AdLoadListener?, size: AdSize) =
+        fetchCollapseAdsParallel(context, null, ArrayList(floors), callback, size)
+
+    fun fetchCollapseAdsSequent(context: Context, callback: AdLoadListener?, floors: List<AdsFloorDetail>,
+                                listener: AdLoadListener?, size: AdSize) =
+        fetchCollapseAdsSequent(context, null, ArrayList(floors), callback, size)
+
     private fun fetchCollapseAdsParallel(
         context: Context,
         callback: AdsEventListener?,

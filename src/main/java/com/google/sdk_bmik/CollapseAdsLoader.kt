@@ -33,7 +33,7 @@ class CollapseAdsLoader(
         // A collapseSize that is missing, unparseable or below 100 becomes 250; for example "80"
         // gives 250 and "300" stays 300.
         val height = (
-            collapseSize?.toIntOrNull() ?: 0
+            collapseSize ?: 0
         ).let { if (it < 100) 250 else it }
         val size = adsLoader.getInlineBannerSize(height, context)
         // With no config or a network other than AdMob, one plain banner load is made with the

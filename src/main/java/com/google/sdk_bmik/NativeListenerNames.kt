@@ -27,3 +27,18 @@ internal typealias CachedNativeShowFailed = AdFailedAction
 internal typealias WidgetAdFailedCallback = AdFailedAction
 internal typealias CachedNativeShowSuccess = AdLoadedNotifier
 internal typealias WidgetAdLoadedCallback = AdLoadedNotifier
+
+// The banner holders' names for their priority orders: loaded ads and floors by priority, as the
+// SDK's other priority comparators order them.
+typealias CollapseAdsComparator = BaseLoadedAdsPriorityComparator
+typealias CollapseLoadedComparator = BaseLoadedAdsPriorityComparator
+typealias CollapseFloorComparator = BaseLoadedAdsPriorityComparator
+typealias CollapseAdsPriorityComparator = BaseLoadedAdsPriorityComparator
+typealias LoadedAdsPriorityComparator = BaseLoadedAdsPriorityComparator
+typealias ParallelFloorComparator = AdsFloorDetailPriorityComparator
+typealias AdsFloorPriorityComparator = AdsFloorDetailPriorityComparator
+typealias FloorPriorityComparator = AdsFloorDetailPriorityComparator
+typealias SequentialFloorPriorityComparator = AdsFloorDetailPriorityComparator
+
+/** The collapse loader's extra listener: a load listener (a no-op one by default). */
+typealias AdsListener = AdLoadListener

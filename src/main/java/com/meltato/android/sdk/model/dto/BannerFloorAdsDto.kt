@@ -8,4 +8,14 @@ data class BannerFloorAdsDto(
     val bannerClps: List<AdsFloorDetail>? = null,
     val loadMode: String? = null,
     val adsName: String? = null,
-)
+) {
+    // The Java-style reads the SDK's Kotlin callers use.
+    @JvmName("adsNameOf")
+    fun getAdsName(): String? = adsName
+
+    @JvmName("bannerClpsOf")
+    fun getBannerClps(): List<AdsFloorDetail>? = bannerClps
+
+    @JvmName("loadModeOf")
+    fun getLoadMode(): String? = loadMode
+}
