@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.meltato.android.sdk.R
+import com.meltato.android.sdk.dialogs.SDKDialogLoading
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -20,6 +21,7 @@ import com.meltato.android.sdk.model.dto.FirstAdsType
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.model.dto.ScreenAds
+import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
@@ -27,17 +29,17 @@ import com.google.sdk_bmik.AdsController
 import com.google.sdk_bmik.CoreController as AdsController2
 import com.google.sdk_bmik.AdsLoadFailAction
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.DialogHideCoroutine
-import com.google.sdk_bmik.FirstAdsInitAction
+import com.google.sdk_bmik.hideLoadingDialog
+import com.google.sdk_bmik.InitFirstAdsAction as FirstAdsInitAction
 import com.google.sdk_bmik.FirstOpenAdsCallback
 import com.google.sdk_bmik.FirstOpenAdsFlowListener
 import com.google.sdk_bmik.FirstOpenAdsTimeoutCallback
 import com.google.sdk_bmik.FirstOpenAdsTimer
 import com.google.sdk_bmik.fullAdsShow
 import com.google.sdk_bmik.MediationManager as FullInterstitialAds
-import com.google.sdk_bmik.InitAdsCoroutine
-import com.google.sdk_bmik.LoadFirstAdsCoroutine
+import com.google.sdk_bmik.initAds
 import com.google.sdk_bmik.LoadNativeAdsCoroutine2
+import com.google.sdk_bmik.LoadBackupInterAdsCoroutine
 import com.google.sdk_bmik.NativeAdPreloader
 import com.google.sdk_bmik.PreloadRewardAdsCoroutine
 import com.google.sdk_bmik.PrefsManager
@@ -60,6 +62,10 @@ class CoreController : AdsController2() {
 
     var pendingCallback: (() -> Unit)? = null
     var openAdsFailed = false
+    /** The SDK's loading dialog over a full ad, hidden by hideLoading. */
+    var loadingDialog: SDKDialogLoading? = null
+    /** Shows that a full ad's loading step started (FullAdsShowCoroutine). */
+    var loadingAction: (() -> Unit)? = null
 
     override fun loadInterstitialAds(
         screenAds: String,
@@ -77,7 +83,7 @@ class CoreController : AdsController2() {
             return
         }
         val activity = WeakReference(context).get() ?: return
-        interAdsController?.loadAds(activity, screenAds, trackingScreen)
+        interAdsController?.loadFullAds(activity, screenAds, trackingScreen)
         // The backup interstitial load runs only for non-start screens and only when
         // actflagShowAds is set. Start screens get only the primary load above.
         if (screenType != ScreenAds.START &&
@@ -96,7 +102,7 @@ class CoreController : AdsController2() {
     override fun loadRewardedAds(activity: Activity?, screen: String) {
         activity?.let {
             adsScope.launch(Dispatchers.Main) {
-                PreloadRewardAdsCoroutine(this@CoreController, it, screen, null).invoke(this@launch)
+                PreloadRewardAdsCoroutine(this@CoreController, it, screen).preloadRewardAds()
             }
         }
     }
@@ -239,19 +245,19 @@ class CoreController : AdsController2() {
                 // Tells the timer that this run is a reload.
                 isReloadFirstAds.element = true
                 getShowAdsScope().launch(Dispatchers.Main) {
-                    FirstAdsInitAction(this@CoreController, context, null).invoke(this@launch)
+                    FirstAdsInitAction(this@CoreController, context).run()
                 }
                 AppLogger.logDebug("FirstOpenApp c1")
             } else {
                 AppLogger.logDebug("FirstOpenApp c2")
                 getShowAdsScope().launch(Dispatchers.Main) {
-                    InitAdsCoroutine(this@CoreController, context, null).invoke(this@launch)
+                    initAds(context)
                 }
             }
         } else {
             AppLogger.logDebug("FirstOpenApp c3")
             getShowAdsScope().launch(Dispatchers.Main) {
-                LoadFirstAdsCoroutine(this@CoreController, context, null).invoke(this@launch)
+                initActionFirstAds(context)
             }
         }
 
@@ -280,14 +286,34 @@ class CoreController : AdsController2() {
         openAdsFailed = true
     }
 
+    /** An in-app interstitial load of [screen] (after the first-open ad, on a screen's open). */
+    fun loadInterstitialAds(screen: String) = loadInterstitialAds(screen, ScreenAds.IN_APP, screen, true, false)
+
+    /** After the first-open ad: the interstitial controller stands ready for the in-app loads. */
+    fun prepareInterstitial(activity: Activity?, allowSequenceShowAds: Boolean) {
+        if (activity != null) getInterAdsController()
+    }
+
+    fun preloadAds(activity: Activity?, allowSequenceShowAds: Boolean) = prepareInterstitial(activity, allowSequenceShowAds)
+
+    /** After the first-open ad: preloads the native ad of [screen], to be shown later. */
+    fun loadNativeAdsBySequenceNoShowPriority(screen: String, callback: v3.AdsCallback?) {
+        val activity = AdsController.listActivity.values.firstOrNull { it != null } ?: return
+        getNativeAdsDetailDto(screen, AdsName.AD_MOB) { detail ->
+            if (detail != null) nativeAdsController?.preloadNativeAds(activity, screen, screen, detail, callback)
+        }
+    }
+
+    /** A full ad that is not shown clears the show-in-progress guard. */
+    fun resetFullAdsShowing() = resetLoadingState()
+
     fun hideLoading() {
         val dialog = loadingDialog
         dialog?.let {
             // Runs on the dialog's own lifecycle scope, so the hide work is cancelled together
             // with the dialog.
             it.lifecycleScope.launch(Dispatchers.Main) {
-                val coroutine = DialogHideCoroutine(it, null)
-                coroutine.invoke(this)
+                hideLoadingDialog(it)
             }
         }
     }
@@ -587,7 +613,7 @@ class CoreController : AdsController2() {
                         if (adGroupObj.enableAds) {
                             val interAds = controller.interAdsController
 
-                            interAds?.showAds(activity, screen, trackingScreen, adGroupObj, showAdsCallback)
+                            interAds?.showFullAds(activity, screen, trackingScreen, adGroupObj, showAdsCallback)
                         } else {
                             AppLogger.logDebugIfEnabled(
                                 "CoreController_ showFullAds ads disable"

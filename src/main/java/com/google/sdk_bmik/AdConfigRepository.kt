@@ -199,6 +199,12 @@ class AdConfigRepository(
         return dto?.fullAdsDetails?.find { it.screenName == screenName }
     }
 
+    /** The stored open-ad item of one screen (start, in_app), or null. */
+    suspend fun getOpenAdsItemByScreen(screenName: String): OpenAdsItemDetails? =
+        getScreenAdsList().find { it.screenName == screenName }
+
+    suspend fun getOpenAdsItemDetails(screenName: String): OpenAdsItemDetails? = getOpenAdsItemByScreen(screenName)
+
     // ---- The names the config loaders save by ----
     suspend fun saveMediationList(list: List<BannerAdsDto>) = insertBannerAds(list)
     suspend fun saveFloorList(list: List<OpenAdsDefaultDetails>) = insertOpenDefault(list)

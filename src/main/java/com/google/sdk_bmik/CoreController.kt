@@ -161,6 +161,7 @@ abstract class CoreController {
      * Holds only app-level keys from real-time updates, keyed by config key. It is added to but
      * never cleared here.
      */
+    @get:JvmName("remoteConfigDataMap")
     val remoteConfigData = HashMap<String, SdkRemoteConfigDto>()
     var openAdResumeTrackingScreen = "in_app"
 
@@ -745,7 +746,7 @@ abstract class CoreController {
         val openAdsBackup = getRepository()?.fetchOtherAds()
         if (openAdsBackup != null) {
             SdkLogger.d("loadSecondTimeFirstOpenAds loadOpenAds start")
-            getOpenAdsController()?.loadInAppAds(listOf(openAdsBackup.adsBid), true, "start", true)
+            getOpenAdsController()?.loadInAppAds(openAdsBackup.adsBid?.firstOrNull(), true, "start", true)
         } else {
             mCoroutineScope.launch(Dispatchers.Main) {
                 loadSecondTimeFallback(this@CoreController, activity)
@@ -1329,4 +1330,33 @@ abstract class CoreController {
     var isFetchingConfig: Boolean
         get() = mFetchPending
         set(value) { mFetchPending = value }
+
+    // ---- The first-open flow (ads.core.CoreController.showFirstOpenAd) ----
+    /** The flow's listener: set by addListener, told by the timer and the shows, cleared when the flow ends. */
+    var currentAdsSlot: AdsEventCallback?
+        get() = mAdsEventCallback
+        set(value) { mAdsEventCallback = value }
+    var firstAdsListener: AdsEventCallback?
+        get() = mAdsEventCallback
+        set(value) { mAdsEventCallback = value }
+    var showCallback: AdsEventCallback?
+        get() = mAdsEventCallback
+        set(value) { mAdsEventCallback = value }
+    var adReadyListener: AdsEventCallback?
+        get() = mAdsEventCallback
+        set(value) { mAdsEventCallback = value }
+    /** Set once the first open-ad load has ended either way (OpenAdsCallback). */
+    var isOpenAdsLoadFinished = false
+    fun addListener(listener: AdsEventCallback?) { mAdsEventCallback = listener }
+    /** A new first-open attempt hears nothing of an earlier one. */
+    fun resetFirstAdsState() { mAdsEventCallback = null }
+    /** Refreshes the remove-ads purchase cache that IkmSdkUtils.canShowAds reads. */
+    fun isRemoveShowAds(): Boolean = PrefsManager.getInstance().isRemoveShowAds()
+    fun getRemoteConfigData(): HashMap<String, SdkRemoteConfigDto> = remoteConfigData
+    /** First ads already ready: the first-open flow loads them again for the activity. */
+    fun loadAds(activity: Activity) = initActionFirstAds(activity)
+    internal fun initOpenAds(activity: Activity) = initOpenAds()
+    /** With includeInter, a ready first ad counts only when an interstitial is ready too. */
+    fun checkAvailableFirstAds(includeInter: Boolean): Boolean =
+        checkAvailableFirstAds() && (!includeInter || isInterstitialAdReady(null, null))
 }

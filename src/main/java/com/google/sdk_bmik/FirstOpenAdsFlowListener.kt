@@ -6,6 +6,7 @@ import listeners.AdsResultCallback as AdsEventCallback
 import listeners.AdsResultCallback
 import ads.core.CoreController
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.NoOpBooleanCallback as NewVersionCheckCallback
 
 /**
  * The Ref holders are shared with the caller, so both sides see the same timer and callbacks. Each

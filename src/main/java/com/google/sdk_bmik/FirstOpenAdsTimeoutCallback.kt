@@ -42,9 +42,9 @@ class FirstOpenAdsTimeoutCallback(
             "CoreController_FirstOpenApp time First Ads fail =" + (now - timeoutMillis)
         )
 
-        controller.coroutineScope.launch(
+        if (activity != null) controller.coroutineScope.launch(
             Dispatchers.Main,
-            block = StartupTimeTracker(timeoutMillis, activity, controller)
+            block = { StartupTimeTracker(timeoutMillis, activity, controller).track() }
         )
         // Each follow-up step is in its own runCatching, so a failure in one does not stop the
         // next. Their exceptions are dropped.
@@ -59,14 +59,14 @@ class FirstOpenAdsTimeoutCallback(
             controller.autoCheckUpdate = enabled
             AppLogger.logDebug("CoreController_ checkNewVersionAppUpdate2 $enabled")
             if (controller.autoCheckUpdate) {
-                controller.checkNewVersionAppUpdate(listener = NoOpBooleanCallback.instance)
+                controller.checkNewVersionAppUpdate(callback = NoOpBooleanCallback)
             }
         }
         runCatching {
             controller.preloadAds(activity, true)
             controller.loadInterstitialAds("in_app")
         }
-        controller.coroutineScope.launch(block = LoadCachedAdCoroutine(controller))
+        controller.coroutineScope.launch { loadCachedAd(controller) }
         controller.firstAdsListener = null
     }
 

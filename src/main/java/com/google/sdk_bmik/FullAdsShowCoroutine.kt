@@ -20,10 +20,10 @@ suspend fun CoreController.fullAdsShow(
 ) {
     // Falls back to the second lookup when the first one throws
     val details: FullAdsDetails? = try {
-        getFullAdsDao()?.getAdsDetails(adsKey)
+        getAdConfigRepository()?.findFullAdsDetailsAsync(adsKey)
     } catch (e: Exception) {
         try {
-            getFullAdsDao()?.loadAdsDetails(adsKey)
+            getAdConfigRepository()?.findFullAdsDetails(adsKey)
         } catch (e: Exception) {
             null
         }
@@ -73,22 +73,21 @@ suspend fun CoreController.fullAdsShow(
                 }
             }
             val showResult = Ref.ObjectRef<Any?>()
-            val showCallback = FullAdsShowCallback(loadingCallback, this, callback, showResult)
+            val showCallback = ShowAdsCallbackAdapter(loadingCallback, this, callback, showResult)
             // The loading and show task runs on the main dispatcher.
-            coroutineScope.launch(
-                Dispatchers.Main,
-                block = FullAdsLoadingShowTask(
+            coroutineScope.launch(Dispatchers.Main) {
+                showFullAds(
                     loadingShown,
                     loadingStarted,
                     loadingCallback,
-                    this,
+                    this@fullAdsShow,
                     activity,
                     adsKey,
                     screenName,
                     details,
                     showCallback
                 )
-            )
+            }
         } else {
             getInterAdsController()?.showFullAds(activity, adsKey, screenName, details, callback)
         }

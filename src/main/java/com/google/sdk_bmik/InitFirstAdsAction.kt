@@ -48,9 +48,9 @@ class InitFirstAdsAction(
         if (type == AdsType.FULL_AD.getValue()) {
             // This branch requires type FULL, which is set only when fullAd is non-null.
             controller.getInterAdsController()?.loadFirstFullAds(
-                activity = activity, screenNameAds = ScreenAds.START, fullAdsDto = fullAd,
-                adsEventListener = InterstitialLoadedLogger,
-                onReload = NotValidAdsFailCallback(controller)
+                activity, ScreenAds.START, fullAd,
+                InterstitialLoadedLogger,
+                NotValidAdsFailCallback(controller)
             )
         } else {
             controller.initOpenAds(activity)

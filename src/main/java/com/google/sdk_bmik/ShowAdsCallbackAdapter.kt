@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import kotlin.jvm.internal.Ref
 import listeners.AdsResultCallback as AdsEventCallback
 import listeners.AdsResultCallback
-import listener.AdsShowable
+import v3.ShowLoadingCallback as AdsShowable
 import ads.core.CoreController as AdsRuntime
 
 /**

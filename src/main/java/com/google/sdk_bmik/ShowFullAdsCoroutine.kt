@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.FullAdsDetails
 import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import loading.LoadingDialog
+import v3.ShowLoadingCallback as LoadingDialog
 
 /**
  * Waits before showing: 200 ms if shouldDelay, plus 800 ms more if the ad is not ready, so at most

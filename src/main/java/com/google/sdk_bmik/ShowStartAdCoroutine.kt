@@ -12,5 +12,5 @@ internal suspend fun showStartAdCoroutine(
     activity: Activity,
     adCallback: AdsResultCallback?,
 ) {
-    adManager.showFullAdsSuspend(activity, ScreenAds.START.value, "start", adCallback)
+    CoreController.instanceHolder.showFullAdsSuspend(adManager, activity, ScreenAds.START.value, "start", adCallback)
 }

@@ -5,7 +5,7 @@ data class FullAdsDetails(
     val screenName: String = "",
     val enableAds: Boolean = false,
     var displayTimeCount: Int = 0,
-    val firstTimeShow: Int = 0,
+    var firstTimeShow: Int = 0,
     val nextTimeShow: Int = 0,
     val targetAdsName: String = "",
 )
