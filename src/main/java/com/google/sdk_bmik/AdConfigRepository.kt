@@ -172,6 +172,8 @@ class AdConfigRepository(
 
     suspend fun getMediation(): SdkMediationDto? = read { it.getAllMediation().firstOrNull() }
 
+    suspend fun getInterFloorAds(): InterFloorAdsDto? = read { it.getInterFloorAds() }
+
     suspend fun fetchFullAds(): FullAdsDto? {
         onIo { LoadFullAdsAction(this, null).invokeSuspend(Unit) }
         return fullAdsDto

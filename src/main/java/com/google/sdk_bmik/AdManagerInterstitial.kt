@@ -138,6 +138,18 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
 
     fun getBackupLoader(): BackupAdsLoader = backupAdsLoader
 
+    // ---- The names the backup callbacks use ----
+    /** Arms (true) or cancels (false) the backup show's 60 s reset. */
+    var isBackupShowing = false
+        set(value) { field = value; setBackupShowing(value) }
+    internal val gamFullLoader get() = fullAdsLoader
+    fun resetBackupLoading() { isBackupLoading = false }
+    var mediationLoading: Boolean
+        get() = isMediationLoading
+        set(value) { isMediationLoading = value }
+    fun onMediationLoadFailed() { isMediationLoading = false }
+    internal val loadCallback: MediationAdsLoader get() = mediationLoader
+
     // A ready ad counts only when at least one loaded ad has a positive priority
     fun hasLoadedAds(): Boolean {
         if (loadedAds.isEmpty()) return false

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ads.core.SdkApplication
-import timeformat.elapsedTimeText
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as elapsedTimeText
 
 /**
  * Load callback for one Ad Manager interstitial request. Results go to the owner, its listener and
@@ -34,8 +34,8 @@ class AdManagerInterstitialCallback(
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         // The ad is stored before listeners are told it loaded, so onAdsLoaded can already read it
         // from owner.
-        owner.setFullInterstitialAd(interstitialAd)
-        owner.getFullInterstitialAd()?.apply {
+        owner.fullInterstitialAd = interstitialAd
+        owner.fullInterstitialAd?.apply {
             // Attached to whatever the owner now holds. The safe call skips it if the getter
             // returns null.
             onPaidEventListener = OnPaidEventListener { trackPaidImpression(interstitialAd, it) }
@@ -43,7 +43,7 @@ class AdManagerInterstitialCallback(
         AppLogger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: onAdLoaded $adKey")
         AdManagerInterstitial.getInterLoader(owner).trackLoaded(AdsName.AD_MANAGER.value, placement, scriptName.value)
         AdManagerInterstitial.resetShowing(owner)
-        owner.getIListener().onAdsLoaded(
+        owner.iListener.onAdsLoaded(
             adKey,
             AdsName.AD_MANAGER.value,
             placement
@@ -65,14 +65,14 @@ class AdManagerInterstitialCallback(
         AppLogger.logDebugIfEnabled("InterstitialAdGam onAdFailedToLoad: AdManager ${loadAdError.message}\n${loadAdError}")
         AdManagerInterstitial.getInterLoader(owner).trackLoadFailed(AdsName.AD_MANAGER.value, placement, scriptName.value)
         AdManagerInterstitial.resetShowing(owner)
-        owner.getIListener().onAdsFailed(
+        owner.iListener.onAdsFailed(
             adKey,
             AdsName.AD_MANAGER.value,
             placement
         )
         // Cleared only after onAdsFailed runs, so the listener still sees any previously stored
         // ad.
-        owner.setFullInterstitialAd(null)
+        owner.fullInterstitialAd = null
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,

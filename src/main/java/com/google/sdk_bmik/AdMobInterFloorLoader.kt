@@ -17,15 +17,15 @@ class AdMobInterFloorLoader(
         val maxPriority = positiveFloors?.maxOfOrNull { it.priority } ?: 0
         // Nothing loads when any loaded ad is at or above the top floor. For example, floors 1 and
         // 3 with 3 loaded do nothing.
-        val alreadyHasCurrent = manager.getLoadedAds().firstOrNull { it.priority >= maxPriority } != null
+        val alreadyHasCurrent = manager.loadedAds.firstOrNull { it.priority >= maxPriority } != null
         if (!alreadyHasCurrent) {
             // Already-loaded priorities are removed, except the top floor, which stays. Floors
             // 1,2,3 with 1 loaded give 2,3.
             val pendingFloors = positiveFloors?.filterTo(ArrayList()) { floor ->
-                manager.getLoadedAds().firstOrNull { it.priority == floor.priority && it.priority != maxPriority } == null
+                manager.loadedAds.firstOrNull { it.priority == floor.priority && it.priority != maxPriority } == null
             } ?: ArrayList()
             AppLogger.logDebugIfEnabled("InterstitialAdMob  loadCustomInAppModeAds mode=${interFloorAds?.loadMode},size=${pendingFloors.size}")
-            manager.loadAdsSequentially(activity, "default_inter_screen", pendingFloors, "default_inter_screen", callback)
+            InterstitialFullAds.showAdsInternal(manager, activity, "default_inter_screen", pendingFloors, "default_inter_screen", callback)
         }
     }
 

@@ -37,13 +37,14 @@ import java.util.ArrayList
  * flags block a second request of the same kind while one is in flight.
  */
 class AdMobInterstitial(val iListener: StringEventListener) {
+    @get:JvmName("fullAdOf") @set:JvmName("fullAdSet")
     var fullAd: InterstitialAd? = null
     var backupAd: InterstitialAd? = null
     var mediationAd: InterstitialAd? = null
 
     private var isAdsShowing = false
     private var isFloorLoading = false
-    private var isBackupLoading = false
+    internal var isBackupLoading = false
     private var isMediationLoading = false
 
     internal val adMobFullLoader = AdMobFullLoader(
@@ -117,7 +118,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
     /**
      * Changes no flag. It only arms or cancels the 60 s resetAdsShowingTask.
      */
-    private fun setTimeoutCallback(isTimeout: Boolean) {
+    internal fun setTimeoutCallback(isTimeout: Boolean) {
         AdsLogHelper.logDebug("InterstitialAdMob FullAds: set isAdsShowing=",isTimeout)
         if (isTimeout) {
             handler?.removeCallbacks(resetAdsShowingTask)
@@ -574,6 +575,24 @@ class AdMobInterstitial(val iListener: StringEventListener) {
      * loaders.
      */
     fun getMediationLoader(): MediationLoader = mediationLoader
+
+    // ---- The names the load and show callbacks use ----
+    @get:JvmName("listenerOf")
+    val listener: StringEventListener get() = iListener
+    fun getListener(): StringEventListener = iListener
+    /** Arms (true) or cancels (false) the 60 s show reset. */
+    var isTimeoutCallback = false
+        set(value) { field = value; setTimeoutCallback(value) }
+    fun resetBackupLoading() { isBackupLoading = false }
+    /** A floor ad loaded in the sequential chain joins the loaded ads. */
+    fun pushAdBackup(item: BaseLoadedAdsDto) = addLoadedAd(item)
+    fun setFullAd(ad: InterstitialAd?) { fullAd = ad }
+    fun getFullAd(): InterstitialAd? = fullAd
+    var mediationLoading: Boolean
+        get() = isMediationLoading
+        set(value) { isMediationLoading = value }
+    fun onMediationLoadFailed() { isMediationLoading = false }
+    val loadCallback: MediationLoader get() = mediationLoader
 
     companion object {
         var instance: AdMobInterstitial? = null

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ads.core.SdkApplication
-import timeformat.elapsedTimeText
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as elapsedTimeText
 
 /**
  * Load callback for one AdMob interstitial request. It mirrors the Ad Manager callback, with

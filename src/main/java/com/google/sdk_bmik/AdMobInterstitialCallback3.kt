@@ -2,6 +2,8 @@ package com.google.sdk_bmik
 
 import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
+import com.google.sdk_bmik.AdsRemoteConfig as BuildConfig
+import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsPlatformFormatName

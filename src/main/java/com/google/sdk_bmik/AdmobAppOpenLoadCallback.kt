@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlin.jvm.internal.Ref
-import timeformat.formatTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatTime
 
 /**
  * Load callback for one app-open request. On success it stores the ad in adManager.listeners,

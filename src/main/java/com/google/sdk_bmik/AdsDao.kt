@@ -213,6 +213,12 @@ class AdsDao(@JvmField val database: RoomDatabase) : AdsCallback {
             backup("otherNativeBanner"), backup("otherOpen"), backup("otherReward"))
     }.firstOrNull()
 
+    /** The first row of inter_floor_dto, or null. */
+    fun getInterFloorAds(): InterFloorAdsDto? = readAll("SELECT * FROM inter_floor_dto") {
+        InterFloorAdsDto(it.int("idAuto"), it.text("inters")?.let { json -> _adsFloorConverter.toList(json) },
+            it.text("loadMode"), it.text("adsName"))
+    }.firstOrNull()
+
     /** Every row of user_billing_ads_dto. */
     fun getAllUserBilling(): List<UserBillingDetail> = readAll("SELECT * FROM user_billing_ads_dto") {
         UserBillingDetail(it.text("orderId")!!, it.text("endDate")!!)

@@ -6,4 +6,9 @@ public abstract class AdsFloorDetailUtils {
     public static String trimmedAdsId(AdsFloorDetail adsFloorDetail) {
         return kotlin.text.StringsKt.trim((CharSequence) adsFloorDetail.getIdAds()).toString();
     }
+
+    /** The floor's ad unit id as the loaded-ads list keys it. */
+    public static String getAdId(AdsFloorDetail adsFloorDetail) {
+        return trimmedAdsId(adsFloorDetail);
+    }
 }

@@ -271,6 +271,12 @@ object AnalyticsTracker {
         agName: String?, vararg otherParam: Pair<String, String?>
     ) = trackAdAction(SdkApplication.getAppContext(), adsName, result, screenName, action, agName, "", null, *otherParam)
 
+    /** The interstitial loaders' form: the script name follows the ad network's name. */
+    fun trackEvent(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdsActionWithParam(adsName, result, screenName, action, agName, scriptName, *otherParam)
+
     /** trackAdAction as the SDK's ad code calls it, with no context: the application's is used. */
     fun trackAdsAction(
         adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,

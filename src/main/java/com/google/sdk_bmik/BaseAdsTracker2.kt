@@ -198,6 +198,7 @@ abstract class BaseAdsTracker2(
     fun onLoadStart(adsName: String, trackingScreen: String) = startLoadTracking(adsName, trackingScreen)
     fun startLoad(adsName: String, trackingScreen: String) = startLoadTracking(adsName, trackingScreen)
     fun onLoaded(adsName: String, trackingScreen: String, customParam: String?) = trackLoaded(adsName, trackingScreen, customParam)
+    fun onLoadFailed(adsName: String, trackingScreen: String, customParam: String?) = trackLoadFailed(adsName, trackingScreen, customParam)
     fun onAdsShowed(adsName: String, trackingScreen: String, customParam: String?) = trackShowed(adsName, trackingScreen, customParam)
     fun onAdsShown(adsName: String, trackingScreen: String, customParam: String?) = trackShowed(adsName, trackingScreen, customParam)
     fun onAdsClosed(adsName: String, trackingScreen: String, customParam: String?) = trackClose(adsName, trackingScreen, customParam)

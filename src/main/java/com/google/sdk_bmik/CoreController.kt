@@ -1345,6 +1345,9 @@ abstract class CoreController {
     var adReadyListener: AdsEventCallback?
         get() = mAdsEventCallback
         set(value) { mAdsEventCallback = value }
+    /** Whether the first ads were read from stored remote config (start-time tracking). */
+    val firstAdFromRemote: Boolean get() = mDataFromRemote
+    val firstAds: Boolean get() = mDataFromRemote
     /** Set once the first open-ad load has ended either way (OpenAdsCallback). */
     var isOpenAdsLoadFinished = false
     fun addListener(listener: AdsEventCallback?) { mAdsEventCallback = listener }
@@ -1356,6 +1359,15 @@ abstract class CoreController {
     /** First ads already ready: the first-open flow loads them again for the activity. */
     fun loadAds(activity: Activity) = initActionFirstAds(activity)
     internal fun initOpenAds(activity: Activity) = initOpenAds()
+    /** The start interstitial failed: the open ads load instead (InterstitialAdsListener). */
+    fun loadAds(type: AdsType) {
+        if (type != AdsType.OPEN_AD) return
+        if (mOpenAdsManager == null) initOpenAds() else mOpenAdsManager?.loadDefaultOpenAds()
+    }
+    /** When a full-screen ad last closed; an open ad on resume waits from then. */
+    var lastAdsShownTime: Long
+        get() = mLastTimeShowOpenAds
+        set(value) { mLastTimeShowOpenAds = value }
     /** With includeInter, a ready first ad counts only when an interstitial is ready too. */
     fun checkAvailableFirstAds(includeInter: Boolean): Boolean =
         checkAvailableFirstAds() && (!includeInter || isInterstitialAdReady(null, null))

@@ -17,12 +17,12 @@ class GamInterFloorLoader(
         val maxPriority = positiveFloors?.maxOfOrNull { it.priority } ?: 0
         // Loading is skipped when any loaded ad is at or above the top floor. For example, floors
         // 1 and 3 with a loaded 3 load nothing.
-        val alreadyHasCurrent = manager.getLoadedAds().firstOrNull { it.priority >= maxPriority } != null
+        val alreadyHasCurrent = manager.loadedAds.firstOrNull { it.priority >= maxPriority } != null
         if (!alreadyHasCurrent) {
             // Drops floors whose priority is already loaded, but the top floor is always kept.
             // Floors 1,2,3 with 1 loaded give 2,3.
             val pendingFloors = positiveFloors?.filterTo(ArrayList()) { floor ->
-                manager.getLoadedAds().firstOrNull { it.priority == floor.priority && it.priority != maxPriority } == null
+                manager.loadedAds.firstOrNull { it.priority == floor.priority && it.priority != maxPriority } == null
             } ?: ArrayList()
             AppLogger.logDebugIfEnabled("InterstitialAdGam  loadCustomInAppModeAds mode=${interFloorAds?.loadMode},size=${pendingFloors.size}")
             manager.loadAdsSequentially(activity, "default_inter_screen", pendingFloors, "default_inter_screen", callback)

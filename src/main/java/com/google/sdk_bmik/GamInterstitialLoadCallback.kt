@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener
 import com.google.sdk_bmik.AdLoadListener as NextAdLoader
 import com.google.sdk_bmik.AdLoadListenerNotifier as AdsCallbackInvoker
 

@@ -11,7 +11,7 @@ class InterMediationLoadCallback(
     private val context: Context
 ) : (Any?) -> Unit {
     override fun invoke(dto: Any?) {
-        (dto as SdkMediationDto?)?.getInter()?.let { interController.getAdManagerAds()
-            .loadMediationAds(context, it) }
+        (dto as SdkMediationDto?)?.inter?.let { interController.getAdManagerAds()
+            .loadMediationAd(context, it) }
     }
 }

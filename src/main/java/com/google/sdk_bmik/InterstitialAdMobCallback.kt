@@ -50,8 +50,8 @@ class InterstitialAdMobCallback(
 
         callback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         AdMobInterstitial.getInterLoader(listener).trackShowFail(
-            label = AdsName.AD_MOB.value,
-            adsUnitId = adUnitId,
+            AdsName.AD_MOB.value,
+            adUnitId,
             scriptName.value
         )
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdFailedToShowFullScreenContent ${AdsName.AD_MOB.value} error:$p0 ")

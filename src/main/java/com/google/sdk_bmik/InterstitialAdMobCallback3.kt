@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import listeners.AdsResultCallback as AdsShowListener
+import com.google.sdk_bmik.AdMobInterstitial as MobileAdsInterstitial
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -22,7 +23,7 @@ class InterstitialAdMobCallback3(
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
-        interstitial.eventTracker.onAdClicked(AdsName.AD_MOB.value, adUnitId, scriptName.value)
+        interstitial.floorLoader.onAdsClicked(AdsName.AD_MOB.value, adUnitId, scriptName.value)
     }
     /**
      * setShowing(false) runs before the listener, so code reacting to the dismiss already sees the
@@ -30,11 +31,11 @@ class InterstitialAdMobCallback3(
      */
     override fun onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
-        interstitial.setShowing(false)
+        interstitial.isTimeoutCallback = false
         callback?.onAdsDismiss()
-        interstitial.adsStateTracker.markDismissed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
+        interstitial.iListener.onAdsFailed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdDismissedFullScreenContent: Admob ")
-        interstitial.eventTracker.onAdDismissed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
+        interstitial.floorLoader.onAdsDismissed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
     }
 
     /**
@@ -42,22 +43,22 @@ class InterstitialAdMobCallback3(
      */
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
         // Called when ad fails to show.
-        interstitial.handleShowFailed()
-        interstitial.adsStateTracker.markShowFailed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
+        MobileAdsInterstitial.resetTimeout(interstitial)
+        interstitial.iListener.onAdsClosed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
         callback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
-        interstitial.eventTracker.onAdShowFailed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
+        interstitial.floorLoader.trackShowFailed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdFailedToShowFullScreenContent ${AdsName.AD_MOB.value} error:$p0 ")
     }
 
     override fun onAdImpression() {
-        interstitial.eventTracker.onAdImpression(AdsName.AD_MOB.value, adUnitId, scriptName.value)
+        interstitial.floorLoader.onAdsImpression(AdsName.AD_MOB.value, adUnitId, scriptName.value)
     }
 
     override fun onAdShowedFullScreenContent() {
         // Called when ad is shown.
-        interstitial.setShowing(true)
+        interstitial.isTimeoutCallback = true
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdShowedFullScreenContent: Admob ")
-        interstitial.eventTracker.onAdShowed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
+        interstitial.floorLoader.onAdsShowed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
         // Reports the loaded ad's priority, or 0 when no loaded ad is attached.
         callback?.onAdsShowed(loadedAd?.priority ?: 0, "Interstitial")
     }

@@ -51,8 +51,8 @@ class InterstitialGamCallback(
 
         callback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         AdManagerInterstitial.getLoader(listener).trackShowFail(
-            label = AdsName.AD_MANAGER.value,
-            adsUnitId = adUnitId,
+            AdsName.AD_MANAGER.value,
+            adUnitId,
             scriptName.value
         )
         AppLogger.logDebugIfEnabled("InterstitialAdGam onAdFailedToShowFullScreenContent ${AdsName.AD_MANAGER.value} error:$p0 ")

@@ -13,7 +13,7 @@ class MediationInterHandler(
      * loader.
      */
     override fun invoke(sdkMediationDto: SdkMediationDto?) {
-        val interAds = sdkMediationDto?.getInter()
+        val interAds = sdkMediationDto?.inter
         if (interAds != null) {
             manager.getAdMobAds().loadMediationAds(context, interAds)
         }

@@ -43,7 +43,7 @@ class StartupTimeTracker(
         // Any failure while tracking is swallowed, so startup is not interrupted.
         runCatching {
             val eventName = TrackingEventName.START_APP_TIME.value
-            val networkType = AdsController.networkType?.networkType
+            val networkType = AdsController.networkType?.name
             val memInfo = memoryInfoRef.element
             AnalyticsTracker.trackAppEvent(
                 SdkApplication.getAppContext(),
@@ -55,7 +55,7 @@ class StartupTimeTracker(
                     "current_ram",
                     ((memInfo?.availMem ?: 0L).toString())
                 ),
-                Pair("lt_remote", prefValue.element),
+                Pair("lt_remote", prefValue.element?.toString()),
                 Pair("first_ad_from_remote", sdk.firstAds.toString())
             )
         }
