@@ -87,7 +87,7 @@ object AdsController {
 
     val pendingActivities = arrayListOf<Activity>()
     val resumeAdsQueue = arrayListOf<() -> Unit>()
-    val startAdsQueue = arrayListOf<() -> Unit>()
+    val startAdsQueue = arrayListOf<Application.ActivityLifecycleCallbacks>()
 
     /**
      * Computed once. Any failure or a missing context yields an empty name, and that result is

@@ -277,6 +277,12 @@ object AnalyticsTracker {
         agName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
     ) = trackAdsActionWithParam(adsName, result, screenName, action, agName, scriptName, *otherParam)
 
+    /** The open-ad loaders' form: with the load's start time (tracked as "time") before the script name. */
+    fun trackEvent(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, startTime: Long, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdsAction(adsName, result, screenName, action, agName, startTime, scriptName, *otherParam)
+
     /** trackAdAction as the SDK's ad code calls it, with no context: the application's is used. */
     fun trackAdsAction(
         adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,

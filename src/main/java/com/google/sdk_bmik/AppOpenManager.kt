@@ -263,8 +263,8 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         )
 
         // The callback is attached before show so no full-screen event raised by show is missed.
-        loadedChild.loadedAd?.setFullScreenContentCallback(fullScreenContentCallback)
-        loadedChild.loadedAd?.show(activity)
+        (loadedChild.loadedAd as AppOpenAd?)?.setFullScreenContentCallback(fullScreenContentCallback)
+        (loadedChild.loadedAd as AppOpenAd?)?.show(activity)
 
         runCatching {
             // The entry is removed after show so the same ad is not picked twice. The next show
@@ -830,4 +830,22 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
             )
     }
 
+
+    companion object {
+        /**
+         * An in-app bid load (OpenAdInAppLoader): the BID1 script loads the bid units in
+         * parallel, any other one after another.
+         */
+        fun loadAdsBidFromInapp(
+            adId: String, context: AppOpenManager, trackingScreen: String, cacheable: Boolean,
+            priorityListBid: List<OpenAdsItemDetails>, wrapperPosAd: AdsStateListener?,
+            adsScriptName: AdsScriptName, showLoadingDialogCallback: (String) -> Unit
+        ) {
+            if (adsScriptName == AdsScriptName.OPEN_ADMANAGER_INAPP_BID1) {
+                context.loadAdsParallelFromInapp(adId, trackingScreen, cacheable, priorityListBid, wrapperPosAd, adsScriptName, showLoadingDialogCallback)
+            } else {
+                context.loadAdsSequentialFromInapp(adId, trackingScreen, cacheable, priorityListBid, wrapperPosAd, adsScriptName, showLoadingDialogCallback)
+            }
+        }
+    }
 }

@@ -19,6 +19,8 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
 
     /** adData, as the open-ads controller hands it to the loads it starts. */
     val adLoadListener: AdsStateListener? get() = adData
+    fun getAdListener(): AdsStateListener? = adData
+    fun isAdReady(): Boolean = requestAd(false)
 
     var currentAd: AdsResultCallback? = null
 

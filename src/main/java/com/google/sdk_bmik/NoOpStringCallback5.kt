@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores its string, for callers that need a callback but no result.

@@ -31,12 +31,12 @@ class OpenAdInAppLoader(
         if (openAdsType == OpenAdsType.NORMAL.value || priorityListBid.size < 2) {
             // When useCachedAd is true, this load gets no listener.
             adsLoader.loadAd(
-                adId = adId,
-                trackingScreen = trackingScreen,
-                adListener = if (useCachedAd) null else adsLoader.getAdListener(),
-                adsScriptName = AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
-                lastScreen = "from_inapp",
-                showLoadingDialogCallback = NoOpStringCallback3
+                adId,
+                trackingScreen,
+                if (useCachedAd) null else adsLoader.getAdListener(),
+                AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
+                "from_inapp",
+                NoOpStringCallback3
             )
         } else if (openAdsType == OpenAdsType.PARALLEL.value) {
             // PARALLEL and SEQUENTIALLY make the same bidding call and differ only in script name
@@ -66,12 +66,12 @@ class OpenAdInAppLoader(
             // A null or unknown mode also loads normally; only the dialog callback differs from
             // the branch above.
             adsLoader.loadAd(
-                adId = adId,
-                trackingScreen = trackingScreen,
-                adListener = if (useCachedAd) null else adsLoader.getAdListener(),
-                adsScriptName = AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
-                lastScreen = "from_inapp",
-                showLoadingDialogCallback = IgnoreStringAction2
+                adId,
+                trackingScreen,
+                if (useCachedAd) null else adsLoader.getAdListener(),
+                AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
+                "from_inapp",
+                IgnoreStringAction2
             )
         }
     }

@@ -1,8 +1,9 @@
 package com.google.sdk_bmik
 
 /**
- * A suspending wrapper that lets callers wait until AdsController is ready.
+ * The process came to the foreground (SDKLifecycleObserver.onStart): the open ad shows over the
+ * newest live activity.
  */
 suspend fun waitCoroutine() {
-    AdsController.awaitReady()
+    AdsController.showOpenAdsOnStart()
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.sdk_bmik.AdsController
-import com.google.sdk_bmik.AppHandle
+import com.google.sdk_bmik.NotificationHelper as AppHandle
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.WaitCoroutine
+import com.google.sdk_bmik.waitCoroutine
 import ads.core.CoreController
 import helper.SdkLifecycleHelper
 import kotlinx.coroutines.launch
@@ -17,16 +17,16 @@ import kotlinx.coroutines.launch
  */
 class SDKLifecycleObserver(@JvmField val host: SdkLifecycleHelper) : DefaultLifecycleObserver {
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         AdsController
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         AppLogger.logDebugIfEnabled("sdkLifecycle Lf, onResume")
         AdsController.isFirstLaunch = true
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         val application = host.app
         // Failures are swallowed so the open-ad reload below still runs.
         runCatching {
@@ -44,7 +44,7 @@ class SDKLifecycleObserver(@JvmField val host: SdkLifecycleHelper) : DefaultLife
             val isIgnoreAutoReloadOpenAds = AdsController.pendingActivities.firstOrNull {
                 it == topActivity?.javaClass
             } == null
-            // runCatching is inline, so this return leaves d() itself and no open ad is loaded.
+            // runCatching is inline, so this return leaves onPause itself and no open ad is loaded.
             if (isIgnoreAutoReloadOpenAds) {
                 AppLogger.logDebugIfEnabled("sdkLifecycle, auto reload ad block")
                 return
@@ -56,7 +56,7 @@ class SDKLifecycleObserver(@JvmField val host: SdkLifecycleHelper) : DefaultLife
 
     override fun onDestroy(owner: LifecycleOwner) {
         AppLogger.logDebugIfEnabled("sdkLifecycle Lf, onDestroy")
-        AppHandle.setEnabled(false)
+        AppHandle.setHandleEnabled(false)
         AdsController
     }
 
@@ -65,7 +65,7 @@ class SDKLifecycleObserver(@JvmField val host: SdkLifecycleHelper) : DefaultLife
         AdsController.isFirstLaunch = true
         // The coroutine runs in the owner's lifecycleScope, so it is cancelled when the owner is
         // destroyed.
-        owner.lifecycleScope.launch(block = WaitCoroutine())
+        owner.lifecycleScope.launch { waitCoroutine() }
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -73,7 +73,7 @@ class SDKLifecycleObserver(@JvmField val host: SdkLifecycleHelper) : DefaultLife
         AdsController.isFirstLaunch = false
         AppLogger.logDebugIfEnabled("AppHandle callCallback")
         // Restart the delayed app callback
-        AppHandle.handler?.removeCallbacks(AppHandle.callbackRunnable)
-        AppHandle.handler?.postDelayed(AppHandle.callbackRunnable, AppHandle.callbackDelay)
+        AppHandle.handler.value?.removeCallbacks(AppHandle.handlerRunnable)
+        AppHandle.handler.value?.postDelayed(AppHandle.handlerRunnable, AppHandle.handleTimeout)
     }
 }
