@@ -20,10 +20,14 @@ import weatherforecast.radar.widget.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 
 class BillingManager {
     var billingClient: BillingManager2? = null
     var billingHandler: SDKBillingHandler? = null
+    /** The billing processor (BillingManager2) as the SDK's purchase tasks name it. */
+    val billingProcessor: BillingManager2? get() = billingClient
     val scope = CoroutineScope(
             Dispatchers.Main +
                     SupervisorJob(),
@@ -71,7 +75,7 @@ class BillingManager {
      */
     val isConnected get() = billingClient?.isReady()
 
-    fun refreshPurchases(purchaseQuery: PurchaseQuery, forceRefresh: Boolean) {
+    fun refreshPurchases(purchaseQuery: PurchaseQuery?, forceRefresh: Boolean) {
         scope.launch(
             Dispatchers.Main,
         ) {
@@ -127,31 +131,29 @@ class BillingManager {
         @JvmStatic
         suspend fun queryUserBilling(
             repository: BillingManager,
-            loadedItems: ArrayList<SdkProductDetails>,
-            checkedItems: ArrayList<SdkProductDetails>,
-        ): Any? {
+            loadedItems: ArrayList<SdkIapPackageDto>,
+            checkedItems: ArrayList<SdkIapPackageDto>,
+        ): ArrayList<SdkIapPackageDto> {
             // Uses a fixed locale so the day, month and year digits do not change with the device
             // locale.
             val nowDate = SimpleDateFormat(
                     "dd/MM/yyyy",
                     Locale.US,
                 )
-            val purchasedList: ArrayList<String> = arrayListOf()
+            val purchasedList: ArrayList<SdkIapPackageDto> = arrayListOf()
             val list = CoreController.instanceHolder.getInstance().getListUserBilling()
             // An empty list returns at once, without starting the restore task.
-            if (list.isEmpty()) return arrayListOf<Any>()
-            return e_2.g(
-                t0_2.a,
+            if (list.isEmpty()) return arrayListOf()
+            return withContext(Dispatchers.IO) {
                 PurchaseRestoreTask(
                         list,
                         purchasedList,
                         nowDate,
-                        checkedItems,
-                        loadedItems,
+                        ArrayList(checkedItems.map { it.productId }),
+                        ArrayList(loadedItems.map { it.productId }),
                         repository,
-                        null,
-                    ),
-            )
+                    ).restorePurchases()
+            }
         }
 
         /**
