@@ -49,7 +49,7 @@ internal class AdmobAppOpenLoadCallback(
                 ad,
                 priority = mediationHolder.element?.priority ?: 0,
                 loadedTime = System.currentTimeMillis(),
-                source = "ads_normal",
+                adsId = "ads_normal",
                 adsFrom = adsFrom
             )
         )

@@ -16,7 +16,10 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ads.core.SdkApplication
-import tracking.AdsActionTracker
+import com.google.sdk_bmik.AnalyticsTracker as AdsActionTracker
+import com.google.sdk_bmik.AnalyticsTracker
+import com.google.sdk_bmik.OpenAdsLoadedPriorityComparator as LoadedOpenAdComparator
+import ads.core.SdkFlags
 
 /**
  * Handles one AppOpenAd load result. It updates the manager, notifies the listener and callback,
@@ -46,7 +49,7 @@ class AdmobOpenAdLoadCallback(
         super.onAdLoaded(ad)
         // The loading flag is cleared before the callback runs, so the callback already sees the
         // manager as not loading.
-        manager.isLoading = false
+        manager.isLoadingAds = false
         callback.invoke("loaded")
         // The paid listener is attached before the ad is stored, so revenue from any later
         // impression of this ad is reported.

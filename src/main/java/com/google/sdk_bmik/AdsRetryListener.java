@@ -13,14 +13,14 @@ public final class AdsRetryListener implements AdsStateListener {
     public final String tag;
     public final String adUnitName;
     public final String adUnitId;
-    public final AppOpenAdManager fetcher;
+    public final AdsCacheBase fetcher;
     public final AdsStateListener listener;
     public final Iterator iterator;
     public final AdsScriptName scriptName;
     public final long timeoutMillis;
-    public final nb.k_2 onLoaded;
+    public final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLoaded;
 
-    public AdsRetryListener(AdsStateListener adsStateListener, nb.k_2 adsCallback, AppOpenAdManager appOpenAdManager, Iterator it, AdRequest adRequest, String str, String str2, long j, AdsScriptName adsScriptName, String str3) {
+    public AdsRetryListener(AdsStateListener adsStateListener, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> adsCallback, AdsCacheBase appOpenAdManager, Iterator it, AdRequest adRequest, String str, String str2, long j, AdsScriptName adsScriptName, String str3) {
         this.listener = adsStateListener;
         this.onLoaded = adsCallback;
         this.fetcher = appOpenAdManager;

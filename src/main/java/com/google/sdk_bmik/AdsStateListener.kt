@@ -4,4 +4,8 @@ package com.google.sdk_bmik
 interface AdsStateListener {
     fun onResult(value: Boolean)
     fun onCompleted()
+
+    // The Ad Manager open-ad load callbacks tell a load's outcome by these names.
+    fun onAdsLoaded() = onCompleted()
+    fun onAdsLoadFail(value: Boolean) = onResult(value)
 }

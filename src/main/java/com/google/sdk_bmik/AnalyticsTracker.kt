@@ -244,6 +244,21 @@ object AnalyticsTracker {
         agName: String?, startTime: Long, scriptName: String?, vararg otherParam: Pair<String, String?>
     ) = trackAdsAction(adsName, result, screenName, action, agName, startTime, scriptName, *otherParam)
 
+    /** The open ads' show events: with the shown item's id instead of a start time. */
+    fun trackAdsEvent(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, adsId: String, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = logAdsStatus(adsName, result, screenName, action, agName, adsId, scriptName, *otherParam)
+
+    /** The AdMob open ad's single load reports by these names (AdmobOpenAdLoadCallback). */
+    fun trackAction(
+        actionAds: ActionAdsName, status: StatusAdsResult, placement: String, action: ActionWithAds,
+        adFormat: String?, loadTime: Long, scriptName: String?
+    ) = trackAdsAction(actionAds, status, placement, action, adFormat, loadTime, scriptName)
+
+    fun logEvent(context: Context?, eventName: TrackingEventName, vararg param: Pair<String, String?>) =
+        trackTrackingEvent(context, eventName, *param)
+
     /** The ad event of the trackers that carry a custom id instead of a script name. */
     fun trackAdEvent(
         adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,

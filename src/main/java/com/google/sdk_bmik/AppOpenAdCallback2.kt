@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlin.jvm.internal.Ref
 import listeners.AdsResultCallback
-import logging.LogHelper
+import logging.AdsLogHelper as LogHelper
 import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Full-screen callback for one shown app-open ad; every event is logged with the same source,
@@ -44,14 +44,14 @@ internal class AppOpenAdCallback2(
             source, ActionWithAds.SHOW_ADS, scene,
             adItem.adsId, adsName.value
         )
-        LogHelper.logWithFlag(
+        LogHelper.logDebug(
             "AppOpenADMANAGER onAdDismissedFullScreenContent,showAdsListener",
             showListener == null
         )
         // Retry starts before listeners hear of the dismissal, so a new load is already requested
         // when they react.
         AppOpenManager.retryAds(appOpenManager)
-        appOpenManager.getShowCallback()?.onAdsDismiss()
+        appOpenManager.showCallback?.onAdsDismiss()
         showListener?.onAdsDismiss()
     }
 
@@ -68,7 +68,7 @@ internal class AppOpenAdCallback2(
         AppLogger.logDebugIfEnabled(
             "AppOpenADMANAGER onAdFailedToShowFullScreenContent $adError"
         )
-        appOpenManager.getShowCallback()?.onAdsShowFail(
+        appOpenManager.showCallback?.onAdsShowFail(
             SDKErrorCode.SHOWING_FAIL.code
         )
         showListener?.onAdsShowFail(

@@ -7,6 +7,7 @@ import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlin.jvm.internal.Ref
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback as AppOpenLoadListener
 
 /** Loads App Open ad using open mediation detail (idAds). */
 class AppOpenAdLoader(

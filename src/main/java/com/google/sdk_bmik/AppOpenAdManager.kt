@@ -7,6 +7,10 @@ import com.google.sdk_bmik.AppOpenAdmobSequenceListener as SequentialAdsResultLi
 import com.google.sdk_bmik.NoOpAdsCallback as NoOpAdLoadListener
 import com.google.sdk_bmik.EmptyAdsCallback as EmptyAdLoadListener
 import com.google.sdk_bmik.AdsStateListener as AdLoadListener2
+import com.google.sdk_bmik.AdsRetryListener as AdsLoadCallbackHolder
+import com.google.sdk_bmik.AdmobAppOpenLoadCallback as MediationLoadCallback
+import com.google.sdk_bmik.AppOpenAdLoader as MediationDtoCallback
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 
 import android.app.Activity
 import android.content.Context
@@ -555,7 +559,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
         )
 
         // Both callbacks share this reference so they reach the same timeout handler.
-        val timeOutHandler = Ref.ObjectRef<Handler?>()
+        val timeOutHandler = Ref.ObjectRef<SdkMediationDetail?>()
         val startLoad = System.currentTimeMillis()
         val mediationLoadCallback = MediationLoadCallback(this, adLoadListener, from, platform, start, startLoad, timeOutHandler)
         val adRequest = AdRequest.Builder().build()
@@ -564,6 +568,16 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
         // callback.
         CoreController.getInstance().getMediationDto(MediationDtoCallback(timeOutHandler, this, context, adRequest, mediationLoadCallback))
     }
+
+    override fun loadNextAd(
+        head: Iterator<OpenAdsItemDetails>, request: AdRequest, callbackState: AdLoadListener2?, scope: String,
+        adNetwork: String, requestTime: Long, script: AdsScriptName, callbackAds: (String) -> Unit,
+        highestBidPriority: Int, from: String,
+    ) = loadNextSequentialAd(head, request, callbackState, scope, adNetwork, requestTime, script, callbackAds, highestBidPriority, from)
+
+    /** The parallel load callback's form of checkParallelLoadResult, on this manager. */
+    fun checkParallelLoadResult(items: ArrayList<OpenAdsCheckLoadedItem>, finished: Ref.BooleanRef, onResult: (String) -> Unit, listener: AdLoadListener2?, details: OpenAdsItemDetails) =
+        checkParallelLoadResult(items, this, finished, onResult, listener, details)
 
     companion object {
 

@@ -39,7 +39,7 @@ class AppOpenAdmobLoadCallback2(
         AppLogger.logDebugIfEnabled("AppOpenADMANAGER onAdLoaded ")
         super.onAdLoaded(p0)
         // A success clears the manager's failure flag. The failure path below does not set it.
-        manager.isFailed = false
+        manager.resetFailed()
         onResult.invoke("loaded")
         p0.setOnPaidEventListener { trackPaidEvent(p0, it) }
         // Each loaded ad is appended with the current wall-clock time, the tag "ads_normal" and

@@ -38,19 +38,19 @@ internal class AppOpenDefaultLoadCallback(
         super.onAdLoaded(ad)
         // Cleared before anything else, so a later exception cannot leave the loader marked as
         // loading.
-        adManager.setLoading(false)
+        adManager.setAdsShowing(false)
         // Registered before the ad is queued, so any impression of the queued ad reports its
         // revenue.
         ad.setOnPaidEventListener { adValue -> onPaidEvent(ad, adValue) }
         // Queued with priority 0, keeping both requestTime and the moment loading finished.
         adManager.listeners.add(
             OpenAdsLoadedItem(
-                adDto = ad,
+                loadedAd = ad,
                 priority = 0,
-                time = requestTime,
-                loadTime = System.currentTimeMillis(),
-                adType = "ads_normal",
-                adsSource = adSource
+                requestTime = requestTime,
+                loadedTime = System.currentTimeMillis(),
+                adsId = "ads_normal",
+                adsFrom = adSource
             )
         )
         // Sorting is needed only with two or more entries. A comparator failure is swallowed, so
@@ -91,7 +91,7 @@ internal class AppOpenDefaultLoadCallback(
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            arrayOf(
+            *arrayOf(
                     Pair(
                         "time",
                         IkmSdkUtils.getElapsedTime(startTime)
@@ -108,7 +108,7 @@ internal class AppOpenDefaultLoadCallback(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        adManager.setLoading(false)
+        adManager.setAdsShowing(false)
         // Failure reports onResult(false) instead of onCompleted, and nothing is queued.
         listener?.onResult(false)
         AppLogger.logErrorIfEnabled("AppOpenAdmob loadDefaultAds onAdFailedToLoad $loadAdError")
@@ -138,7 +138,7 @@ internal class AppOpenDefaultLoadCallback(
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            arrayOf(
+            *arrayOf(
                     Pair(
                         "time",
                         IkmSdkUtils.getElapsedTime(startTime)
@@ -202,7 +202,7 @@ internal class AppOpenDefaultLoadCallback(
             )
             // "paid_ad_impression_all" is sent on every paid event, whatever the flag.
             AnalyticsTracker.trackAdRevenue(
-                appContext.appContext,
+                appContext,
                 "paid_ad_impression_all",
                 platformName,
                 value,

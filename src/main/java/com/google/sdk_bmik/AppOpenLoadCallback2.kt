@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 import com.google.sdk_bmik.OpenAdsLoadedPriorityComparatorAlt as LoadedItemComparator
 import com.google.sdk_bmik.AdsStateListener as AdLoadListener2
+import com.google.sdk_bmik.AppLogger.logErrorIfEnabled as logError
 
 import android.content.Context
 import ads.core.SdkApplication

@@ -1,4 +1,6 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AppOpenManager as AppOpenAdManager
+import com.google.sdk_bmik.AdsStateListener as OpenAdsLoadListener
 
 import android.content.Context
 import com.adjust.sdk.Adjust

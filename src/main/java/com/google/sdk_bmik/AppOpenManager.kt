@@ -652,7 +652,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         }
     }
 
-    fun loadNextAd(
+    override fun loadNextAd(
         head: Iterator<OpenAdsItemDetails>,
         request: AdRequest,
         callbackState: AdsStateListener?,
@@ -832,6 +832,19 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
 
 
     companion object {
+        // The load callbacks' calls on the manager: the load flag, the priority flag and the
+        // default-load guard (isAdsShowing) they clear, the context and the parallel batch check.
+        fun clearLoadingFlag(manager: AppOpenManager) = manager.clearLoadingFlag()
+        fun completeParallelLoad(manager: AppOpenManager) = manager.clearLoadingFlag()
+        fun ignoreDefaultPriorityFalse(manager: AppOpenManager) = manager.verify()
+        fun retryAds(manager: AppOpenManager) = manager.setAdsShowing(false)
+        fun reloadAds(manager: AppOpenManager) = manager.setAdsShowing(false)
+        fun getContextRef(manager: AppOpenManager): WeakReference<Context> = manager.contextRef
+        fun displayLoadedAd(
+            mapStatus: ArrayList<OpenAdsCheckLoadedItem>, manager: AppOpenManager, breakAds: Ref.BooleanRef,
+            callbackAds: (String) -> Unit, callbackState: AdsStateListener?, item: OpenAdsItemDetails
+        ) = manager.notifyIfAnyLoaded(mapStatus, breakAds, callbackAds, callbackState, item)
+
         /**
          * An in-app bid load (OpenAdInAppLoader): the BID1 script loads the bid units in
          * parallel, any other one after another.

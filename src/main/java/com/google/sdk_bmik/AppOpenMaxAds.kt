@@ -16,7 +16,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.SDKRuntimeData
+import ads.core.CoreController as SDKRuntimeData
 import listeners.AdsResultCallback
 import com.google.sdk_bmik.AnalyticsTracker
 import java.lang.ref.WeakReference

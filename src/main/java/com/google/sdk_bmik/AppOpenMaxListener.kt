@@ -27,7 +27,7 @@ import com.google.sdk_bmik.AnalyticsTracker
 class AppOpenMaxListener(
     val appOpenController: AppOpenMaxAds,
     val loadStartTime: Long,
-    val appOpenAd: MaxAppOpenAd,
+    val appOpenAd: MaxAppOpenAd?,
     val adKey: String,
     val loadCallback: AdsStateListener?,
     val adPlacement: String,

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 import com.google.sdk_bmik.AdsStateListener as AdLoadListener2
+import com.google.sdk_bmik.OpenAdsPriorityComparator as AdCallback
 
 import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
@@ -38,7 +39,7 @@ class DefaultAppOpenCallback(
         super.onAdLoaded(ad)
         // The loading flag is cleared first so the manager accepts new requests once this one has
         // resolved.
-        manager.setLoading(false)
+        manager.setAdsShowing(false)
         ad.setOnPaidEventListener { adValue ->
             AppLogger.logDebugIfEnabled("AppOpenADMANAGER OnPaidEventListener ")
             val adRevenue = AdjustAdRevenue("admob_sdk")

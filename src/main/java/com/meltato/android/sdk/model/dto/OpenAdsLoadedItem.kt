@@ -11,4 +11,7 @@ data class OpenAdsLoadedItem(
     /** The Java-style read the SDK's Kotlin callers use. */
     @JvmName("priorityOf")
     fun getPriority(): Int = priority
+
+    /** The fifth field, read as the ad's name ("mediation" for the mediation open ad). */
+    val adsName: String get() = adsId
 }
