@@ -28,16 +28,16 @@ public final class BillingDataSaveFailLambda extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ac.g_2.B0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         BillingManager billingManager = this.this$0;
         try {
-            SDKBillingHandler sDKBillingHandler = billingManager.billingHandler;
+            SDKBillingHandler sDKBillingHandler = billingManager.getBillingHandler();
             if (sDKBillingHandler != null) {
                 sDKBillingHandler.onBillingDataSave(false);
                 Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            ac.g_2.O(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import com.google.sdk_bmik.AppLogger.logDebugIfEnabled
 import com.google.sdk_bmik.AppLogger.logErrorIfEnabled
 import com.meltato.android.sdk.billing.SDKBillingHandler
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
+import com.google.sdk_bmik.BillingSaveCallback as BillingCallbackAdapter
+import com.meltato.android.sdk.utils.IkmSdkUtils as IkmWidgetUtil
 import kotlinx.coroutines.launch
 
 internal class BillingHandlerImpl(

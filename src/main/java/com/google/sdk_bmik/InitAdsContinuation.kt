@@ -1,8 +1,9 @@
 package com.google.sdk_bmik
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 fun AdsController2.initAds() {
     // Returns at once; initAllAds runs later in adsScope and its outcome is not awaited.
-    adsScope.launch(xb.t0_2.a) { initAllAds(null) }
+    adsScope.launch(Dispatchers.IO) { initAllAds(null) }
 }

@@ -34,7 +34,7 @@ class PurchaseTracker(
             val currency = sdkProductDetails?.currency.orEmpty()
             if (!"".isBlank()) {
                 try {
-                    val params: HashMap<String?, String?> = HashMap()
+                    val params: HashMap<String, String> = HashMap()
                     params["product_id"] = pId
                     params["order_id"] = oId
                     params["purchase_timestampt"] = timestamp

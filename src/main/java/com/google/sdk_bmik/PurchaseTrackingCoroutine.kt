@@ -24,12 +24,14 @@ class PurchaseTrackingCoroutine(
             val tokenPairs = mutableListOf<Pair<String, String>>()
             val purchaseToken = purchaseInfo?.purchaseData?.purchaseToken ?: ""
             val tokens: List<String> =
-                if (vb.l_2.Q(purchaseToken)) {
+                if (purchaseToken.isBlank()) {
                     ArrayList()
                 } else {
                     // If this call throws, the token list is empty and the event is still sent.
+                    // Analytics keeps at most 100 characters of a value, so a longer token is
+                    // sent in pieces of 100.
                     runCatching {
-                        vb.s_2.t0(purchaseToken)
+                        purchaseToken.chunked(100)
                     }.getOrNull() ?: ArrayList()
                 }
 
@@ -40,7 +42,7 @@ class PurchaseTrackingCoroutine(
                     tokenPairs.add(
                         Pair(
                             "purchaseToken",
-                            cb.o_2.V(tokens)
+                            tokens.first()
                         )
                     )
                 }

@@ -34,5 +34,13 @@ class SDKDataHolder {
     object FFun {
         @JvmStatic
         external fun pxx()
+
+        /** Native too: whether the SDK stays off for this language or push topic suffix. */
+        @JvmStatic
+        external fun isInvalid(value: String): Boolean
+
+        /** FFun itself and its check, as the banner's fallback reads them (FFun.a.b). */
+        val a: FFun get() = this
+        fun b(value: String): Boolean = isInvalid(value)
     }
 }

@@ -1,5 +1,6 @@
 package com.meltato.android.sdk.utils
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -66,6 +67,24 @@ class IkmSdkUtils {
 
         @JvmStatic
         fun currentTimestamp(): String = getCurrentTime()
+
+        @JvmStatic
+        fun getTimeCurrent(): String = getCurrentTime()
+
+        /** The push topic of this app version: its version code (0 when it cannot be read). */
+        @JvmStatic
+        fun getTopicId(context: Context?): Long = getVersionCode(context)
+
+        /** The push topic of the device's country, e.g. "vn" for Vietnam. */
+        @JvmStatic
+        fun getTopicSuffix(context: Context): String = context.resources.configuration.locales[0].country
+
+        /** The screen the SDK knows an activity by: its class name, as it tracks activities. */
+        @JvmStatic
+        fun fetchValue(activity: Activity): String = activity.javaClass.name
+
+        @JvmStatic
+        fun loadActivityData(activity: Activity): Any? = fetchValue(activity)
 
         /** Ads are removed for a user who holds a purchase that removes them (PrefsManager). */
         @JvmStatic
