@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.mediation.adapters.facebook.R;
+import weatherforecast.radar.widget.R;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -621,8 +621,8 @@ public final class DrawerScreenBinding {
                         if (textView23 == null) break missingContentView;
                         // This id also comes from a library R class. It is assigned to id before
                         // the lookup like every literal id.
-                        id = com.applovin.mediation.R.id.textView;
-                        TextView textView24 = (TextView) ViewFinder.findChildView(com.applovin.mediation.R.id.textView, weatherMain);
+                        id = R.id.textView;
+                        TextView textView24 = (TextView) ViewFinder.findChildView(R.id.textView, weatherMain);
                         if (textView24 == null) break missingContentView;
                         id = 2131363358;
                         if ((TextView) ViewFinder.findChildView(2131363358, weatherMain) == null) break missingContentView;

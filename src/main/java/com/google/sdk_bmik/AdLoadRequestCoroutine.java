@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Coroutine body that starts one AdLoader request when it runs.
  */
-public final class AdLoadRequestCoroutine extends hb.i_2 implements nb.o_2 {
+public final class AdLoadRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdLoader adLoader;
 
-    public AdLoadRequestCoroutine(AdLoader adLoader, fb.d_2 continuation2) {
+    public AdLoadRequestCoroutine(AdLoader adLoader, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.adLoader = adLoader;
     }
@@ -18,14 +18,14 @@ public final class AdLoadRequestCoroutine extends hb.i_2 implements nb.o_2 {
      * Builds a fresh instance that captures the same AdLoader for the given continuation.
      */
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new AdLoadRequestCoroutine(this.adLoader, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdLoadRequestCoroutine adLoadRequestCoroutine = (AdLoadRequestCoroutine) create((xb.f0_2) obj, (fb.d_2) obj2);
-        bb.x_2 unit = bb.x_2.a;
+        AdLoadRequestCoroutine adLoadRequestCoroutine = (AdLoadRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return adLoadRequestCoroutine.invokeSuspend(unit);
     }
 
@@ -34,8 +34,8 @@ public final class AdLoadRequestCoroutine extends hb.i_2 implements nb.o_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.adLoader.loadAd(new AdRequest.Builder().build());
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

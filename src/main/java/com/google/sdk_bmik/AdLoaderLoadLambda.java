@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AdLoaderLoadLambda extends SuspendLambda implements Function2 {
+public final class AdLoaderLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoader adLoader;
 
     public AdLoaderLoadLambda(AdLoader adLoader, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class AdLoaderLoadLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.adLoader.loadAd(new AdRequest.Builder().build());
         return Unit.INSTANCE;
     }

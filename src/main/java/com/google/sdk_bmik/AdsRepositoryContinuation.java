@@ -8,7 +8,7 @@ import app.billing.AdsConfigManager;
  * Keeps the state of getOpenAdsConfig across suspension. It re-enters that function with itself as
  * the continuation.
  */
-public final class AdsRepositoryContinuation extends hb.c_2 {
+public final class AdsRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AdsConfigManager repository;
     public ArrayList items;
     public ArrayList filteredItems;
@@ -18,7 +18,7 @@ public final class AdsRepositoryContinuation extends hb.c_2 {
     public int stateIndex;
     public final AdsConfigManager source;
 
-    public AdsRepositoryContinuation(AdsConfigManager adsConfigManager, fb.d_2 continuation) {
+    public AdsRepositoryContinuation(AdsConfigManager adsConfigManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = adsConfigManager;
     }

@@ -18,9 +18,9 @@ public final class AdsRetryListener implements AdsStateListener {
     public final Iterator iterator;
     public final AdsScriptName scriptName;
     public final long timeoutMillis;
-    public final nb.k_2 onLoaded;
+    public final kotlin.jvm.functions.Function1 onLoaded;
 
-    public AdsRetryListener(AdsStateListener adsStateListener, nb.k_2 adsCallback, AppOpenAdManager appOpenAdManager, Iterator it, AdRequest adRequest, String str, String str2, long j, AdsScriptName adsScriptName, String str3) {
+    public AdsRetryListener(AdsStateListener adsStateListener, kotlin.jvm.functions.Function1 adsCallback, AppOpenAdManager appOpenAdManager, Iterator it, AdRequest adRequest, String str, String str2, long j, AdsScriptName adsScriptName, String str3) {
         this.listener = adsStateListener;
         this.onLoaded = adsCallback;
         this.fetcher = appOpenAdManager;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BillingDataSaveSuccessLambda extends SuspendLambda implements Function2 {
+public final class BillingDataSaveSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager this$0;
 
     public BillingDataSaveSuccessLambda(BillingManager billingManager, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class BillingDataSaveSuccessLambda extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ac.g_2.B0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         BillingManager billingManager = this.this$0;
         try {
             SDKBillingHandler sDKBillingHandler = billingManager.billingHandler;
@@ -37,7 +37,7 @@ public final class BillingDataSaveSuccessLambda extends SuspendLambda implements
                 Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            ac.g_2.O(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import app.billing.listener.BillingListener;
 /**
  * Coroutine that reports a billing failure to the listener registered for one product key.
  */
-public final class BillingFailCoroutine extends SuspendLambda implements Function2 {
+public final class BillingFailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager2 billingManager;
     public final String productKey;
 

@@ -13,12 +13,12 @@ public final class BillingSaveCallback implements PurchaseQuery {
     @Override
     public final void onBillingFail() {
         BillingManager billingManager = this.this$0;
-        xb.e_2.d(billingManager.scope, null, new BillingDataSaveFailLambda(billingManager, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(billingManager.scope, null, null, new BillingDataSaveFailLambda(billingManager, null), 3, null);
     }
 
     @Override
     public final void onBillingSuccess() {
         BillingManager billingManager = this.this$0;
-        xb.e_2.d(billingManager.scope, null, new BillingDataSaveSuccessLambda(billingManager, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(billingManager.scope, null, null, new BillingDataSaveSuccessLambda(billingManager, null), 3, null);
     }
 }

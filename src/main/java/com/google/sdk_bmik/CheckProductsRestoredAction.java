@@ -5,27 +5,27 @@ import app.billing.BillingManager;
 /**
  * Restores purchases once, unless the restored flag for this preferences key is already true.
  */
-public final class CheckProductsRestoredAction extends hb.i_2 implements nb.o_2 {
+public final class CheckProductsRestoredAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BillingManager purchaseManager;
 
-    public CheckProductsRestoredAction(BillingManager billingManager, fb.d_2 continuation) {
+    public CheckProductsRestoredAction(BillingManager billingManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.purchaseManager = billingManager;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CheckProductsRestoredAction(this.purchaseManager, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CheckProductsRestoredAction) create((xb.f0_2) obj, (fb.d_2) obj2)).invokeSuspend(bb.x_2.a);
+        return ((CheckProductsRestoredAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingPreferencesBase billingManager = this.purchaseManager;
         int flags = BillingManager.flags;
         // Key example: base "billing" gives "billing.products.restored.v2_6". A missing key counts

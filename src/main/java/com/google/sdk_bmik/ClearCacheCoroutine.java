@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that empties the display-count table inside one transaction.
  */
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupAdsLoader dbHolder;
 
     public ClearCacheCoroutine(BackupAdsLoader dbHolder, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that empties the table behind deleteAllStatement inside one transaction.
  */
-public final class ClearTableCoroutine extends SuspendLambda implements Function2 {
+public final class ClearTableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupAdsLoader dbHolder;
 
     public ClearTableCoroutine(BackupAdsLoader dbHolder, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that resets the in-memory banner floor cache and then clears the timestamp table.
  */
-public final class ClearTimestampCoroutine extends SuspendLambda implements Function2 {
+public final class ClearTimestampCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BackupAdsLoader dbHolder;
 
@@ -36,7 +36,7 @@ public final class ClearTimestampCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // The cache is reset before the database work, so it stays reset even if the delete fails.
         this.dbHolder.bannerFloorCache = new Pair<>(new Long(
-                0L), cb.q_2.a);
+                0L), kotlin.collections.CollectionsKt.emptyList());
         FileDaoImpl dao = (FileDaoImpl) this.dbHolder.fileDao;
         dao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.deleteAllTimestampStatement.acquire();

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 /**
  * Copies the remote config flag key_cmp_request_enable into local preferences.
  */
-public final class CmpRequestEnableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CmpRequestEnableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CoreController mobileAdsManager;
 
     public CmpRequestEnableTask(CoreController mobileAdsManager, kotlin.coroutines.Continuation continuation) {

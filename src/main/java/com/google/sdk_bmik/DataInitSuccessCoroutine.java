@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that runs the data-init success action, if one is set.
  */
-public final class DataInitSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class DataInitSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController dataInitState;
 
     public DataInitSuccessCoroutine(CoreController dataInitState, Continuation completion) {

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Continuation state object for AdsController2._access$getDefaultXml.
  */
-public final class DefaultXmlContinuation extends hb.c_2 {
+public final class DefaultXmlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int continuationLabel;
     public AdsController2 controller;
     public final AdsController2 controllerArg;
     public Context context;
     public Object result;
 
-    public DefaultXmlContinuation(AdsController2 adsController2, fb.d_2 continuation2) {
+    public DefaultXmlContinuation(AdsController2 adsController2, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.controllerArg = adsController2;
     }

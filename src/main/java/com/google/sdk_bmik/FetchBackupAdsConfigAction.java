@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * Fetches the "backup_full_ads_config" remote value, parses it, and keeps it only when its id and
  * name both pass the checks.
  */
-public final class FetchBackupAdsConfigAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchBackupAdsConfigAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CoreController holder;
 
     public FetchBackupAdsConfigAction(CoreController adsControllerManager, kotlin.coroutines.Continuation continuation) {

@@ -1,29 +1,29 @@
 package com.google.sdk_bmik;
 
-import ads.core.AdsRuntime;
+import ads.core.CoreController;
 
 /**
  * Coroutine body that asks the runtime for open-ad details for one placement.
  */
-public final class FetchOpenAdsCoroutine extends hb.i_2 implements nb.o_2 {
-    public final AdsRuntime repository;
+public final class FetchOpenAdsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final CoreController repository;
     public final String placement;
 
-    public FetchOpenAdsCoroutine(AdsRuntime adsRuntime, String str, fb.d_2 continuation2) {
+    public FetchOpenAdsCoroutine(CoreController adsRuntime, String str, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.repository = adsRuntime;
         this.placement = str;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new FetchOpenAdsCoroutine(this.repository, this.placement, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FetchOpenAdsCoroutine fetchOpenAdsCoroutine = (FetchOpenAdsCoroutine) create((xb.f0_2) obj, (fb.d_2) obj2);
-        bb.x_2 unit = bb.x_2.a;
+        FetchOpenAdsCoroutine fetchOpenAdsCoroutine = (FetchOpenAdsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return fetchOpenAdsCoroutine.invokeSuspend(unit);
     }
 
@@ -33,9 +33,9 @@ public final class FetchOpenAdsCoroutine extends hb.i_2 implements nb.o_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
-        AdsRuntime adsRuntime = this.repository;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CoreController adsRuntime = this.repository;
         adsRuntime.getOpenAds(new OpenAdsDetailsHandler(adsRuntime, this.placement));
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

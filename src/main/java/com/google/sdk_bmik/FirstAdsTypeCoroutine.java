@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Coroutine body that takes first_ads_type from the JSON, or from the controller, and saves it.
  */
-public final class FirstAdsTypeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FirstAdsTypeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final JSONObject json;
 
     public final CoreController controller;

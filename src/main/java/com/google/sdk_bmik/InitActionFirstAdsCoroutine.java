@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.app.Activity;
 
-import ads.core.AdsRuntime;
+import ads.core.CoreController;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs initActionFirstAds on the captured activity.
  */
-public final class InitActionFirstAdsCoroutine extends SuspendLambda implements Function2 {
-    public final AdsRuntime adsRepository;
+public final class InitActionFirstAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoreController adsRepository;
     public final Activity activity;
 
-    public InitActionFirstAdsCoroutine(AdsRuntime adsRepository, Activity activity, Continuation completion) {
+    public InitActionFirstAdsCoroutine(CoreController adsRepository, Activity activity, Continuation completion) {
         super(2, completion);
         this.adsRepository = adsRepository;
         this.activity = activity;

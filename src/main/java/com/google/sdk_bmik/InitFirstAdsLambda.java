@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.AdsRuntime;
+import ads.core.CoreController;
 
-public final class InitFirstAdsLambda extends SuspendLambda implements Function2 {
-    public final AdsRuntime initializer;
+public final class InitFirstAdsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoreController initializer;
     public final Activity $activity;
 
-    public InitFirstAdsLambda(AdsRuntime adsRuntime, Activity activity, Continuation continuation) {
+    public InitFirstAdsLambda(CoreController adsRuntime, Activity activity, Continuation continuation) {
         super(2, continuation);
         this.initializer = adsRuntime;
         this.$activity = activity;
@@ -31,7 +31,7 @@ public final class InitFirstAdsLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ac.g_2.B0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         this.initializer.initActionFirstAds(this.$activity);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Coroutine body that runs the controller's data-init success action, if there is one.
  */
-public final class InvokeDataInitSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InvokeDataInitSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CoreController controller;
 
     public InvokeDataInitSuccessCoroutine(CoreController adsController2, kotlin.coroutines.Continuation continuation2) {

@@ -6,29 +6,29 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Starts one ad load on the given AdLoader.
  */
-public final class LoadAdRequestTask extends hb.i_2 implements nb.o_2 {
+public final class LoadAdRequestTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdLoader adLoader;
 
-    public LoadAdRequestTask(AdLoader adLoader, fb.d_2 continuation) {
+    public LoadAdRequestTask(AdLoader adLoader, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.adLoader = adLoader;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadAdRequestTask(this.adLoader, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadAdRequestTask) create((xb.f0_2) coroutineScope, (fb.d_2) continuation)).invokeSuspend(bb.x_2.a);
+        return ((LoadAdRequestTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A new request with no extras or targeting is built on every run.
         this.adLoader.loadAd(new AdRequest.Builder().build());
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

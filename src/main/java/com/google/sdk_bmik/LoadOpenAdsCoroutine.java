@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 import com.meltato.android.sdk.model.dto.ScreenAds;
 
-import ads.core.AdsRuntime;
+import ads.core.CoreController;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that loads the in-app open ad for one placement key.
  */
-public final class LoadOpenAdsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadOpenAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OpenAdsDetails openAdsDetails;
-    public final AdsRuntime settings;
+    public final CoreController settings;
     public final String placementKey;
 
-    public LoadOpenAdsCoroutine(OpenAdsDetails openAdsDetails, AdsRuntime settings, String placementKey, Continuation completion) {
+    public LoadOpenAdsCoroutine(OpenAdsDetails openAdsDetails, CoreController settings, String placementKey, Continuation completion) {
         super(2, completion);
         this.openAdsDetails = openAdsDetails;
         this.settings = settings;

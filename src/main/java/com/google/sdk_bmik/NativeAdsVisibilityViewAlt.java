@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 
-import listener.AdsCallback;
+import v3.AdLoadCallback;
 
 /**
  * Tracks the native ad show result and hides the loading view. A failed show also hides the
  * container.
  */
 public final class NativeAdsVisibilityViewAlt extends BaseAdsTracker {
-    public final AdsCallback adsCallback;
+    public final AdLoadCallback adsCallback;
     public final View loadingView;
     public final ViewGroup adContainer;
 
-    public NativeAdsVisibilityViewAlt(String str, AdsCallback adsCallback, View view, ViewGroup viewGroup, ActionAdsName actionAdsName, String str2, AdsScriptName adsScriptName) {
+    public NativeAdsVisibilityViewAlt(String str, AdLoadCallback adsCallback, View view, ViewGroup viewGroup, ActionAdsName actionAdsName, String str2, AdsScriptName adsScriptName) {
         super(str, actionAdsName, str2, adsScriptName);
         this.adsCallback = adsCallback;
         this.loadingView = view;
@@ -28,7 +28,7 @@ public final class NativeAdsVisibilityViewAlt extends BaseAdsTracker {
     public final void onShowFailed(boolean z) {
         // The base tracker is told first, then the callback, and the views change last.
         super.onShowFailed(z);
-        AdsCallback adsCallback = this.adsCallback;
+        AdLoadCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
             adsCallback.onAdsLoadFail();
         }
@@ -41,16 +41,16 @@ public final class NativeAdsVisibilityViewAlt extends BaseAdsTracker {
                 view.setVisibility(8);
             }
             this.adContainer.setVisibility(8);
-            bb.x_2 unit = bb.x_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            ac.g_2.O(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
     @Override
     public final void onAdShowed(boolean z) {
         super.onAdShowed(z);
-        AdsCallback adsCallback = this.adsCallback;
+        AdLoadCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
             adsCallback.onAdsLoaded();
         }

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import listener.AdsCallback;
+import v3.AdLoadCallback;
 
 /**
  * First-stage native preload listener. On failure it tries once more through the ad manager.
@@ -11,9 +11,9 @@ public final class NativePreloadListener implements AdLoadListener {
     public final NativeAdsController controller;
     public final Context context;
     public final ForwardingNativeAdsCallback forwardingCallback;
-    public final AdsCallback adsCallback;
+    public final AdLoadCallback adsCallback;
 
-    public NativePreloadListener(NativeAdsController nativeAdsController, Context context, ForwardingNativeAdsCallback forwardingCallback, AdsCallback adsCallback) {
+    public NativePreloadListener(NativeAdsController nativeAdsController, Context context, ForwardingNativeAdsCallback forwardingCallback, AdLoadCallback adsCallback) {
         this.controller = nativeAdsController;
         this.context = context;
         this.forwardingCallback = forwardingCallback;
@@ -30,7 +30,7 @@ public final class NativePreloadListener implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AdsCallback adsCallback = this.adsCallback;
+        AdLoadCallback adsCallback = this.adsCallback;
         // The callback is optional. Success skips the retry entirely.
         if (adsCallback != null) {
             adsCallback.onAdsLoaded();

@@ -1,21 +1,21 @@
 package com.google.sdk_bmik;
 
-import listener.AdsCallback;
+import v3.AdLoadCallback;
 
 /**
  * NativePreloadListener passes this in as the listener for its retry. Both outcomes notify the
  * optional callback, then log.
  */
 public final class PreloadAdListener implements AdLoadListener {
-    public final AdsCallback adsCallback;
+    public final AdLoadCallback adsCallback;
 
-    public PreloadAdListener(AdsCallback adsCallback) {
+    public PreloadAdListener(AdLoadCallback adsCallback) {
         this.adsCallback = adsCallback;
     }
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        AdsCallback adsCallback = this.adsCallback;
+        AdLoadCallback adsCallback = this.adsCallback;
         // A null callback only skips the notification; the log still runs.
         if (adsCallback != null) {
             adsCallback.onAdsLoadFail();
@@ -25,7 +25,7 @@ public final class PreloadAdListener implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AdsCallback adsCallback = this.adsCallback;
+        AdLoadCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
             adsCallback.onAdsLoaded();
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import listener.BillingSuccessListener;
 
-public final class ProductPurchasedAfterFailLambda extends SuspendLambda implements Function2 {
+public final class ProductPurchasedAfterFailLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager2 this$0;
     public final String $sku;
     public final PurchaseInfo $purchaseInfo;
@@ -34,7 +34,7 @@ public final class ProductPurchasedAfterFailLambda extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ac.g_2.B0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         SDKBillingHandler sDKBillingHandler = this.this$0.billingHandler;
         if (sDKBillingHandler != null) {
             sDKBillingHandler.onProductPurchased(this.$sku, this.$purchaseInfo);
@@ -48,7 +48,7 @@ public final class ProductPurchasedAfterFailLambda extends SuspendLambda impleme
             }
             BillingSuccessListener remove = billingManager2.listeners.remove(str);
         } catch (Throwable th) {
-            ac.g_2.O(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

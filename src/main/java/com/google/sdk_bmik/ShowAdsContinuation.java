@@ -2,23 +2,23 @@ package com.google.sdk_bmik;
 
 import android.app.Activity;
 
-import controller.AdsRuntime;
-import listener.AdsEventCallback;
+import ads.core.CoreController;
+import listeners.AdsResultCallback;
 
 /**
  * Holds the arguments and suspended state of AdsRuntime.showFullAdsSuspend across resumptions.
  */
-public final class ShowAdsContinuation extends hb.c_2 {
-    public AdsRuntime runtime;
+public final class ShowAdsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public CoreController runtime;
     public String placementName;
     public String screenName;
-    public AdsEventCallback callback;
+    public AdsResultCallback callback;
     public Activity activity;
     public Object result;
     public int label;
-    public final AdsRuntime owner;
+    public final CoreController owner;
 
-    public ShowAdsContinuation(AdsRuntime adsRuntime, fb.d_2 continuation) {
+    public ShowAdsContinuation(CoreController adsRuntime, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = adsRuntime;
     }
@@ -29,6 +29,6 @@ public final class ShowAdsContinuation extends hb.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit of label and re-enters with null arguments. The saved values stay in
         // this object.
-        return AdsRuntime.showFullAdsSuspend(this.owner, null, null, null, null, this);
+        return CoreController.showFullAdsSuspend(this.owner, null, null, null, null, this);
     }
 }

@@ -9,17 +9,17 @@ import com.google.firebase.messaging.MessagingKt;
 /**
  * Subscribes to the Firebase Messaging topic for this install's topic id, if there is one.
  */
-public final class SubscribeIknTopicTask extends hb.i_2 implements nb.o_2 {
+public final class SubscribeIknTopicTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 
-    public SubscribeIknTopicTask(Context context, fb.d_2 continuation) {
+    public SubscribeIknTopicTask(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SubscribeIknTopicTask subscribeIknTopicTask = new SubscribeIknTopicTask(this.context, continuation);
         subscribeIknTopicTask.scope = obj;
         return subscribeIknTopicTask;
@@ -27,13 +27,13 @@ public final class SubscribeIknTopicTask extends hb.i_2 implements nb.o_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SubscribeIknTopicTask) create((xb.f0_2) coroutineScope, (fb.d_2) continuation)).invokeSuspend(bb.x_2.a);
+        return ((SubscribeIknTopicTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.g_2.B0(obj);
-        xb.f0_2 coroutineScope = (xb.f0_2) this.scope;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Context context = this.context;
         Object outcome;
         try {
@@ -47,12 +47,12 @@ public final class SubscribeIknTopicTask extends hb.i_2 implements nb.o_2 {
                 // subscription error does not reach the catch below.
                 MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic_" + topicId);
             }
-            outcome = bb.x_2.a;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            // Synchronous failures are passed to ac.g_2.O. Either way the outcome is wrapped in
-            // bb.k_2.
-            outcome = ac.g_2.O(th);
+            // Synchronous failures are turned into a failure value by createFailure and returned as
+            // the outcome, as the other coroutine bodies do.
+            outcome = kotlin.ResultKt.createFailure(th);
         }
-        return new bb.k_2<>(outcome);
+        return outcome;
     }
 }

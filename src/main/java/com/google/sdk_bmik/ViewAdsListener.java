@@ -40,15 +40,15 @@ public final class ViewAdsListener implements AdLoadListener {
         this.callback.onAdsLoadFail();
         View view = this.loadingView;
         View viewGroup = this.container;
-        // A throw while hiding, such as from a null container, is caught and passed to ac.g_2.O.
+        // A throw while hiding, such as from a null container, is caught and passed to createFailure.
         try {
             if (view != null) {
                 view.setVisibility(8);
             }
             viewGroup.setVisibility(8);
-            bb.x_2 unit = bb.x_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            ac.g_2.O(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 }

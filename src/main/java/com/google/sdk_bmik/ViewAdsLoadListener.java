@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ViewAdsLoadListener implements AdLoadListener {
     public final ActionAdsLoadListener tracker;
-    public final v3.AdsCallback callback;
+    public final v3.AdLoadCallback callback;
     public final View view;
 
-    public ViewAdsLoadListener(ActionAdsLoadListener actionAdsLoadListener, v3.AdsCallback adsCallback, View view) {
+    public ViewAdsLoadListener(ActionAdsLoadListener actionAdsLoadListener, v3.AdLoadCallback adsCallback, View view) {
         this.tracker = actionAdsLoadListener;
         this.callback = adsCallback;
         this.view = view;
@@ -30,9 +30,9 @@ public final class ViewAdsLoadListener implements AdLoadListener {
             if (view != null) {
                 view.setVisibility(8);
             }
-            bb.x_2 unit = bb.x_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            ac.g_2.O(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 

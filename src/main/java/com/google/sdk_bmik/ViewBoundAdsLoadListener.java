@@ -11,11 +11,11 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
  * failure.
  */
 public final class ViewBoundAdsLoadListener extends BaseAdsTracker {
-    public final v3.AdsCallback callback;
+    public final v3.AdLoadCallback callback;
     public final View view;
     public final ViewGroup container;
 
-    public ViewBoundAdsLoadListener(String str, v3.AdsCallback adsCallback, View view, ViewGroup viewGroup, ActionAdsName actionAdsName, String str2, AdsScriptName adsScriptName) {
+    public ViewBoundAdsLoadListener(String str, v3.AdLoadCallback adsCallback, View view, ViewGroup viewGroup, ActionAdsName actionAdsName, String str2, AdsScriptName adsScriptName) {
         super(str, actionAdsName, str2, adsScriptName);
         this.callback = adsCallback;
         this.view = view;
@@ -47,9 +47,9 @@ public final class ViewBoundAdsLoadListener extends BaseAdsTracker {
                 view.setVisibility(8);
             }
             viewGroup.setVisibility(8);
-            bb.x_2 unit = bb.x_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            ac.g_2.O(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
