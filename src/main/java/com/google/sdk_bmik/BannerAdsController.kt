@@ -26,7 +26,7 @@ import com.google.sdk_bmik.ForwardingAdsListener2 as ForwardingAdLoadListener
  */
 class BannerAdsController {
     private val admobLoaderLazy = lazy { BannerAdsMob.getInstance() }
-    private val maxLoaderLazy = lazy { BannerAdsMax.getInstance() }
+    @JvmField val maxLoaderLazy = lazy { BannerAdsMax.getInstance() }
     private val gamLoaderLazy = lazy { BannerAdsAM.getInstance() }
     fun getGamLoader(): BannerAdsAM = gamLoaderLazy.value
 

@@ -16,15 +16,15 @@ public final class BannerReloadListener implements AdLoadListener {
     public final String placement;
     public final String placementLabel;
     public final AdsDetail adsDetail;
-    public final AdsShowListener2 listenerA;
-    public final AdsLoadEventListener listenerB;
+    public final ForwardingAdsCallback listenerA;
+    public final ForwardingAdsListener2 listenerB;
 
     /**
      * The argument order differs from the field order, so check positions when calling.
      */
     public BannerReloadListener(
             Context context, ViewGroup container,
-            AdsLoadEventListener listenerB, AdsShowListener2 listenerA, BannerAdsListener retryCallback,
+            ForwardingAdsListener2 listenerB, ForwardingAdsCallback listenerA, BannerAdsListener retryCallback,
             BannerAdsController controllerHolder, AdsDetail adsDetail, String placement, String placementLabel) {
         this.retryCallback = retryCallback;
         this.controllerHolder = controllerHolder;
@@ -39,7 +39,7 @@ public final class BannerReloadListener implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        BannerAdsGam loader = this.controllerHolder.getGamLoader();
+        GamBannerAds loader = this.controllerHolder.getGamLoader();
         Context context = this.context;
         ViewGroup container = this.container;
         String placement = this.placement;

@@ -4,9 +4,9 @@ package com.google.sdk_bmik;
  * Forwards impression, close and click events to a NativeAdsCallback.
  */
 public final class ForwardingNativeAdsCallback extends AdsEventListener {
-    public final NativeAdsCallback callback;
+    public final BaseAdsTracker callback;
 
-    public ForwardingNativeAdsCallback(NativeAdsCallback nativeAdsCallback) {
+    public ForwardingNativeAdsCallback(BaseAdsTracker nativeAdsCallback) {
         this.callback = nativeAdsCallback;
     }
 

@@ -37,7 +37,7 @@ public final class InterstitialGamFloorCallback implements AdLoadListener {
         if (it.hasNext()) {
             AdsFloorDetail adsFloorDetail = (AdsFloorDetail) it.next();
             InterstitialGamFloorCallback nextCallback = new InterstitialGamFloorCallback(interstitialGamManager, it, context, str, str2, adsLoadCallback);
-            InterstitialAd.load(context, AdsFloorDetailUtils.trimmedAdsId(adsFloorDetail), new AdRequest.Builder().build(), new InterstitialGamLoadCallback(interstitialGamManager, adsFloorDetail, nextCallback));
+            InterstitialAd.load(context, AdsFloorDetailUtils.trimmedAdsId(adsFloorDetail), new AdRequest.Builder().build(), new GamInterstitialLoadCallback(interstitialGamManager, adsFloorDetail, nextCallback));
         } else if (adsLoadCallback != null) {
             adsLoadCallback.onAdFailedToLoad(false);
         }

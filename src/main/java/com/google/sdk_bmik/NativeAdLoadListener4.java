@@ -52,7 +52,7 @@ public final class NativeAdLoadListener4 implements AdLoadListener {
     public final void onAdLoaded(boolean z) {
         // The controller getter is read on every callback, so whatever loader is current at that
         // point is used.
-        MaxAds2 adsMax = this.manager.getMaxAds();
+        LoadedAdsWrapper adsMax = this.manager.getMaxAds();
         BaseLoadedAdsDto loadedAds = adsMax.showNativeBanner(
                 this.context, this.container, this.placement, this.adsLabel, this.layoutType,
                 this.adsDetail, this.viewHolder, this.loadCallback);
