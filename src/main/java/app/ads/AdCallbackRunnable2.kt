@@ -1,5 +1,10 @@
 package app.ads
 
+import callbacks.AdListener2
+import events.AdErrorEvent
+import events.AdLoadedEvent
+import events.AdShownError
+import events.AdShownEvent
 import mediation.chartboost.ChartboostInterstitialWrapper
 
 class AdCallbackRunnable2(

@@ -8,7 +8,7 @@ import common.AdExtras
 class AdErrorEvent(
     session: AdSession?,
     message: String,
-    adType: String = "",
+    adType: String? = "",
     location: String = "",
     adExtras: AdExtras? = null,
 ) : AdEvent(session, message, adType, location, adExtras, AdEvent.Type.ERROR, priority = AdEvent.Priority.HIGH)

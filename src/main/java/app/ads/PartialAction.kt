@@ -1,8 +1,5 @@
 package app.ads
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
-
 /**
  * Binds three arguments so the action can run later with none, calling action again on each
  * invoke.

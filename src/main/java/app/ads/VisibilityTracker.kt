@@ -46,7 +46,7 @@ class VisibilityTracker(
 
     val minHeight: Int = minHeight
 
-    var pendingCheck: xb.b2_2? = null
+    var pendingCheck: kotlinx.coroutines.Job? = null
 
     interface Listener
 }

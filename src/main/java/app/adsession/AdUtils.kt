@@ -10,28 +10,20 @@ import app.datastore.PreferencesDelegate
 import app.datastore.UnitContextLambda
 import app.serialization.AppOpenAdManager
 import app.serialization.FunctionWrapper
-import builders.MutableListBuilder
-import builders.MutableMapBuilder
 import cachekeys.CacheKey
 import cachewriters.CacheWriter
 import collections.ArrayAsCollection
 import collections.ArrayUtils
-import collections.CollectionUtils
 import collections.EmptyList
-import com.google.android.gms.internal.play_billing.zzfb
-import com.google.android.gms.internal.play_billing.zzfj
 import com.google.gson.internal.ObjectConstructor
 import com.willy.ratingbar.PartialView
-import core.Pair
-import coroutines.ContinuationHandle
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopeProvider
-import coroutines.DeferredTask
-import coroutines.DispatcherHolder
-import deferred.DeferredCompletionHandler
-import deferred.DeferredFutures
+import kotlin.Pair
+import kotlin.coroutines.Continuation as ContinuationHandle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import diskcache.FileCache
-import functions.SingleArgFunction
+import kotlin.Function1 as SingleArgFunction
 import http.Response
 import http.ResponseListener
 import http.ResponseSource
@@ -45,9 +37,8 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import com.google.sdk_bmik.AppLogger
 import omid.OmidDebug
-import org.json.JSONArray
 import receivers.OutcomeReceiverAdapter
-import suntime.SunTimeFileKey
+import b6.TimeOfDay as SunTimeFileKey
 import webview.LoadUrlTask
 
 /**
@@ -62,8 +53,8 @@ open class AdUtils :
     /**
      * This gives no zero padding, so 6 and 30 become "6:30". Digits follow the default locale.
      */
-    override fun formatKey(sunTimeFileKey: SunTimeFileKey): String {
-        return String.format(Locale.getDefault(), "%d:%d", sunTimeFileKey.first, sunTimeFileKey.second)
+    override fun formatSunrise(sunTimeFileKey: SunTimeFileKey): String {
+        return String.format(Locale.getDefault(), "%d:%d", sunTimeFileKey.hour, sunTimeFileKey.minute)
     }
 
     /**
@@ -80,8 +71,8 @@ open class AdUtils :
         return ConcurrentHashMap<Any, Any>()
     }
 
-    override fun formatKeyString(sunTimeFileKey: SunTimeFileKey): String {
-        return String.format(Locale.getDefault(), "%d:%d", sunTimeFileKey.first, sunTimeFileKey.second)
+    override fun formatSunset(sunTimeFileKey: SunTimeFileKey): String {
+        return String.format(Locale.getDefault(), "%d:%d", sunTimeFileKey.hour, sunTimeFileKey.minute)
     }
 
     override fun onEvent(context: CacheKey, event: CacheWriter) {}
@@ -91,15 +82,6 @@ open class AdUtils :
     companion object {
         @JvmField
         var ratingFormat: DecimalFormat? = null
-
-        @JvmStatic
-        fun finishBuilder(builder: Map<*, *>): MutableMapBuilder<*, *> {
-            // Any map that is not a MutableMapBuilder throws ClassCastException here.
-            val builderCopy = builder as MutableMapBuilder<*, *>
-            builderCopy.ensureMutable()
-            builderCopy.readOnly = true
-            return builderCopy
-        }
 
         @JvmStatic
         fun getLastIndex(list: List<*>): Int {
@@ -168,7 +150,7 @@ open class AdUtils :
         @JvmStatic
         fun createPreferencesDataStore(fileName: String): PreferencesDelegate {
             val scope =
-                CoroutineScopeProvider.createScope(DispatcherHolder.dispatcher.plus(CoroutineLauncher.createJob()))
+                CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
 
             return PreferencesDelegate(
                 fileName,
@@ -189,27 +171,6 @@ open class AdUtils :
             // is kept.
             val singleEntry = map.entries.first()
             return Collections.singletonMap(singleEntry.key, singleEntry.value)
-        }
-
-        @JvmStatic
-        fun buildPurchaseProto(
-            purchaseOriginMinted: Int,
-            responseCode: Int,
-            billingResult: com.android.billingclient.api.c_2,
-        ): zzfb {
-            val purchaseProto = zzfb.zzv()
-
-            val billingResultProto =
-                zzfj.zzv().apply {
-                    zzj(billingResult.a)
-                    zzi(billingResult.b)
-                    zzk(purchaseOriginMinted)
-                }
-
-            purchaseProto.zzi(billingResultProto)
-            purchaseProto.zzk(responseCode)
-
-            return purchaseProto.zzc() as zzfb
         }
 
         /**
@@ -364,40 +325,6 @@ open class AdUtils :
         fun newArrayListFrom(vararg elements: Any?): ArrayList<Any?> = if (elements.isEmpty()) ArrayList() else ArrayList(ArrayAsCollection<Any?>(elements, true))
 
         @JvmStatic
-        fun jsonArrayToList(json: JSONArray): ArrayList<Any?> {
-            val intRange = com.google.gson.internal.c_2.H(0, json.length())
-            val resultList = ArrayList<Any?>(CollectionUtils.sizeOrDefault(intRange, 10))
-            val iter = intRange.iterator()
-            while (iter.hasNext) {
-                // Elements are read by index from 0 up to length - 1, in array order.
-                resultList.add(json[iter.nextIndex()])
-            }
-
-            return resultList
-        }
-
-        // Wraps the deferred task in a future that completes with it.
-        @JvmStatic
-        fun asListenableFuture(deferred: DeferredTask): androidx.concurrent.futures.e_2<Any?> {
-            val resolver = androidx.concurrent.futures.c_2<Any?>()
-            val resultFuture = androidx.concurrent.futures.e_2<Any?>(resolver)
-            resolver.b = resultFuture
-            resolver.a = DeferredFutures::class.java
-            // The resolver is linked to the future before the handler is registered. If
-            // registration throws, the future fails with that exception instead of the call
-            // throwing.
-            try {
-                val completer = DeferredCompletionHandler(resolver, deferred)
-                deferred.addCompletionHandler(completer)
-                resolver.a = "Deferred.asListenableFuture"
-            } catch (e: Exception) {
-                resultFuture.b.setException(e)
-            }
-
-            return resultFuture
-        }
-
-        @JvmStatic
         fun asOutcomeReceiver(continuation: ContinuationHandle<Any?>): OutcomeReceiver<Any?, Throwable> = OutcomeReceiverAdapter(continuation)
 
         @JvmStatic
@@ -405,18 +332,6 @@ open class AdUtils :
             if (adSession.isFinished) {
                 throw IllegalStateException("AdSession is finished")
             }
-        }
-
-        @JvmStatic
-        fun finishBuild(builder: MutableListBuilder<*>): MutableListBuilder<*> {
-            // Only a root builder can be finished. A builder with a parent throws.
-            if (builder.parent != null) {
-                throw IllegalStateException()
-            }
-
-            builder.ensureMutable()
-            builder.readOnly = true
-            return builder
         }
 
         // Converts a touch x position inside the partial view into a rating snapped to snapFactor.

@@ -1,6 +1,5 @@
 package app.task
 
-import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
 import app.ads.AdController
@@ -15,12 +14,7 @@ import errors.SdkError
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.sdk.AppLovinAd
-import com.google.android.exoplayer2.source.LoadEventInfo
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.applovin.exoplayer2.h.j_2
 import com.applovin.exoplayer2.h.m_2
 import com.applovin.exoplayer2.h.q_2
@@ -115,12 +109,6 @@ class WorkerTask(
                 }
             }
             1 -> q_2.a_2.b(target as q_2.a_2?, argA as q_2?, argB as j_2?, argC as m_2?)
-            2 -> MaxFullscreenAdImpl.a(
-                target as MaxFullscreenAdImpl?,
-                argA as String?,
-                argB as String?,
-                argC as Activity?
-            )
             3 -> com.applovin.impl.sdk.utils.m_2.r(
                 target as AppLovinAdViewEventListener?,
                 argA as AppLovinAd?,
@@ -237,21 +225,6 @@ class WorkerTask(
                         }
                     }
                 }
-            }
-            6 -> MediaSourceEventListener.EventDispatcher.c(
-                target as MediaSourceEventListener.EventDispatcher?,
-                argA as MediaSourceEventListener?,
-                argB as LoadEventInfo?,
-                argC as MediaLoadData?
-            )
-            else -> {
-                // Every id not matched above, including negative ones, dispatches here.
-                MediaSourceEventListener.EventDispatcher.a(
-                    target as MediaSourceEventListener.EventDispatcher?,
-                    argA as MediaSourceEventListener?,
-                    argB as MediaSource.MediaPeriodId?,
-                    argC as MediaLoadData?
-                )
             }
         }
     }

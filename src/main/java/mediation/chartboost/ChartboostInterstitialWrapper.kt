@@ -9,12 +9,11 @@ import app.ads.AdSession
 import app.ads.AdType
 import app.ads.ConstantProvider
 import app.ads.InterstitialAdApi
-import bb.g_2
 import callbacks.InterstitialAdCallback
 import com.applovin.impl.sdk.a.j_2
 import com.applovin.impl.sdk.utils.d0_2
 import com.google.ads.mediation.chartboost.ChartboostInterstitialAd
-import h0.h_2
+import androidx.core.os.HandlerCompat
 import sdk.EventTracker
 import sdk.LifecycleScopes
 
@@ -24,8 +23,8 @@ class ChartboostInterstitialWrapper(
     val session: EventTracker
 ) : AdsCallback {
     val callback: InterstitialAdCallback = callback
-    val lazyAd = g_2.l { AdApiBuilder<InterstitialAdApi>(AdType.Interstitial, ConstantProvider, session).build() }
-    val handler: Handler = h_2.a(Looper.getMainLooper())
+    val lazyAd = lazy { AdApiBuilder<InterstitialAdApi>(AdType.Interstitial, ConstantProvider, session).build() }
+    val handler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
 
     override fun show() {
         // Before start, only the session-state callback fires. lazyAd is not touched, so the API

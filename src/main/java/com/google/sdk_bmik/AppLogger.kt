@@ -51,6 +51,8 @@ object AppLogger {
     @JvmStatic
     fun log(message: String) = write(Throwable().stackTrace, message, false)
 
+    fun log(tag: String, message: String) = write(Throwable().stackTrace, "$tag: $message", false)
+
     @JvmStatic
     fun logMessage(message: String) = write(Throwable().stackTrace, message, false)
 

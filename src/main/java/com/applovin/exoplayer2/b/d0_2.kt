@@ -3,7 +3,6 @@ package com.applovin.exoplayer2.b
 import mediation.chartboost.AdHolder
 import mediation.chartboost.BannerAd
 import mediation.chartboost.BannerAdHolder
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import events.AdErrorEvent
 import events.AdLoadedEvent
 import events.AdShownError
@@ -25,8 +24,7 @@ class d0_2(
     constructor(b: Boolean, c: AdHolder?, a: Int) : this(a, c, b)
 
     override fun run() {
-        // c must be of the type cast in the branch chosen by a, or run throws ClassCastException;
-        // any a above 2 takes the last branch.
+        // c must be of the type cast in the branch chosen by a, or run throws ClassCastException.
         when (a) {
             0 -> g_2.a_2.c(c as g_2.a_2, b)
             1 -> {
@@ -49,7 +47,6 @@ class d0_2(
                     callback.onAdShown(AdShownEvent(), AdShownError(2))
                 }
             }
-            else -> AudioRendererEventListener.EventDispatcher.a(c as AudioRendererEventListener.EventDispatcher, b)
         }
     }
 }

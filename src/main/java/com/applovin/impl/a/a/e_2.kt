@@ -1,16 +1,13 @@
 package com.applovin.impl.a.a
 
 import mediation.chartboost.AdHolder
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import callbacks.AdListener2
-import com.applovin.impl.mediation.MediationServiceImpl
-import com.applovin.impl.mediation.g_2
 import com.vungle.ads.w_2
-import core.LazyValue
+import kotlin.Lazy as LazyValue
 import app.ads.AdEventSupport
 import events.AdClickedEvent
 import events.AdClickedEvent2
@@ -24,7 +21,6 @@ import events.AdShownEvent
  *
  * [a] identifies the task:
  *  0 - a_2.f
- *  1 - MediationServiceImpl.c
  *  2 - reports onAdShown to the ad listener
  *  3 - reports onAdLoaded to the ad listener
  *  4 - reports onAdClicked to the ad listener
@@ -49,14 +45,6 @@ class e_2(
                 d as View,
                 e as ViewTreeObserver,
                 f as ViewTreeObserver.OnGlobalLayoutListener
-            )
-
-            1 -> MediationServiceImpl.c(
-                b as MediationServiceImpl,
-                c as com.applovin.impl.mediation.b.c_2,
-                d as g_2,
-                e as Activity,
-                f as com.applovin.impl.mediation.ads.a_2.a_3
             )
 
             2 -> {
@@ -111,7 +99,7 @@ class e_2(
                 c as String,
                 d as com.vungle.ads.internal.e_2,
                 e as w_2,
-                f as LazyValue
+                f as LazyValue<*>
             )
         }
     }

@@ -1,0 +1,4 @@
+package cachekeys
+
+/** The key a disk cache (diskcache.FileCache) is asked about. */
+interface CacheKey

@@ -1,0 +1,4 @@
+package cachewriters
+
+/** A write into a disk cache (diskcache.FileCache). */
+interface CacheWriter
