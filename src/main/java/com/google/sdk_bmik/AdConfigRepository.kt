@@ -172,6 +172,8 @@ class AdConfigRepository(
 
     suspend fun getMediation(): SdkMediationDto? = read { it.getAllMediation().firstOrNull() }
 
+    suspend fun getInterFloorAds(): InterFloorAdsDto? = read { it.getInterFloorAds() }
+
     suspend fun fetchFullAds(): FullAdsDto? {
         onIo { LoadFullAdsAction(this, null).invokeSuspend(Unit) }
         return fullAdsDto
@@ -198,6 +200,12 @@ class AdConfigRepository(
         val dto = fetchFullAds()
         return dto?.fullAdsDetails?.find { it.screenName == screenName }
     }
+
+    /** The stored open-ad item of one screen (start, in_app), or null. */
+    suspend fun getOpenAdsItemByScreen(screenName: String): OpenAdsItemDetails? =
+        getScreenAdsList().find { it.screenName == screenName }
+
+    suspend fun getOpenAdsItemDetails(screenName: String): OpenAdsItemDetails? = getOpenAdsItemByScreen(screenName)
 
     // ---- The names the config loaders save by ----
     suspend fun saveMediationList(list: List<BannerAdsDto>) = insertBannerAds(list)
