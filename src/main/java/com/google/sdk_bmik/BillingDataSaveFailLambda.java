@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BillingDataSaveFailLambda extends SuspendLambda implements Function2 {
+public final class BillingDataSaveFailLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager this$0;
 
     public BillingDataSaveFailLambda(BillingManager billingManager, Continuation continuation) {

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.MessagingKt;
 /**
  * Subscribes to the Firebase Messaging topic for this install's topic id, if there is one.
  */
-public final class SubscribeIknTopicTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubscribeIknTopicTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 
@@ -49,7 +49,8 @@ public final class SubscribeIknTopicTask extends kotlin.coroutines.jvm.internal.
             }
             outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            // Synchronous failures become a failed result.
+            // Synchronous failures are turned into a failure value by createFailure and returned as
+            // the outcome, as the other coroutine bodies do.
             outcome = kotlin.ResultKt.createFailure(th);
         }
         return outcome;
