@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import android.app.Activity
 import android.content.Context
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class AdsInitCoroutine(
     private val controller: AdsController2,
     private val context: Context,
-    private val runnableRef: Ref.ObjectRef<Runnable?>,
+    private val runnableRef: Ref.ObjectRef<Any?>,
     private val shownRef: Ref.BooleanRef,
 ) {
 
@@ -17,8 +18,8 @@ internal class AdsInitCoroutine(
      */
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            CacheAdsLoader(context, controller, shownRef, runnableRef).invoke()
+            CacheAdsLoader(context, controller, shownRef, runnableRef).load()
         }
-        controller.initAds(context, true)
+        controller.initAdsConfig(context as? Activity, true)
     }
 }

@@ -11,12 +11,12 @@ class FullAdsCacheSaver(
      * file insert still runs.
      */
     suspend fun save() {
-        repository.clearCache()
+        ClearFullAdsCoroutine(repository, null).invokeSuspend(Unit)
         val dto = fullAdsDto
         runCatching {
             repository.openAdsCache = Pair(System.currentTimeMillis(), dto)
             repository.fullAdsDto = dto
         }
-        repository.fileDao.insert(dto)
+        (repository.fileDao as AdsDao).insertionAdapterOfFullAdsDto.insert(dto)
     }
 }

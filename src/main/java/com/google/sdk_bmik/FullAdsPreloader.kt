@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 private suspend fun preloadFullAds(manager: CoreController, defaultFullAdsName: String) {
     val fullAdsDetailList =
         withContext(Dispatchers.IO) {
-            manager.getFullAdsDetails(defaultFullAdsName)
+            manager.getRepository()?.findFullAdsDetailsAsync(defaultFullAdsName)
         }
     // Falls back to defaultFullAdsName when no details come back or they carry no screen name.
     val screenName = fullAdsDetailList?.screenName ?: defaultFullAdsName
-    if (manager.preloadInterstitialEnabled) {
+    if (fullAdsDetailList?.enableAds == true) {
         manager.loadInterstitialAds(screenName)
     }
 }

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.FullAdsDetails
+import com.google.sdk_bmik.CoreController as SdkAdsController
 
 class FullAdsScreenLookup(
     private val owner: SdkAdsController,

@@ -5,5 +5,5 @@ import kotlinx.coroutines.Dispatchers
 
 fun AdsController2.initAds() {
     // Returns at once; initAllAds runs later in adsScope and its outcome is not awaited.
-    adsScope.launch(Dispatchers.IO) { initAllAds(null) }
+    adsScope.launch(Dispatchers.IO) { initAdsConfig(null, true) }
 }

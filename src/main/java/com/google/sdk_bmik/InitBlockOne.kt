@@ -6,7 +6,7 @@ import com.google.firebase.messaging.messaging
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
-private suspend fun initBlockOne(scope: CoroutineScope): Result<Task<Void>> {
+internal suspend fun initBlockOne(scope: CoroutineScope): Result<Task<Void>> {
     runCatching {
         // Only initialises UuidGenerator; the generated id is not kept
         UuidGenerator

@@ -1,9 +1,10 @@
 package com.google.sdk_bmik
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails as AdsOpenEntity
 
 /**
  * prepareForInsert finishes before the DAO insert starts.
  */
 suspend fun BackupAdsLoader.insertAll(list: List<AdsOpenEntity>) {
-    prepareForInsert()
-    fileDao.insertAll(list)
+    deleteOpenDefault()
+    (fileDao as AdsDao).openAdsDefaultInsertAdapter.insert(list)
 }

@@ -10,7 +10,7 @@ suspend fun loadCachedAd(adsController: CoreController) {
         var loader = adsController.getBackupAdsLoader() ?: return
         // The load runs on the IO dispatcher, not the caller's thread.
         withContext(Dispatchers.IO) {
-            LoadFullAdsAction(loader).invoke()
+            LoadFullAdsAction(loader, null).invokeSuspend(Unit)
         }
     } catch (e: Throwable) {
         // loading failures are ignored

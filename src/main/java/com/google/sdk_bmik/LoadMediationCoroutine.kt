@@ -16,3 +16,6 @@ suspend fun loadMediationCoroutine(
     }
     onResult(mediation)
 }
+
+/** The stored mediation config (the first row), read on IO. */
+private suspend fun fetchSdkMediation(repository: BackupAdsLoader): SdkMediationDto? = repository.getMediation()

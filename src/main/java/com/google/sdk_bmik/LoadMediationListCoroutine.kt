@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import kotlinx.coroutines.Dispatchers
+import com.meltato.android.sdk.model.dto.SdkMediationDto
 import kotlinx.coroutines.withContext
 
 class LoadMediationListCoroutine(
@@ -18,4 +19,9 @@ class LoadMediationListCoroutine(
         // The callback always runs. When there is no backup loader, it gets an empty list.
         callback?.invoke(mediationList ?: arrayListOf<Any>())
     }
+}
+
+/** The stored mediation configs, read on IO. */
+private class MediationListFetcher(private val repository: BackupAdsLoader) {
+    fun invoke(): List<SdkMediationDto> = (repository.fileDao as AdsDao).getAllMediation()
 }

@@ -4,6 +4,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import ads.core.CoreController as AdsRuntime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class OpenAdsDetailsHandler(
     val sdk: AdsRuntime,
@@ -16,3 +17,8 @@ class OpenAdsDetailsHandler(
         }
     }
 }
+
+/** Runs the in-app open ad load (LoadOpenAdsCoroutine) in this scope. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.loadOpenAdsCoroutine(details: OpenAdsDetails?, sdk: AdsRuntime, adUnitId: String) =
+    (LoadOpenAdsCoroutine(details, sdk, adUnitId, null) as suspend CoroutineScope.() -> Any?)(this)

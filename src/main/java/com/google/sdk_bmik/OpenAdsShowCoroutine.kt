@@ -11,7 +11,7 @@ class OpenAdsShowCoroutine(
     suspend fun execute() {
         // Old details are cleared on the IO dispatcher before the new ones are cached and stored.
         withContext(Dispatchers.IO) {
-            owner.clearFullAdsDetails()
+            ClearOpenAdsDtoAction(owner, null).invokeSuspend(Unit)
         }
         runCatching {
             owner.interFloorCache = System.currentTimeMillis() to details
