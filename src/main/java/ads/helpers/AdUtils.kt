@@ -4,18 +4,13 @@ import android.app.ActivityManager
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
-import com.applovin.exoplayer2.l.q_2
-import com.applovin.impl.mediation.g_2
-import com.applovin.impl.sdk.x_2
-import com.bumptech.glide.l_2
-import com.google.android.gms.internal.ads.zzgvt
+import com.bumptech.glide.RequestManager as l_2
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import com.google.gson.Gson
 import com.google.sdk_bmik.AppLogger
 import com.mbridge.msdk.foundation.controller.b_2
 import com.mbridge.msdk.foundation.tools.af
-import encoding.Encoder
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.jvm.internal.Intrinsics
@@ -80,9 +75,6 @@ object AdUtils {
             af.b(context, f)
         }
 
-    fun sumOfThree(i: Int, i1: Int, i2: Int): Int =
-        zzgvt.zzA(i) + i1 + i2
-
     fun getRunningAppProcessInfo(): ActivityManager.RunningAppProcessInfo {
         val info = ActivityManager.RunningAppProcessInfo()
         // Fills info in place, so the returned object carries this process's state.
@@ -104,13 +96,6 @@ object AdUtils {
         return result
     }
 
-    fun appendBundleInfo(item: g_2, sb: StringBuilder, str: String, bundle: Bundle): String {
-        sb.append(g_2.d(item))
-        sb.append(str)
-        sb.append(bundle)
-        return sb.toString()
-    }
-
     fun concatStrings(sb: StringBuilder, str: String, str2: String, str3: String): String {
         sb.append(str)
         sb.append(str2)
@@ -126,15 +111,11 @@ object AdUtils {
         map.put(str, p).let { HashSet(l) }
 
     fun loadImageResource(imageUrl: Int, context: l_2, view: ImageView) {
-        context.k(imageUrl).x(view)
+        context.load(imageUrl).into(view)
     }
 
     fun logWarning(message: String, data: Int, tag: String) {
         Log.w(tag, "$message${data}")
-    }
-
-    fun logMessageToSdk(message: String, data: String, format: String, sdk: x_2, tag: String) {
-        sdk.f(tag, "$message$data$format")
     }
 
     fun logDebug(message: String, data: Boolean) {
@@ -161,20 +142,6 @@ object AdUtils {
         map.put(str, num1).apply {
             map.put(str2, num2)
         }
-    }
-
-    /**
-     * Values are written in argument order. Readers must read them back in that order.
-     */
-    fun writeFourInts(encoder: Encoder, int1: Int, int2: Int, int3: Int, int4: Int) {
-        encoder.writeInt(int1)
-        encoder.writeInt(int2)
-        encoder.writeInt(int3)
-        encoder.writeInt(int4)
-    }
-
-    fun logVerbose(message: String, data: Int, tag: String) {
-        q_2.h(tag, "$message$data")
     }
 
     fun logError(message: String, data: Int, tag: String) {

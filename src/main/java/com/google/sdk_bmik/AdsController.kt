@@ -120,6 +120,11 @@ object AdsController {
         return mActivity?.windowManager?.defaultDisplay
     }
 
+    /** The messaging token's result (in debug mode), as the task dispatcher hands it on. */
+    fun onTaskComplete(generator: AdsController, task: com.google.android.gms.tasks.Task<*>) {
+        runCatching { AppLogger.logMessage("ftoken:${task.result}") }
+    }
+
     suspend fun showOpenAdsOnResume(activity: Activity?) {
         val isActivityNotValid = withContext(Dispatchers.Default) {
             activity == null || activity.isFinishing || activity.isDestroyed

@@ -19,7 +19,7 @@ internal object AppLovinHelper {
                 onSdkInitialized(it)
             }
         }.onFailure {
-            androidx.activity.f_2.u("AppLovinSdk init fail:", it.message)
+            logging.AdsLogHelper.logDebug("AppLovinSdk init fail:", it.message)
         }
     }
 

@@ -77,7 +77,7 @@ class FirstOpenAdsFlowListener(private val activity: Activity?,
             timerWaitAds.element = null
         }
 
-        private fun cancelTimeoutTimer(timerWaitAds: Ref.ObjectRef<CountDownTimer?>) {
+        fun cancelTimeoutTimer(timerWaitAds: Ref.ObjectRef<CountDownTimer?>) {
             timerWaitAds.element?.onFinish()
             timerWaitAds.element?.cancel()
             timerWaitAds.element = null

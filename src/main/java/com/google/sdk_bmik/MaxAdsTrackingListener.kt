@@ -55,3 +55,6 @@ class MaxAdsTrackingListener(private val controller: MediationManager, private v
     }
 
 }
+
+/** The controller's current screen (screen name, tracking screen) as the events report it. */
+private val Pair<String, String>.value: String get() = second

@@ -108,6 +108,9 @@ class MediationManager(iListener: InterstitialAdsListener) {
         return adsShowing
     }
 
+    /** A MAX impression ends the load: the 60 s reset is cancelled (MaxAdsTrackingListener). */
+    fun setLoading(loading: Boolean) = updateShowTimeout(loading)
+
     fun cancelPendingClear() {
         AppLogger.logDebugIfEnabled("InterstitialAds FullAds: set isAdsShowing=false")
         handler?.removeCallbacks(clearTask)

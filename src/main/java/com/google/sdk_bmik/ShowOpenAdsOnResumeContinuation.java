@@ -9,9 +9,9 @@ public final class ShowOpenAdsOnResumeContinuation extends ContinuationImpl {
     public Activity savedActivity;
     public Object result;
     public int label;
-    public final UuidGenerator generator;
+    public final AdsController generator;
 
-    public ShowOpenAdsOnResumeContinuation(UuidGenerator uuidGenerator, Continuation continuation) {
+    public ShowOpenAdsOnResumeContinuation(AdsController uuidGenerator, Continuation continuation) {
         super(continuation);
         this.generator = uuidGenerator;
     }

@@ -59,7 +59,7 @@ class WidgetActivity : AppCompatActivity(), View.OnClickListener {
      * instead. If this provider already has a placed instance, only a toast is shown and no
      * request is made.
      */
-    private fun requestPinWidget(widgetName: ComponentName) {
+    fun requestPinWidget(widgetName: ComponentName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mAppWidgetManager = getSystemService(AppWidgetManager::class.java) as AppWidgetManager?
             if (mAppWidgetManager != null && mAppWidgetManager.isRequestPinAppWidgetSupported) {

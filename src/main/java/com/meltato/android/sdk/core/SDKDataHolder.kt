@@ -1,6 +1,7 @@
 package com.meltato.android.sdk.core
 
 import com.google.gson.Gson
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.lang.reflect.Type
 
 /**
@@ -19,6 +20,10 @@ class SDKDataHolder {
                 null
             }
         }
+
+        /** The remote config's value for [key]: its default while nothing was fetched. */
+        fun getDefaultString(key: String): String? =
+            runCatching { FirebaseRemoteConfig.getInstance().getString(key) }.getOrNull()
 
         fun getObject(json: String?, typeOfT: Type): Any? {
             if (json.isNullOrBlank()) return null
