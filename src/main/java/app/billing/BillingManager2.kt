@@ -3,6 +3,8 @@ package app.billing
 import android.app.Activity
 import android.content.Context
 import app.billing.listener.BillingListener
+import com.applovin.exoplayer2.a.g_2
+import com.applovin.impl.mediation.debugger.ui.a.i_2
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -16,7 +18,7 @@ import com.google.sdk_bmik.AppLogger
 import com.google.sdk_bmik.BillingConnectionListener
 import com.google.sdk_bmik.BillingFailCoroutine
 import com.google.sdk_bmik.BillingInitializer
-import com.google.sdk_bmik.BillingLaunchCoroutine
+import com.google.sdk_bmik.PurchaseConsumeListener
 import com.google.sdk_bmik.DataLoadCallback
 import com.google.sdk_bmik.ForwardingResultListener
 import com.google.sdk_bmik.PreferencesStore
@@ -187,24 +189,20 @@ class BillingManager2(
             callback?.onFailed(toErrorCode(BillingResponseCode.SERVICE_DISCONNECTED))
             return
         }
+        // g_2 replaces the cache with the purchases Play returns (its kind is not read here).
         client.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder().setProductType(productType).build(),
-        ) { billingResult, purchases ->
-            if (billingResult.responseCode == BillingResponseCode.OK) {
-                cache.clear()
-                for (purchase in purchases) {
-                    if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
-                    for (productId in purchase.products) {
-                        cache.addPurchase(productId, purchase.originalJson, purchase.signature)
-                    }
-                }
-                callback?.onCancelled()
-            } else {
-                val errorCode = toErrorCode(billingResult.responseCode)
-                notifyError(errorCode, Exception(billingResult.debugMessage))
-                callback?.onFailed(errorCode)
-            }
-        }
+            g_2(cache, 0, this, callback),
+        )
+    }
+
+    /** A purchases query's outcome, told to its callback: failed with an error code, or done. */
+    fun purchasesQueryFailed(errorCode: Int, callback: AdsCounterCallback?) {
+        callback?.onFailed(errorCode)
+    }
+
+    fun purchasesQueryDone(callback: AdsCounterCallback?) {
+        callback?.onCancelled()
     }
 
     fun isPurchased(productId: String) =
@@ -231,16 +229,11 @@ class BillingManager2(
         }
         // The type and id of the flow under way, read back when Play answers.
         saveString(preferencesBaseKey + ".purchase.last.v2_6", "$productType:$productId")
-        client.queryProductDetailsAsync(productDetailsParams(productId, productType)) { billingResult, productDetailsList ->
-            if (billingResult.responseCode == BillingResponseCode.OK && productDetailsList.isNotEmpty()) {
-                scope.launch {
-                    BillingLaunchCoroutine(productDetailsList, this@BillingManager2, activity, billingListeners[productId] ?: return@launch)(this)
-                }
-            } else {
-                notifyError(toErrorCode(billingResult.responseCode), Exception(billingResult.debugMessage))
-                launchFail(productId)
-            }
-        }
+        // i_2 opens the purchase screen for the product found, or fails the flow when none is.
+        client.queryProductDetailsAsync(
+            productDetailsParams(productId, productType),
+            i_2(this, activity, billingListeners[productId], productId),
+        )
     }
 
     private fun productDetailsParams(productId: String, productType: String) =
@@ -299,6 +292,15 @@ class BillingManager2(
                 callback.onStringReceived(result)
             }
         }
+    }
+
+    /** A consume's outcome (m_2), told to its listener on the main scope. */
+    fun notifyConsumeSuccess(listener: PurchaseConsumeListener?) {
+        if (listener != null) scope.launch { listener.onConsumeSuccess() }
+    }
+
+    fun notifyConsumeFailure(errorCode: Int, listener: PurchaseConsumeListener?) {
+        if (listener != null) scope.launch { listener.onConsumeFailure(errorCode) }
     }
 
     fun notifyError(errorCode: Int, error: Throwable?) {

@@ -11,7 +11,7 @@ class BillingLaunchCoroutine(
     val productDetails: List<ProductDetails>,
     val billingManager: BillingManager2,
     val activity: Activity,
-    val listener: BillingListener
+    val listener: BillingListener?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first product is bought; an empty list throws NoSuchElementException.

@@ -15,8 +15,9 @@ import java.util.regex.Pattern
  */
 class PurchaseInfoCache(context: Context, private val key: String) :
     PreferencesStore(context) {
-    private val purchases: MutableMap<String, PurchaseInfo> = HashMap()
-    private var version: String = ""
+    // Read and written in place by the purchases query callback (g_2) as well.
+    internal val purchases: MutableMap<String, PurchaseInfo> = HashMap()
+    internal var version: String = ""
 
     init {
         load()

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.billing.BillingManager2
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.applovin.exoplayer2.h.ad_2
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
@@ -32,7 +33,7 @@ class g_2(
     @JvmField val c: Any?,
     @JvmField val d: Any?
 ) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.applovin.impl.sdk.utils.b_2.a_2,
-    com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, p3.h_2, BaseRatingBar.a_2 {
+    com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, PurchasesResponseListener, BaseRatingBar.a_2 {
 
 
     override fun a(ratingBar: Float) {
@@ -117,70 +118,70 @@ class g_2(
 
     }
 
-    override fun b(billingResult: com.android.billingclient.api.c_2, list: List<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: com.android.billingclient.api.c_2, list: List<Purchase>) {
         val cacheStorage = b as PurchaseInfoCache
         val manager = c as BillingManager2
         val listener = d as AdsCounterCallback
 
-        val responseCode: Int = billingResult.a
-        // Response code 0 is the billing client's OK. Any other code is mapped through l and
+        val responseCode: Int = billingResult.responseCode
+        // Response code 0 is the billing client's OK. Any other code is mapped through toErrorCode and
         // reported to the listener.
         if (responseCode == 0) {
-            if (!cacheStorage.c.equals(
+            if (!cacheStorage.version.equals(
                     cacheStorage.loadString(
-                        cacheStorage.c(),
+                        cacheStorage.getVersionKey(),
                         "0"
                     ), true
                 )
             ) {
-                cacheStorage.a.clear()
-                cacheStorage.d()
+                cacheStorage.purchases.clear()
+                cacheStorage.load()
             }
             // On every successful result the cache is emptied before the purchases in list are
             // added back.
-            cacheStorage.a.clear()
-            cacheStorage.a()
+            cacheStorage.purchases.clear()
+            cacheStorage.persist()
             for (purchase in list) {
-                val originalJson = purchase.a
+                val originalJson = purchase.originalJson
                 // Purchases with null or empty JSON are skipped without any error.
                 if (!TextUtils.isEmpty(originalJson)) {
                     try {
                         val productId: String =
                             JSONObject(originalJson).getString("productId")
-                        val signature: String = purchase.b
-                        if (!cacheStorage.c.equals(
+                        val signature: String = purchase.signature
+                        if (!cacheStorage.version.equals(
                                 cacheStorage.loadString(
-                                    cacheStorage.c(),
+                                    cacheStorage.getVersionKey(),
                                     "0"
                                 ), true
                             )
                         ) {
-                            cacheStorage.a.clear()
-                            cacheStorage.d()
+                            cacheStorage.purchases.clear()
+                            cacheStorage.load()
                         }
                         // The first purchase seen for a productId wins. Later duplicates are
                         // ignored.
-                        if (!cacheStorage.a.containsKey(productId)) {
-                            cacheStorage.a[productId] =
+                        if (!cacheStorage.purchases.containsKey(productId)) {
+                            cacheStorage.purchases[productId] =
                                 PurchaseInfo(originalJson, signature)
-                            cacheStorage.a()
+                            cacheStorage.persist()
                         }
 
 
                     } catch (e: Exception) {
                         // A parse failure reports error 100 to the listener, but the loop
-                        // continues and q(listener) still runs afterwards, so the listener can
+                        // continues and purchasesQueryDone(listener) still runs afterwards, so the listener can
                         // receive both.
-                        manager.n(100, e)
-                        AppLogger.c("BillingProcessorError in loadPurchasesByType")
-                        manager.p(100, listener)
+                        manager.notifyError(100, e)
+                        AppLogger.logErrorIfEnabled("BillingProcessorError in loadPurchasesByType")
+                        manager.purchasesQueryFailed(100, listener)
                     }
                 }
             }
-            manager.q(listener)
+            manager.purchasesQueryDone(listener)
         } else {
 
-            manager.p(BillingManager2.l(responseCode), listener)
+            manager.purchasesQueryFailed(BillingManager2.toErrorCode(responseCode), listener)
 
         }
 

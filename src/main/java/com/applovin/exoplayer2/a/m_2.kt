@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.s7_2
+import com.google.sdk_bmik.PurchaseConsumeListener as s7_2
 import com.willy.ratingbar.BaseRatingBar
 import kotlin.Pair
 import com.google.sdk_bmik.BooleanCallbackAdapter as StringCallback
@@ -93,15 +93,15 @@ class m_2(
 
     /**
      * A response code of 0 is the billing library's success code. On success the product is
-     * released from productCache before listeners hear about it.
+     * released from the in-app purchase cache before listeners hear about it.
      */
     fun onConsumeResponse(billingResult: com.android.billingclient.api.c_2, purchaseToken: String) {
         val billingManager = owner as BillingManager2
         val productId = slotC as String
         val listener = slotD as s7_2?
 
-        if (billingResult.a == 0) {
-            billingManager.productCache.release(productId)
+        if (billingResult.responseCode == 0) {
+            billingManager.inAppPurchaseCache.removePurchase(productId)
             AppLogger.logDebugIfEnabled(
                 "BillingProcessor" + "Successfully consumed $productId purchase."
             )
@@ -111,7 +111,7 @@ class m_2(
                 "BillingProcessor" + "Failure consume $productId purchase."
             )
             // Both the error report and the listener receive the fixed code 111.
-            billingManager.reportError(111, Exception(billingResult.b))
+            billingManager.notifyError(111, Exception(billingResult.debugMessage))
             billingManager.notifyConsumeFailure(111, listener)
         }
     }

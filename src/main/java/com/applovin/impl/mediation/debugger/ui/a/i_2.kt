@@ -2,12 +2,13 @@ package com.applovin.impl.mediation.debugger.ui.a
 
 import android.app.Activity
 import app.billing.BillingManager2
-import com.google.sdk_bmik.b8
+import com.google.sdk_bmik.BillingFailCoroutine as b8
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.l8_2
-import launcher.CoroutineLauncher
-import listeners.NonConsumableUserListener
-import products.SkuResponseListener
+import com.google.sdk_bmik.BillingLaunchCoroutine as l8_2
+import coroutines.CoroutineLauncher
+import app.billing.listener.BillingListener as NonConsumableUserListener
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener as SkuResponseListener
 
 class i_2(
         val a: Any,
@@ -17,9 +18,9 @@ class i_2(
 ) :
         com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
     SkuResponseListener{
-    override fun onSkuResponse(
+    override fun onProductDetailsResponse(
         billingResult: com.android.billingclient.api.c_2,
-        list: java.util.ArrayList<*>
+        list: List<ProductDetails>
     ) {
         val owner = a as BillingManager2
         val activity = b as Activity
@@ -29,13 +30,13 @@ class i_2(
         // product-type mismatch.
         if (list.isNotEmpty()) {
             CoroutineLauncher.launch(owner.scope, null, l8_2(
-                list, owner, activity, listener, null), 3)
+                list, owner, activity, listener), 3)
         } else {
             // In the mismatch case, b8 is launched with the product id, the mismatch is logged,
-            // and handleResult then receives 101 with no data.
+            // and notifyError then receives 101 with no error.
             CoroutineLauncher.launch(owner.scope, null, b8(owner, productId, null), 3)
             AppLogger.logDebugIfEnabled("onSkuResponse: product id mismatch with Product type")
-            owner.handleResult(
+            owner.notifyError(
                 101,
                 null
             )
