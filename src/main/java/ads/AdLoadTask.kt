@@ -6,6 +6,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.google.sdk_bmik.BannerAdManager
 import com.google.sdk_bmik.BannerAdsReloadListener
 import com.google.sdk_bmik.AdsEventListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds the reload arguments so they can be handed over as a Runnable; run passes them on
@@ -18,8 +19,8 @@ class AdLoadTask(
     val context: Context,
     val adsDetail: AdsDetail,
     val listener: AdsEventListener,
-    val adRef: kotlin.jvm.internal.b0_2,
-    val stateRef: kotlin.jvm.internal.a0_2,
+    val adRef: Ref.ObjectRef<Runnable?>,
+    val stateRef: Ref.LongRef,
     val timeMillis: Long
 ) : Runnable {
     override fun run() {

@@ -2,10 +2,11 @@ package ads
 
 import android.content.Context
 import android.view.ViewGroup
-import callback.StringCallback
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import kotlin.jvm.internal.Ref
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import com.google.sdk_bmik.AdsController
+import com.google.sdk_bmik.NativeAdsController as AdsController
 import com.google.sdk_bmik.AdsEventListener
 import com.google.sdk_bmik.NativeAdsReloader
 import com.google.sdk_bmik.NativeAdReloader3
@@ -23,8 +24,8 @@ class AdShowTask private constructor(
     val adsDetail: AdsDetail,
     val listener: AdsEventListener,
     val callback: StringCallback,
-    val adRef: kotlin.jvm.internal.b0_2,
-    val stateRef: kotlin.jvm.internal.a0_2
+    val adRef: Ref.ObjectRef<Runnable>,
+    val stateRef: Ref.LongRef
 ) : Runnable {
 
     /**
@@ -41,8 +42,8 @@ class AdShowTask private constructor(
         adsDetail: AdsDetail,
         listener: AdsEventListener,
         callback: StringCallback,
-        adRef: kotlin.jvm.internal.b0_2,
-        stateRef: kotlin.jvm.internal.a0_2
+        adRef: Ref.ObjectRef<Runnable>,
+        stateRef: Ref.LongRef
     ) : this(1, tag, container, adsController, context, placement, flag, layoutType, adsDetail, listener, callback, adRef, stateRef)
 
     /**
@@ -53,8 +54,8 @@ class AdShowTask private constructor(
         tag: String,
         adsController: AdsController,
         container: ViewGroup,
-        stateRef: kotlin.jvm.internal.a0_2,
-        adRef: kotlin.jvm.internal.b0_2,
+        stateRef: Ref.LongRef,
+        adRef: Ref.ObjectRef<Runnable>,
         context: Context,
         placement: String,
         flag: Boolean,
@@ -68,8 +69,11 @@ class AdShowTask private constructor(
         // The mode is set only through the two public constructors, so it is always 0 or 1. Any
         // non-zero value goes to NativeAdReloader3.
         when (mode) {
-            0 -> NativeAdsReloader.reload(tag, adsController, container, stateRef, adRef, context, placement, flag, layoutType, adsDetail, listener, callback)
-            else -> NativeAdReloader3.reload(tag, container, adsController, context, placement, flag, layoutType, adsDetail, listener, callback, adRef, stateRef)
+            0 -> NativeAdsReloader.reloadAd(tag, adsController, container, stateRef, adRef, context, placement, flag, layoutType, adsDetail, listener, callback)
+            else -> NativeAdReloader3.reloadAd(tag, container, adsController, context, placement, flag, layoutType, adsDetail, listener, callback, adRef, stateRef)
         }
     }
 }
+
+/** The reloaders' show callback. */
+typealias StringCallback = (BaseLoadedAdsDto?) -> Unit

@@ -1,4 +1,6 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as AdLoadListenerImpl
+import com.google.sdk_bmik.AdLoadListener
 
 /** Tells the listener that loading the ad failed. */
 class AdLoadFailNotifier(

@@ -14,16 +14,16 @@ class AdsEventForwarder(private val adsController: CoreController) : AdsResultCa
     }
 
     override fun onAdsDismiss() {
-        adsController.showAdsListener?.onAdsDismiss()
+        adsController.showAdsCallback?.onAdsDismiss()
     }
 
     override fun onAdsShowFail(i: Int) {
-        adsController.showAdsListener?.onAdsShowFail(i)
+        adsController.showAdsCallback?.onAdsShowFail(i)
     }
 
     override fun onAdsShowed(i: Int, format: String) {
         // The superclass handler runs before the listener is told.
         super.onAdsShowed(i, format)
-        adsController.showAdsListener?.onAdsShowed(i, format)
+        adsController.showAdsCallback?.onAdsShowed(i, format)
     }
 }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import core.CoreController
+import com.google.sdk_bmik.CoreController
 import listeners.AdsResultCallback
 /**
  * Forwards show events to the controller's current adsShowListener. onAdReady is ignored, and
@@ -13,15 +13,15 @@ class AdsEventForwarder2(
     override fun onAdReady(adsPriority: Int) {}
 
     override fun onAdsDismiss() {
-        adsManager.adsShowListener?.onAdsDismiss()
+        adsManager.showAdsCallback?.onAdsDismiss()
     }
 
     override fun onAdsShowFail(error: Int) {
-        adsManager.adsShowListener?.onAdsShowFail(error)
+        adsManager.showAdsCallback?.onAdsShowFail(error)
     }
 
     override fun onAdsShowed(impression: Int, format: String) {
         super.onAdsShowed(impression, format)
-        adsManager.adsShowListener?.onAdsShowed(impression, format)
+        adsManager.showAdsCallback?.onAdsShowed(impression, format)
     }
 }

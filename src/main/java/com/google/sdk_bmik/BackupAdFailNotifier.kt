@@ -1,4 +1,6 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as BackupLoadCallback
+import com.google.sdk_bmik.AdLoadListener
 
 class BackupAdFailNotifier(
     callback: BackupLoadCallback

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as AdLoadListenerImpl
 
 class FailedCallbackInvoker(
     private val callback: AdLoadListenerImpl

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsStateListener as AdsCallback
 
 class ForwardingCallback(
     private val called: Ref.BooleanRef,

@@ -5,7 +5,7 @@ import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import kotlinx.coroutines.launch
 
 class ForwardingResultListener(private val delegate: DataLoadCallback?, private val owner: BillingManager2) : DataLoadCallback {
-    override fun onListReceived(list: List<PurchaseInfo?>?) {
+    override fun onListReceived(list: List<*>?) {
         // A list is passed on, through the owner's coroutine scope, only when list, delegate and
         // billingClient are all non-null. Otherwise it is dropped.
         if (list != null)

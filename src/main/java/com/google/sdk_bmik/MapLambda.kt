@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import data.AdsDataHolder
+import com.meltato.android.sdk.core.SDKDataHolder as AdsDataHolder
 import java.util.HashMap
 
 class MapLambda(
@@ -14,7 +14,7 @@ class MapLambda(
 
     // Reads the map but always fails with a NullPointerException
     override fun invoke(): HashMap<*, *> {
-        val map = config.dataMap
+        val map = config.remoteConfigMap
         throw NullPointerException()
     }
 }
