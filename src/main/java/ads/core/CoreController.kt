@@ -540,6 +540,11 @@ class CoreController : AdsController2() {
 
         fun get(): CoreController = getInstance()
 
+        /** The screens' call: [InstanceHolder.loadBannerAds]. */
+        @JvmStatic
+        fun loadBannerAds(controller: CoreController, activity: AppCompatActivity, screen: String, trackingScreen: String) =
+            InstanceHolder.loadBannerAds(controller, activity, screen, trackingScreen)
+
         /** The form the app and the SDK's files reach the one controller by. */
         @JvmField
         val instanceHolder = InstanceHolder

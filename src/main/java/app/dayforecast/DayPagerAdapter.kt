@@ -32,28 +32,28 @@ import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
 import weatherforecast.radar.widget.days.DayDetailActivity
-import weatherforecast.radar.widget.utils.SunriseMoon
+import weatherforecast.radar.widget.customviews.SunriseSunsetView as SunriseMoon
 import java.util.TimeZone
 
 class DayPagerAdapter(
     context: DayDetailActivity,
-    private val forecasts: List<DailyForecasts>,
+    val forecasts: List<DailyForecasts>,
     layout: ConstraintLayout?,
-    private val activity: DayDetailActivity,
+    val activity: DayDetailActivity,
     private val indicesList: ArrayList<IndicesWrapper>
 ) : PagerAdapter() {
-    private val context: Context = context
+    val context: Context = context
     private val inflater: LayoutInflater
     /**
      * Both flag arrays have one entry per forecast, which matches getCount.
      */
-    private val initialized: BooleanArray = BooleanArray(forecasts.size)
+    var initialized: BooleanArray = BooleanArray(forecasts.size)
     private var currentView: View? = null
 
-    private var ready: BooleanArray = BooleanArray(forecasts.size)
-    private var currentPosition = 0
-    private val containers: Array<ViewGroup?>
-    private val itemViews: Array<View?>
+    var ready: BooleanArray = BooleanArray(forecasts.size)
+    var currentPosition = 0
+    var containers: Array<ViewGroup?>
+    var itemViews: Array<View?>
     private var currentContainer: ViewGroup? = null
 
 
@@ -123,7 +123,7 @@ class DayPagerAdapter(
 
     }
 
-    private fun bindItem(i: Int) {
+    fun bindItem(i: Int) {
         // A page is bound at most once, and only after instantiateItem has stored its view. The
         // flag is set before any work, so a failure partway through is not retried.
         if (!ready[i]) {
@@ -276,7 +276,7 @@ class DayPagerAdapter(
                 //sunrise
 
                 val timeResetHour = c_2.g
-                val timeResetMin = c_2.h
+                val timeResetMin = c_2.epochTime
 
                 // The day arc uses the sun's epochs, and the night arc below uses the moon's.
                 setupSunMoon( timeResetHour, timeResetMin,forecasts[i]?.sun?.epochRise, forecasts[i]?.sun?.epochSet , sunMax, true)
@@ -312,7 +312,7 @@ class DayPagerAdapter(
                     }}
 
                 val timeResetHour = c_2.g
-                val timeResetMin = c_2.h
+                val timeResetMin = c_2.epochTime
                 setupSunMoon( timeResetHour, timeResetMin , forecasts[i]?.moon?.epochRise, forecasts[i]?.moon?.epochSet , sunMin, false)
 
             }

@@ -382,15 +382,15 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
         // and an empty chart.
         val mListItems = when (column) {
             0 -> {
-                airQualityTable?.getData()?.getForecast()?.getDaily()?.getPm25()?.size ?: 0
+                airQualityTable?.data?.forecast?.daily?.pm25?.size ?: 0
             }
 
             1 -> {
-                airQualityTable?.getData()?.getForecast()?.getDaily()?.getPm10()?.size ?: 0
+                airQualityTable?.data?.forecast?.daily?.pm10?.size ?: 0
             }
 
             else -> {
-                airQualityTable?.getData()?.getForecast()?.getDaily()?.getO3()?.size ?: 0
+                airQualityTable?.data?.forecast?.daily?.o3?.size ?: 0
             }
         }
 
@@ -409,12 +409,12 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
             when (column) {
                 0 -> {
                     pm25List = listOf(
-                        airQualityTable?.getData()?.getForecast()?.getDaily()?.getPm25()
+                        airQualityTable?.data?.forecast?.daily?.pm25
                             ?: emptyList()
                     ).flatten()
                     myValue =
-                        airQualityTable?.getData()?.getForecast()?.getDaily()?.getPm25()
-                            ?.get(index)?.getAvg()?.let {
+                        airQualityTable?.data?.forecast?.daily?.pm25
+                            ?.get(index)?.avg?.let {
                                 // Math.round on a Double gives a Long, rounding half up: 12.5
                                 // becomes 13, and 12.4 becomes 12.
                                 Math.round(
@@ -427,7 +427,7 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
                     if (index!=0){
                         // The label is added even when the average is null, so labels stay one per
                         // day. A null formatted date becomes an empty label.
-                        xAxisValues1.add(pm25List[index]?.getDay().let { formatDateMonthDay(it) }.orEmpty()
+                        xAxisValues1.add(pm25List[index]?.day.let { formatDateMonthDay(it) }.orEmpty()
                         )
                         if (myValue != null) {
                             if (myValue-10< minValue){
@@ -443,7 +443,7 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
                         // On the first day, min and max are replaced outright, not compared, so
                         // the 0..50 defaults do not widen the range. If day 0's average is null,
                         // the defaults survive and later days widen them.
-                        xAxisValues1.add(pm25List[index]?.getDay().let { formatDateMonthDay(it) }
+                        xAxisValues1.add(pm25List[index]?.day.let { formatDateMonthDay(it) }
                             .orEmpty()
                         )
                         if (myValue != null) {
@@ -458,18 +458,18 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
 
                 1 -> {
                     pm10List = listOf(
-                        airQualityTable?.getData()?.getForecast()?.getDaily()?.getPm10()
+                        airQualityTable?.data?.forecast?.daily?.pm10
                             ?: emptyList()
                     ).flatten()
                     myValue =
-                        airQualityTable?.getData()?.getForecast()?.getDaily()?.getPm10()
-                            ?.get(index)?.getAvg()?.let {
+                        airQualityTable?.data?.forecast?.daily?.pm10
+                            ?.get(index)?.avg?.let {
                                 Math.round(
                                     it.toDouble()
                                 )
                             }
                     if (index!=0){
-                        xAxisValues1.add(pm10List[index]?.getDay().let { formatDateMonthDay(it) }.orEmpty()
+                        xAxisValues1.add(pm10List[index]?.day.let { formatDateMonthDay(it) }.orEmpty()
                         )
                         if (myValue != null) {
                             if (myValue-10< minValue){
@@ -482,7 +482,7 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
                     }else {
-                        xAxisValues1.add(pm10List[index]?.getDay().let { formatDateMonthDay(it) }
+                        xAxisValues1.add(pm10List[index]?.day.let { formatDateMonthDay(it) }
                             .orEmpty()
                         )
                         if (myValue != null) {
@@ -496,16 +496,16 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
 
                 2 -> {
                     o3List = listOf(
-                        airQualityTable?.getData()?.getForecast()?.getDaily()?.getO3()
+                        airQualityTable?.data?.forecast?.daily?.o3
                             ?: emptyList()
                     ).flatten()
                     myValue =
-                        airQualityTable?.getData()?.getForecast()?.getDaily()?.getO3()?.get(index)
-                            ?.getAvg()?.let { Math.round(
+                        airQualityTable?.data?.forecast?.daily?.o3?.get(index)
+                            ?.avg?.let { Math.round(
                             it.toDouble()
                         ) }
                     if (index!=0){
-                        xAxisValues1.add(o3List[index]?.getDay().let { formatDateMonthDay(it) }.orEmpty()
+                        xAxisValues1.add(o3List[index]?.day.let { formatDateMonthDay(it) }.orEmpty()
                         )
                         if (myValue != null) {
                             if (myValue-10< minValue){
@@ -518,7 +518,7 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
                     }else {
-                        xAxisValues1.add(o3List[index]?.getDay().let { formatDateMonthDay(it) }.orEmpty()
+                        xAxisValues1.add(o3List[index]?.day.let { formatDateMonthDay(it) }.orEmpty()
                         )
                         if (myValue != null) {
                             minValue= (myValue-10).toInt()

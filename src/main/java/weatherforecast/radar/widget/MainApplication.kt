@@ -44,12 +44,16 @@ class MainApplication : SdkApplication(), Application.ActivityLifecycleCallbacks
     }
 
 
-    private var isForeground = false
+    var isForeground = false
     var currentActivity: Activity? = null
     var sessionManager: WeatherRepository? = null
+    // The repository SplashActivity builds, read under this name by the saved-cities screen.
+    val weatherRepo: WeatherRepository? get() = sessionManager
 
     companion object {
         var localeManager: LocaleManager? = null
+        // The screens wrap their base context through this name.
+        val appConfig: LocaleManager? get() = localeManager
     }
 
     var billingClient: ConnectivityReceiver? = null

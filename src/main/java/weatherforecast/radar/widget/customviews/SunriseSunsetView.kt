@@ -8,12 +8,16 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The main screen's sun card: a half-circle from sunrise (left) to sunset (right) with the two
  * times under its ends, the part of the day gone filled, and the sun on the arc at the current
- * time (at an end before sunrise or after sunset).
+ * time (at an end before sunrise or after sunset). The day detail pages (as SunriseMoon) set it by
+ * epochs instead: the rise and set of the sun or the moon, the time zone they show in and the
+ * seconds gone since the rise.
  */
 class SunriseSunsetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -30,9 +34,37 @@ class SunriseSunsetView @JvmOverloads constructor(context: Context, attrs: Attri
         invalidate()
     }
 
+    var riseEpoch = 0
+    var setEpoch = 0
+    var duration = 0
+    var elapsed = 0
+    var hasTimes = false
+    /** The sun's colours when true, the moon's when false. */
+    var isDay = true
+    private var zoneId: String? = null
+
+    /** The time zone the rise and set times show in; the device's when null. */
+    fun setId(zone: String?) {
+        zoneId = zone
+    }
+
+    /** Redraws from the epochs when hasTimes is set, else as it stands. */
+    fun update() {
+        if (hasTimes) {
+            val zone = zoneId?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
+            val calendar = Calendar.getInstance(zone)
+            calendar.timeInMillis = riseEpoch * 1000L
+            sunrise = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+            calendar.timeInMillis = setEpoch * 1000L
+            sunset = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+        }
+        invalidate()
+    }
+
     /** The part of the daylight gone, 0 to 1. */
     private fun dayFraction(): Float =
-        if (sunset <= sunrise) 0f else ((now - sunrise).toFloat() / (sunset - sunrise)).coerceIn(0f, 1f)
+        if (hasTimes) (if (duration <= 0) 0f else (elapsed.toFloat() / duration).coerceIn(0f, 1f))
+        else if (sunset <= sunrise) 0f else ((now - sunrise).toFloat() / (sunset - sunrise)).coerceIn(0f, 1f)
 
     override fun onDraw(canvas: Canvas) {
         val textSize = height / 10f
@@ -46,7 +78,7 @@ class SunriseSunsetView @JvmOverloads constructor(context: Context, attrs: Attri
         paint.pathEffect = DashPathEffect(floatArrayOf(textSize / 2, textSize / 2), 0f)
         canvas.drawArc(oval, 180f, 180f, false, paint)
         paint.pathEffect = null
-        paint.color = Color.rgb(0xFF, 0xA0, 0x00)
+        paint.color = if (isDay) Color.rgb(0xFF, 0xA0, 0x00) else Color.rgb(0x90, 0xA4, 0xE0)
         canvas.drawArc(oval, 180f, 180f * dayFraction(), false, paint)
         val angle = Math.toRadians(180.0 + 180.0 * dayFraction())
         paint.style = Paint.Style.FILL

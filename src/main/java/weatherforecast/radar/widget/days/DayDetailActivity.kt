@@ -20,7 +20,7 @@ import app.screens.isOnlineNetwork
 import app.screens.setTransparentStatusBar
 import app.ui.binding.TabbedAdScreenBinding
 import ads.core.CoreController
-import com.applovin.impl.ui.clicks.d_2
+import com.applovin.impl.a.a.b.a.d_2
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import util.ArrayUtils
 import util.CollectionUtils
@@ -28,9 +28,9 @@ import v3.AdLoadCallback
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherHolder
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainApplication
 import weatherforecast.radar.widget.R
@@ -40,11 +40,11 @@ import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
 class DayDetailActivity : AppCompatActivity() {
     private var isPremium = false
 
-    private var binding: TabbedAdScreenBinding? = null
+    var binding: TabbedAdScreenBinding? = null
     private var viewModel: WeatherViewModel? = null
-    private var pagerAdapter: DayPagerAdapter? = null
+    var pagerAdapter: DayPagerAdapter? = null
     var shouldLoadAd = true
-    private var indices = arrayListOf<IndicesWrapper>()
+    var indices = arrayListOf<IndicesWrapper>()
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(MainApplication.appConfig?.wrapWithSavedLocale(base))
     }
@@ -56,11 +56,11 @@ class DayDetailActivity : AppCompatActivity() {
                 .inflate(R.layout.simple_native_ad_layout_1, null, false)
                     as? IkmWidgetAdLayout
 
-            adLayout?.setTitleView(adLayout?.findViewById(R.id.ad_headline))
-            adLayout?.setBodyView(adLayout?.findViewById(R.id.ad_body))
-            adLayout?.setCallToActionView(adLayout?.findViewById(R.id.ad_call_to_action))
-            adLayout?.setIconView(adLayout?.findViewById(R.id.ad_app_icon))
-            adLayout?.setMediaView(adLayout?.findViewById(R.id.ad_media))
+            adLayout?.titleView = adLayout?.findViewById(R.id.ad_headline)
+            adLayout?.bodyView = adLayout?.findViewById(R.id.ad_body)
+            adLayout?.callToActionView = adLayout?.findViewById(R.id.ad_call_to_action)
+            adLayout?.iconView = adLayout?.findViewById(R.id.ad_app_icon)
+            adLayout?.mediaView = adLayout?.findViewById(R.id.ad_media)
             adLayout?.findViewById<TextView>(R.id.text_ads)
                 ?.setOnClickListener(DayDetailClickListener(this, 1))
             // The adView is given the layouts it renders: a banner layout, the native ad view
@@ -198,28 +198,19 @@ class DayDetailActivity : AppCompatActivity() {
         })
 
 
-        // Each emission of the days list builds a new adapter, starting at the index
-        // ArrayUtils.findCurrentDayIndex returns.
+        // Each emission of the days list builds a new adapter (DayIndexFinder), opening at the day
+        // the intent's "date" names.
         viewModel?.repository?.dao?.observeForecastDaily()?.observe(this) { itDays ->
             Log.e("TAG", "ddt: getDaysForcast_DB")
             if (itDays != null)
-                CoroutineLauncher.launch(
-                    LifecycleScopes.lifecycleScope(this@DayDetailActivity),
-                    DispatcherHolder.background,
-                    {
+                lifecycleScope.launch(Dispatchers.IO) {
                         val indexDay = ArrayUtils.findCurrentDayIndex(
                             itDays
                         )
 
-                        pagerAdapter = DayPagerAdapter(
-                            this@DayDetailActivity,
-                            indexDay,
-                            CollectionUtils.toArrayList(itDays),
-                            indices
-                        )
-                    },
-                    2
-                )
+                        // The finder builds the pager for the day the list opened, on the main thread.
+                        DayIndexFinder(itDays, this@DayDetailActivity, CollectionUtils.toArrayList(itDays)).load()
+                }
 
         }
     }
@@ -276,12 +267,12 @@ class DayDetailActivity : AppCompatActivity() {
                 binding?.tabLayout?.let { currentTabLayout ->
                     for (i in 0 until currentTabLayout.tabCount) {
                         currentTabLayout.getTabAt(i)!!.apply {
-                            this.e = pagerAdapter?.createTabView(i)
-                        }.b()
+                            setCustomView(pagerAdapter?.createTabView(i))
+                        }
                     }
                 }
                 // The first tab is selected again after the rebuild.
-                binding?.tabLayout?.getTabAt(0)?.a()
+                binding?.tabLayout?.getTabAt(0)?.select()
 
 
             }

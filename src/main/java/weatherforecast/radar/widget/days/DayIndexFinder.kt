@@ -48,7 +48,7 @@ class DayIndexFinder(
                 activity.binding?.containerThree?.let {
                     DayPagerAdapter(
                         activity,
-                        pagerForecasts, it,
+                        pagerForecasts.filterNotNull(), it,
                         activity,
                         activity.indices
                     )
@@ -84,17 +84,17 @@ class DayIndexFinder(
 
             // Selection gives a tab's card the darkPurple fill and middleWhite stroke. Unselecting
             // puts back the translucent fill and stroke.
-            activity.binding?.tabLayout?.a(object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.g_2?) {
+            activity.binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
-                        val tabLayout = it.e
+                        val tabLayout = it.customView
                         tabLayout?.let { inside ->
                             val rel = inside.findViewById<MaterialCardView>(R.id.cardView)
                             rel?.setCardBackgroundColor(activity.resources.getColor(R.color.darkPurple))
                         }
                     }
                     tab?.let {
-                        val tabLayout = it.e
+                        val tabLayout = it.customView
                         tabLayout?.let { inside ->
                             val rel =
                                 inside.findViewById<MaterialCardView>(R.id.cardView)
@@ -102,7 +102,7 @@ class DayIndexFinder(
                         }
                     }
                     if (tab != null) {
-                        val pos = tab.d
+                        val pos = tab.position
                         activity.pagerAdapter?.currentPosition = pos
                         AdUtils.logError(
                             "Price_PagerAdapter: onTabSelected",
@@ -112,17 +112,17 @@ class DayIndexFinder(
                     }
                 }
 
-                override fun b(tab: TabLayout.g_2) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     Log.e("TAG", "onCreate: onTabUnselected")
                     val rel =
-                        tab.e?.findViewById<MaterialCardView>(R.id.cardView)
+                        tab.customView?.findViewById<MaterialCardView>(R.id.cardView)
                     rel?.setCardBackgroundColor(Color.parseColor("#332943ae"))
-                    tab.e?.findViewById<MaterialCardView>(R.id.cardView)?.setStrokeColor(
+                    tab.customView?.findViewById<MaterialCardView>(R.id.cardView)?.setStrokeColor(
                         Color.parseColor("#80ffffff")
                     )
                 }
 
-                override fun c(tab: TabLayout.g_2) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     Log.e("TAG", "onCreate: onTabReselected")
                 }
             })
@@ -130,11 +130,10 @@ class DayIndexFinder(
             // one per adapter page.
             activity.binding?.tabLayout?.let {
                 for (i in 0 until it.getTabCount()) {
-                    var tab = it.h(i)
-                    tab!!.e = activity.pagerAdapter?.createTabView(i)
-                    tab.b()
+                    var tab = it.getTabAt(i)
+                    tab!!.setCustomView(activity.pagerAdapter?.createTabView(i))
                 }
-                it.h(index)?.a()
+                it.getTabAt(index)?.select()
 
             }
             Log.e("TAG", "onCreate: dispaturemain")

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import v3.AdLoadCallback
 import ads.core.CoreController
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.ui.binding.WebViewBinding
 import app.screens.setStatusBarColor
 import webclient.RadarWebViewClient

@@ -18,7 +18,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import v3.AdLoadCallback
 import ads.core.CoreController
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.ui.binding.AdViewPagerBinding
 import app.tutorial.InstructionsClickListener
 import app.tutorial.InstructionsPageChangeListener

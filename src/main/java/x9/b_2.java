@@ -1,0 +1,40 @@
+package x9;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Posted on the tab layout: gives each tab of the strip the spacing {@link c_2} holds.
+ */
+public final class b_2 implements Runnable {
+    private final c_2 spacing;
+
+    public b_2(c_2 spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void run() {
+        if (spacing.d == null || spacing.d.getChildCount() == 0 || !(spacing.d.getChildAt(0) instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup strip = (ViewGroup) spacing.d.getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            ViewGroup.LayoutParams params = tab.getLayoutParams();
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+                margins.leftMargin = spacing.e;
+                margins.rightMargin = spacing.e;
+            }
+            if (spacing.a != -1) {
+                params.width = spacing.a;
+            }
+            if (spacing.b != -1) {
+                params.height = spacing.b;
+            }
+            tab.setLayoutParams(params);
+            tab.invalidate();
+        }
+    }
+}
