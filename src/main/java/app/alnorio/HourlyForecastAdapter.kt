@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cb.o_2
 import com.applovin.impl.a.a.c_2
 import com.bumptech.glide.Glide
 import weatherforecast.radar.widget.accuweather.PopupOpenClickListener
@@ -30,10 +29,16 @@ import app.dayforecast.ViewClickListener as RootClickListener
  * details. items and activity must be assigned before binding, and items before getItemCount is
  * called.
  */
-class HourlyForecastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HourlyForecastAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: List<HourForecast>
     lateinit var activity: Activity
     var parentView: ViewGroup? = null
+
+    /** The hourly pages' form: the screen and the page's container. */
+    constructor(activity: Activity, parentView: ViewGroup?) : this() {
+        this.activity = activity
+        this.parentView = parentView
+    }
 
 
     /**
@@ -94,7 +99,7 @@ class HourlyForecastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 extraRow?.visibility = View.GONE
 
 
-                val barData = o_2.T(items)
+                val barData = items.toMutableList()
 
 
                 // With six entries or fewer the chart container is hidden and no chart is bound.

@@ -18,12 +18,12 @@ import java.util.ArrayList
  * initializeItem runs for an index that is both ready and not yet initialized.
  */
 class HourlyPagerAdapter(
-    private val context: HourlyActivity,
+    val context: HourlyActivity,
     private val activity: HourlyActivity,
     stringList: ArrayList<ForecastKeyValue>,
     rootView: ConstraintLayout
 ) : PagerAdapter() {
-    private val forecastDays: List<ForecastKeyValue?>?
+    val forecastDays: List<ForecastKeyValue?>?
     private val rootView: ViewGroup
     private var inflater: LayoutInflater? = null
     private var initialized: BooleanArray? = null
@@ -46,8 +46,8 @@ class HourlyPagerAdapter(
         for (i in views!!.indices) {
             views!![i] = LinearLayout(this.context)
         }
-        cb.g_2.Q(initialized!!)
-        cb.g_2.Q(ready!!)
+        util.ArrayUtils.reset(initialized!!)
+        util.ArrayUtils.reset(ready!!)
     }
 
     /**
@@ -99,7 +99,7 @@ class HourlyPagerAdapter(
                         HourlyForecastAdapter(activity, rootView)
                     // The cast requires hourForecasts to be non-null for this day; a null value
                     // throws here.
-                    hourlyForecastAdapter.setForecasts(forecastDays!![index]?.hourForecasts as MutableList<HourForecast>)
+                    hourlyForecastAdapter.items = forecastDays!![index]?.hourForecasts as MutableList<HourForecast>
                     rv?.adapter = hourlyForecastAdapter
 
                     if (forecastDays!![index]?.hourForecasts != null && llTemp != null) {

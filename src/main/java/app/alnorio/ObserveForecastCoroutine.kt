@@ -128,7 +128,7 @@ val pagerAdapter =
         if (tabs != null) {
         for (i in 0 until tabs.getTabCount()) {
             // Every index below getTabCount has a tab.
-            val tab = tabs.h(i)!!
+            val tab = tabs.getTabAt(i)!!
 
 
 
@@ -145,7 +145,7 @@ val pagerAdapter =
 
                 val time = view.findViewById<TextView>(
 
-                    com.unity3d.ads.R.id.time
+                    weatherforecast.radar.widget.R.id.time
                 )
 
                 val precip = view.findViewById<TextView>(2131363092)
@@ -201,9 +201,7 @@ val pagerAdapter =
                 time.text = formattedTime
                 day_name.text = dayName
             }
-            tab.e = view
-
-            tab.b()
+            tab.setCustomView(view)
         }
         }
 
@@ -235,17 +233,17 @@ val pagerAdapter =
         })
 
 
-        binding?.tabLayout?.a(
-            object : com.google.android.material.tabs.TabLayout.d_2 {
+        binding?.tabLayout?.addOnTabSelectedListener(
+            object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
                 // Selected and reselected tabs get the same card and stroke colors. Unselected
                 // tabs get fixed colors: the background at about 20% alpha and the stroke as white
                 // at about 50% alpha.
-                override fun a(p0: com.google.android.material.tabs.TabLayout.g_2?) {
+                override fun onTabSelected(p0: com.google.android.material.tabs.TabLayout.Tab?) {
                     android.util.Log.e("TAG", "tablog: " + "onTabSelected")
 
 
                     if (p0 != null) {
-                        val background = p0.e?.findViewById(
+                        val background = p0.customView?.findViewById(
                             2131362696
                         ) as com.google.android.material.card.MaterialCardView?
                         if (background != null) {
@@ -253,7 +251,7 @@ val pagerAdapter =
                         }
                     }
                     if (p0 != null) {
-                        val background = p0.e?.findViewById(
+                        val background = p0.customView?.findViewById(
                             2131362696
                         ) as com.google.android.material.card.MaterialCardView?
                         if (background != null) {
@@ -263,28 +261,28 @@ val pagerAdapter =
 
                 }
 
-                override fun b(p0: com.google.android.material.tabs.TabLayout.g_2?) {
+                override fun onTabUnselected(p0: com.google.android.material.tabs.TabLayout.Tab?) {
                     android.util.Log.e("TAG", "tablog: " + "onTabUnselected")
 
-                    val background = p0!!.e?.findViewById(
+                    val background = p0!!.customView?.findViewById(
                         2131362696
                     ) as com.google.android.material.card.MaterialCardView?
                     if (background != null) {
                         background.setCardBackgroundColor(android.graphics.Color.parseColor("#332943ae"))
                     }
                     val border =
-                        p0.e?.findViewById(2131362696) as com.google.android.material.card.MaterialCardView?
+                        p0.customView?.findViewById(2131362696) as com.google.android.material.card.MaterialCardView?
                     if (border != null) {
                         border.setStrokeColor(android.graphics.Color.parseColor("#80ffffff"))
                     }
 
                 }
 
-                override fun c(tab: com.google.android.material.tabs.TabLayout.g_2?) {
+                override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
                     android.util.Log.e("TAG", "tablog: " + "onTabReselected")
 
                     if (tab != null) {
-                        val background = tab.e?.findViewById(
+                        val background = tab.customView?.findViewById(
                             2131362696
                         ) as com.google.android.material.card.MaterialCardView?
                         if (background != null) {
@@ -292,7 +290,7 @@ val pagerAdapter =
                         }
                     }
                     if (tab != null) {
-                        val border = tab.e?.findViewById(
+                        val border = tab.customView?.findViewById(
                             2131362696
                         ) as com.google.android.material.card.MaterialCardView?
                         if (border != null) {
@@ -303,7 +301,7 @@ val pagerAdapter =
             }
         )
 
-        binding?.tabLayout?.h(0)?.a()
+        binding?.tabLayout?.getTabAt(0)?.select()
 
 
     }

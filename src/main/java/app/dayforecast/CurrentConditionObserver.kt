@@ -1,7 +1,9 @@
 package app.dayforecast
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.z_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref.IntRef as z_2
 import model.AccuResult
 import weatherforecast.radar.widget.days.DaysActivity
 import weather.indices.addCurrentCondition
@@ -10,7 +12,7 @@ import app.screens.getDayBackgroundRes
 import app.screens.getNightBackgroundRes
 
 /**
- * After onChanged, epochTime.a holds the first condition's epoch time.
+ * After onChanged, epochTime.element holds the first condition's epoch time.
  */
 class CurrentConditionObserver(private val activity: DaysActivity, private val epochTime: z_2) : Observer<Any?> {
     override fun onChanged(o: Any?) {
@@ -21,14 +23,11 @@ class CurrentConditionObserver(private val activity: DaysActivity, private val e
             // The !! throws NullPointerException if the view model's state has no conditions list,
             // even when t.conditions was non-null.
             if (conditions?.size!! > 0) {
-                conditions?.get(0)?.let { it1 -> epochTime.a = it1.epochTime }
+                conditions?.get(0)?.let { it1 -> epochTime.element = it1.epochTime }
                 conditions?.get(0)?.let { todayCondition ->
                     activity.viewModel?.let { viewModel ->
-                        xb.e_2.d(
-                            z4.a_2.t(viewModel),
-                            null,
-                            { viewModel.addCurrentCondition(todayCondition) },
-                            3
+                        viewModel.viewModelScope.launch(
+                            block = { viewModel.addCurrentCondition(todayCondition) }
                         )
                     }
                 }

@@ -27,7 +27,7 @@ import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
  * chosen per item.
  */
 class DailyForecastAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
-    var items : List<DailyForecasts> = listOf<DailyForecasts>()
+    var items : MutableList<DailyForecasts> = mutableListOf<DailyForecasts>()
     var weekdays : List<DailyForecasts> = listOf<DailyForecasts>()
     var activity : Activity? = null
     var container : ViewGroup? = null
@@ -87,7 +87,7 @@ class DailyForecastAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     }
 
                     viewHolder.windText?.text = item.day?.Wind?.direction?.English
-                    viewHolder.windSpeedText?.text = "${getWindSpeed(viewHolder.context, item)}${getUnitSymbol(viewHolder.context, UnitType.WIND)}"
+                    viewHolder.pressureText?.text = "${getWindSpeed(viewHolder.context, item)}${getUnitSymbol(viewHolder.context, UnitType.WIND)}"
                     // Despite the view's name, this shows the RealFeel high in the temperature
                     // unit.
                     viewHolder.humidityText?.text = "${getRealFeelHigh(viewHolder.context, item)}°${getUnitSymbol(viewHolder.context, UnitType.TEMPERATURE)}"

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.jvm.internal.Ref
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.bumptech.glide.Glide
 import app.screens.appendDegree
@@ -95,7 +96,7 @@ class DayForecastViewHolder(view: View, val context: Context, rootview: ViewGrou
                 // always points into that list.
                 dayItemLayout.setOnClickListener(
                     ForecastDetailClickListener(
-                        activity, activity, i, dayList, this@DayForecastViewHolder
+                        activity, activity, i, Ref.ObjectRef<List<DailyForecasts?>>().apply { element = dayList }, this@DayForecastViewHolder
                     )
                 )
                 var temperatureHigh: TextView = dayItem.findViewById(R.id.daily_highTemp)
@@ -149,7 +150,7 @@ class DayForecastViewHolder(view: View, val context: Context, rootview: ViewGrou
     /**
      * Ad show failures and dismissals are ignored.
      */
-    class AdCallback : v3.b_2() {
+    class AdCallback : listeners.AdsResultCallback() {
         override fun onAdsShowFail(errorCode: Int) {
 
         }

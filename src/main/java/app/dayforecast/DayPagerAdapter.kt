@@ -119,7 +119,7 @@ class DayPagerAdapter(
         }
         inflater = LayoutInflater.from(context)
 
-        val systemZoneTimes: String = TimeZone.getDefault().getId()
+        val systemZoneTimes: String = TimeZone.getDefault().getID()
 
     }
 

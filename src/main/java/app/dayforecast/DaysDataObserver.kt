@@ -1,6 +1,8 @@
 package app.dayforecast
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import model.AirQualityState
 import model.HourlyForecastState
 import weatherforecast.radar.widget.accuweather.hourforecast.HourForecast
@@ -24,13 +26,10 @@ class DaysDataObserver(private val activity: DaysActivity, private val kind: Int
                 // from the view model rather than taken from t.
                 if (!t.isLoading && t.response != null) {
                     val airQualityTable =
-                        activity.viewModel?.airQualityState?.value?.response as AirQualityTable
+                        activity.viewModel?.alertState?.value?.response as AirQualityTable
                     activity.viewModel?.let { viewModel ->
-                        xb.e_2.d(
-                            z4.a_2.t(viewModel),
-                            null,
-                            { viewModel.addAirQuality(airQualityTable) },
-                            3
+                        viewModel.viewModelScope.launch(
+                            block = { viewModel.addAirQuality(airQualityTable) }
                         )
                     }
                 }
@@ -41,20 +40,17 @@ class DaysDataObserver(private val activity: DaysActivity, private val kind: Int
                 val i = DaysActivity.defaultPosition
                 if (!t.isLoading && t.forecasts != null) {
                     activity.viewModel?.let { viewModel ->
-                        val d = viewModel.hourlyForecastState?.value?.forecasts
+                        val d = viewModel.dailyForecastState?.value?.forecasts
                         // An empty forecast list launches nothing.
                         if (d != null && d.size > 0) {
                             // A fresh ArrayList is built here, so the coroutine never receives the
                             // view model's own list instance.
-                            val hourForeCasts: MutableList<HourForecast> = ArrayList()
+                            val hourForeCasts: ArrayList<HourForecast> = ArrayList()
                             for (j in d.indices) {
                                 hourForeCasts.add(d[j])
                             }
-                            xb.e_2.d(
-                                z4.a_2.t(viewModel),
-                                null,
-                                { viewModel.addHourlyForecast(hourForeCasts) },
-                                3
+                            viewModel.viewModelScope.launch(
+                                block = { viewModel.addHourlyForecast(hourForeCasts) }
                             )
                         }
                     }

@@ -1,5 +1,8 @@
 package app.dayforecast
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 import weatherforecast.radar.widget.days.DaysActivity
 
@@ -10,11 +13,9 @@ import weatherforecast.radar.widget.days.DaysActivity
 class DaysListCallback(private val activity: DaysActivity) : (Any?) -> Any {
     override fun invoke(p: Any?): Any {
         val list: List<DailyForecasts> = p as List<DailyForecasts>
-        xb.e_2.d(
-            z4.a_2.s(activity),
-            cc.q_2.a,
-            DaysListCoroutine(list, activity),
-            2
+        activity.lifecycleScope.launch(
+            Dispatchers.Main,
+            block = DaysListCoroutine(list, activity)
         )
         return Unit
     }

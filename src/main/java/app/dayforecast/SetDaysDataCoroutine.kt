@@ -1,14 +1,17 @@
 package app.dayforecast
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import weatherforecast.radar.widget.days.DaysActivity
 
 /**
- * Passes cc.q_2.a and UpdateDaysUiCoroutine to xb.e_2.g, with no other work.
+ * Runs UpdateDaysUiCoroutine on the main thread, with no other work.
  */
-class SetDaysDataCoroutine(private val activity: DaysActivity) : suspend (xb.f0_2) -> Unit {
-    override suspend fun invoke(scope: xb.f0_2) {
-        xb.e_2.g(
-            cc.q_2.a,
+class SetDaysDataCoroutine(private val activity: DaysActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(
+            Dispatchers.Main,
             UpdateDaysUiCoroutine(activity)
         )
     }

@@ -1,11 +1,12 @@
 package app.dayforecast
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import weatherforecast.radar.widget.accuweather.dailyforecast.DailyForecasts
 import weatherforecast.radar.widget.days.DaysActivity
 
-class UpdateDaysUiCoroutine(private val activity: DaysActivity) : suspend (xb.f0_2) -> Unit {
-    override suspend fun invoke(scope: xb.f0_2) {
+class UpdateDaysUiCoroutine(private val activity: DaysActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dayList: MutableList<DailyForecasts> = ArrayList()
         activity.binding?.recyclerView?.adapter = activity.adapter
         activity.binding?.containerOne?.visibility = View.GONE
@@ -15,8 +16,8 @@ class UpdateDaysUiCoroutine(private val activity: DaysActivity) : suspend (xb.f0
         if (adapter != null) {
             // The adapter gets a copy, so later changes to activity.forecasts do not reach it
             // until this runs again.
-            adapter.dailyForecasts = dayList
-            adapter.daycardList = activity.dayCards
+            adapter.items = dayList
+            adapter.weekdays = activity.dayCards
             adapter.notifyDataSetChanged()
         }
         activity.binding?.cardView?.visibility = View.GONE

@@ -19,7 +19,7 @@ import weatherforecast.radar.widget.R
  * models, onItemSelected and context are lateinit and must be set before the first layout, or
  * binding and counting throw.
  */
-class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
+class LanguageAdapter() : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
 
     public lateinit var models: List<String>
@@ -27,6 +27,13 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
     public var  selectedPosition = 0
     public lateinit var context: Context
 
+    /** The language screen's form: the names, the row-chosen callback and the saved row (-1 none). */
+    constructor(context: Context, models: List<String>, onItemSelected: (String, Int) -> Unit, selectedPosition: Int) : this() {
+        this.context = context
+        this.models = models
+        this.onItemSelected = onItemSelected
+        this.selectedPosition = selectedPosition
+    }
 
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class AdWidgetListener(
     val adViewRef: Ref.ObjectRef<IkmWidgetAdView>
-) : v3.c_2() {
+) : v3.AdLoadCallback() {
       /**
        * Super runs first, then the view is hidden on failure and shown on success; a null element
        * does nothing.

@@ -2,6 +2,8 @@ package weather.indices
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import model.AccuResult
 import model.AirQualityState
 import model.AutoCompleteResult
@@ -10,6 +12,7 @@ import model.ErrorState
 import model.ForecastState
 import model.GeoLocationState
 import model.HourlyForecastState
+import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
 
 // ViewModel class responsible for managing data and UI-related operations.
 class WeatherViewModel(val repository: WeatherRepository) : ViewModel() {
@@ -59,6 +62,55 @@ class WeatherViewModel(val repository: WeatherRepository) : ViewModel() {
     // Functions to increment counts
     fun incrementForecastCount() {
         forecastRequestCount.value = (forecastRequestCount.value ?: 0) + 1
+    }
+
+    // The day and hourly screens' refresh: each request runs in this view model's scope and
+    // publishes through the state its fetch writes.
+    val refreshCount = MutableLiveData<Int>()
+
+    fun getCurrentConditions(locationKey: String) {
+        viewModelScope.launch { getCurrentWeather_Condition(locationKey) }
+    }
+
+    fun getHourlyForecast(hours: Int, locationKey: String) {
+        viewModelScope.launch { getHourlyForecast_ForHours(hours, locationKey) }
+    }
+
+    fun getExtendedForecast(days: Int, locationKey: String) {
+        viewModelScope.launch { getDailyForecast_ForDays(days, locationKey) }
+    }
+
+    /** The air quality at the position (WAQI looks it up by coordinates). */
+    fun getForecastByCoordinates(latitude: Double, longitude: Double) {
+        viewModelScope.launch { fetchAirQuality(latitude, longitude) }
+    }
+
+    /** Fetches the location's indices and stores them in place of the stored ones. */
+    fun getIndices(locationKey: String) {
+        viewModelScope.launch {
+            try {
+                val indices = repository.weatherApi3.getIndices(locationKey, "YOUR_ACCUWEATHER_API_KEY")
+                repository.cityDao.deleteIndices()
+                repository.cityDao.insertIndices(listOf(IndicesWrapper().apply { indice = indices }))
+            } catch (e: Exception) {
+                errorState.value = ErrorState(e.message)
+            }
+        }
+    }
+
+    /** The weatherapi.com forecast of [days] days at the position, [aqi] "yes" with air quality. */
+    suspend fun fetchForecast(latitude: Double, longitude: Double, apiKey: String, days: Int, aqi: String) {
+        cityListState.value = ForecastState(data = null, isLoading = true, error = null)
+        try {
+            val forecast = repository.weatherApi.requestWeatherData("$latitude,$longitude", apiKey, days, aqi)
+            cityListState.value = ForecastState(data = forecast, isLoading = false, error = null)
+        } catch (e: Exception) {
+            cityListState.value = ForecastState(data = null, isLoading = false, error = e.message)
+        }
+    }
+
+    fun getDailyForecasts(latitude: Double, longitude: Double, apiKey: String, days: Int, aqi: String) {
+        viewModelScope.launch { fetchForecast(latitude, longitude, apiKey, days, aqi) }
     }
 
 }

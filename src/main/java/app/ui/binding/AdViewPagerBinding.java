@@ -33,7 +33,7 @@ public final class AdViewPagerBinding {
     public final View viewThree;
 
     @NonNull
-    public final View viewFour;
+    public final View vIndicatorStep4;
 
     @NonNull
     public final View viewFive;
@@ -55,7 +55,7 @@ public final class AdViewPagerBinding {
         this.viewOne = viewOne;
         this.viewTwo = viewTwo;
         this.viewThree = viewThree;
-        this.viewFour = viewFour;
+        this.vIndicatorStep4 = viewFour;
         this.viewFive = viewFive;
         this.viewPager = viewPager;
     }

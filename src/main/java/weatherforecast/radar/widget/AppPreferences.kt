@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 class AppPreferences(appContext: Context) {
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext)
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext)
     fun getInt(key: String?): Int {
         return preferences.getInt(key, 0)
     }

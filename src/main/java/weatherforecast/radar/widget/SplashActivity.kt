@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listeners.ConnectivityReceiver
 import app.listeners.ConsentAndPickerCallback
-import remoteconfig.initRemoteConfig
+import app.remoteconfig.initRemoteConfig
 import com.google.sdk_bmik.AnalyticsTracker
 import app.screens.fetchWeatherData
 import views.ViewFinder
@@ -186,7 +186,7 @@ class SplashActivity : AppCompatActivity() {
         }
         // Dismissal and show failure both lead on, so leaving the splash never depends on an ad
         // being seen. The isFinishing check stops a second navigation once this screen is closing.
-        val listener = object : AdsResultCallback {
+        val listener = object : AdsResultCallback() {
             override fun onAdsDismiss() {
                 if (this@SplashActivity.isFinishing) return
                 if (getInstance(this@SplashActivity).getBoolean("isAgree")) {

@@ -17,13 +17,14 @@ import app.dayforecast.CurrentConditionObserver
 import app.dayforecast.DailyForecastAdapter
 import app.dayforecast.DaysDataObserver
 import app.dayforecast.DaysListCallback
+import app.dayforecast.DayForecastViewHolder.AdCallback as DayDetailAdListener
 import weather.indices.ForecastRepository
 import weather.indices.WeatherRepository
 import weather.indices.WeatherViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listeners.WeatherObserver
-import remoteconfig.initRemoteConfig
+import app.remoteconfig.initRemoteConfig
 import app.screens.applyStatusBarTopMargin
 import app.screens.defaultIconRes
 import app.screens.onUnitChanged
@@ -194,7 +195,7 @@ class DaysActivity : AppCompatActivity(), View.OnClickListener {
 
         vm.alertState?.observe(this, DaysDataObserver(this, 0))
         // A mutable holder shared with the observer. It starts empty.
-        val currentConditionRef = Ref.ObjectRef<String>()
+        val currentConditionRef = Ref.IntRef()
         vm.currentConditionState?.observe(this, CurrentConditionObserver(this, currentConditionRef))
 
         vm.dailyForecastState?.observe(this, DaysDataObserver(this, 1))
@@ -211,11 +212,11 @@ class DaysActivity : AppCompatActivity(), View.OnClickListener {
         viewModel?.let {
             // Cached daily forecasts are observed only when the DAO returns a live source; a null
             // result skips local data.
-            val s = it.repository.dao.getDailyForecasts()
+            val s = it.repository.dao.observeForecastDaily()
             if (s != null) {
 
 
-                s.observe(this, DaysListCallback(this))
+                s.observe(this, DaysListCallback(this)::invoke)
 
 
             }
@@ -232,7 +233,7 @@ class DaysActivity : AppCompatActivity(), View.OnClickListener {
                     .putExtra("date", datestring),
                 600
             )
-            CoreController.instanceHolder.getInstance().showInterstitialAd(
+            CoreController.instanceHolder.getInstance().showFullAds(
                 this@DaysActivity,
                 viewMoreAdPlacement,
                 viewMoreAdFallbackPlacement,

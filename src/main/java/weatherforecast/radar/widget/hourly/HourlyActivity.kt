@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ads.core.CoreController
 import app.alnorio.AdCallback
+import app.alnorio.ObserveForecastCoroutine
 import com.google.gson.internal.c_2
 import app.ui.binding.TabbedPagerBinding
 import kotlinx.coroutines.Dispatchers
@@ -39,9 +40,9 @@ class HourlyActivity : AppCompatActivity(),
     private val bottomAdKey: String = "hourly_screen_bottom"
     private val bottomAdKeyFallback: String = "hourly_screen_bottom"
 
-    private var hourlyForecasts: ArrayList<HourForecast> = arrayListOf()
+    var hourlyForecasts: ArrayList<HourForecast> = arrayListOf()
     var dailyForecasts: ArrayList<DailyForecasts> = arrayListOf()
-    private val listItems: ArrayList<ForecastKeyValue> = arrayListOf()
+    val listItems: ArrayList<ForecastKeyValue> = arrayListOf()
 
     // Shared preferences singleton, created on first use
     private val appPreferences: AppPreferences
@@ -157,11 +158,12 @@ class HourlyActivity : AppCompatActivity(),
             })
         }
 
-        viewModel?.attemptCount?.observe(this@HourlyActivity) { }
+        // Both tables loaded: the day pages are built once, off the main thread.
+        viewModel?.attemptCount?.observe(this@HourlyActivity) { if (it == 2) lifecycleScope.launch(Dispatchers.Default) { ObserveForecastCoroutine(this@HourlyActivity) } }
 
         // If divider is not a ViewGroup, null is passed as the ad container. The primary and
         // fallback keys are the same string.
-        CoreController.instance.handleShowBannerAds(this@HourlyActivity, binding?.divider as? ViewGroup, bottomAdKey, bottomAdKeyFallback, AdCallback(this@HourlyActivity))
+        CoreController.instanceHolder.instance.handleShowBannerAds(this@HourlyActivity, binding?.divider as? ViewGroup, bottomAdKey, bottomAdKeyFallback, AdCallback(this@HourlyActivity))
 
         binding?.iconView?.setOnClickListener(this)
         binding?.subtitleText?.setOnClickListener(this)

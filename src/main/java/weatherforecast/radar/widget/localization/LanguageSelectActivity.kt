@@ -30,7 +30,7 @@ import weatherforecast.radar.widget.tutorial.InstructionActivity2
 class LanguageSelectActivity : AppCompatActivity() {
 
     private var recyclerView: RecyclerView? = null
-    private var pulsAnimLayout: PulsAnimLayout? = null
+    var pulsAnimLayout: PulsAnimLayout? = null
     private var backButton: ImageView? = null
     private var doneButton: ImageView? = null
     private lateinit var languageAdapter: LanguageAdapter
@@ -83,7 +83,7 @@ class LanguageSelectActivity : AppCompatActivity() {
     fun applyLanguage(languageCode: String) {
 
         MainApplication.localeManager?.saveLanguage(this, languageCode)
-        pulsAnimLayout?.d()
+        pulsAnimLayout?.stopAnimation()
 
         MainApplication.localeManager?.saveLanguage(this, languageCode)
 
@@ -106,7 +106,7 @@ class LanguageSelectActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
 
-        pulsAnimLayout?.d()
+        pulsAnimLayout?.stopAnimation()
 
         // Before the first-run flag is set, back goes to the tutorial instead of closing the
         // screen.
@@ -196,7 +196,7 @@ class LanguageSelectActivity : AppCompatActivity() {
             .putBoolean("1stTimeLanguageSelections", true)
 
 
-        pulsAnimLayout?.c()
+        pulsAnimLayout?.startAnimation()
 
         backButton?.setOnClickListener { onBackPressed() }
         doneButton?.setOnClickListener(LanguageSelectClickListener(this, 1))

@@ -124,7 +124,7 @@ class InstructionActivity2 : AppCompatActivity() {
         super.attachBaseContext(MainApplication.appConfig?.wrapWithSavedLocale(base))
     }
 
-    private var binding: AdPagerBinding? = null
+    var binding: AdPagerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
