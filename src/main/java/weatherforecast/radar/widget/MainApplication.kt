@@ -47,12 +47,11 @@ class MainApplication : SdkApplication(), Application.ActivityLifecycleCallbacks
     var isForeground = false
     var currentActivity: Activity? = null
     var sessionManager: WeatherRepository? = null
-    // The repository SplashActivity builds, read under this name by the saved-cities screen.
+    // The screens read the repository and the locale manager under these names too.
     val weatherRepo: WeatherRepository? get() = sessionManager
 
     companion object {
         var localeManager: LocaleManager? = null
-        // The screens wrap their base context through this name.
         val appConfig: LocaleManager? get() = localeManager
     }
 

@@ -1,0 +1,44 @@
+package com.google.sdk_bmik
+
+// The names the native loaders hold, or cast, the load and event listeners they are handed by.
+// Each is the SDK's AdLoadListener or AdsEventListener, so every listener the controllers pass fits.
+typealias BannerRequestListener = AdLoadListener
+typealias AdsRequestCallback = AdLoadListener
+typealias ExitAdsLoadCallback = AdLoadListener
+typealias CachedNativeShowListener = AdLoadListener
+typealias ExitAdsEventListener = AdsEventListener
+
+// NativeAdsController's names for its request's tracker, its load listener and the Ad Manager
+// native banner's load adapter.
+typealias NativeAdsTracker = NativeAdsVisibilityView
+typealias NativeAdsLoadListener = DelegatingAdsListener
+typealias NativeBannerManagerLoadCallback = AdLoadCallbackAdapter
+
+// The Ad Manager holder's names for its load handlers and show outcomes: a floor step reports to
+// the chain's listener, the custom and exit loads keep the ad as the normal load does, and a show
+// tells its listener failed or loaded.
+typealias AdsEntry = AdLoadListener
+typealias NativeLoadListener = AdLoadListener
+typealias CustomNativeAdLoadedHandler = NativeAdLoadedHandler2
+typealias CustomNativeAdLoadTracker = NativeAdLoadTracker
+typealias ExitNativeAdLoadTracker = NativeAdLoadTracker
+internal typealias ExitNativeAdListener2 = AdFailedAction
+internal typealias CachedNativeShowFailed = AdFailedAction
+internal typealias WidgetAdFailedCallback = AdFailedAction
+internal typealias CachedNativeShowSuccess = AdLoadedNotifier
+internal typealias WidgetAdLoadedCallback = AdLoadedNotifier
+
+// The banner holders' names for their priority orders: loaded ads and floors by priority, as the
+// SDK's other priority comparators order them.
+typealias CollapseAdsComparator = BaseLoadedAdsPriorityComparator
+typealias CollapseLoadedComparator = BaseLoadedAdsPriorityComparator
+typealias CollapseFloorComparator = BaseLoadedAdsPriorityComparator
+typealias CollapseAdsPriorityComparator = BaseLoadedAdsPriorityComparator
+typealias LoadedAdsPriorityComparator = BaseLoadedAdsPriorityComparator
+typealias ParallelFloorComparator = AdsFloorDetailPriorityComparator
+typealias AdsFloorPriorityComparator = AdsFloorDetailPriorityComparator
+typealias FloorPriorityComparator = AdsFloorDetailPriorityComparator
+typealias SequentialFloorPriorityComparator = AdsFloorDetailPriorityComparator
+
+/** The collapse loader's extra listener: a load listener (a no-op one by default). */
+typealias AdsListener = AdLoadListener
