@@ -158,8 +158,11 @@ class HourlyActivity : AppCompatActivity(),
             })
         }
 
-        // Both tables loaded: the day pages are built once, off the main thread.
-        viewModel?.attemptCount?.observe(this@HourlyActivity) { if (it == 2) lifecycleScope.launch(Dispatchers.Default) { ObserveForecastCoroutine(this@HourlyActivity) } }
+        // Both tables loaded with the five days the pages need: the pages are built once, off the
+        // main thread.
+        viewModel?.attemptCount?.observe(this@HourlyActivity) {
+            if (it >= 2 && listItems.isEmpty() && dailyForecasts.size >= 5) lifecycleScope.launch(Dispatchers.Default) { ObserveForecastCoroutine(this@HourlyActivity) }
+        }
 
         // If divider is not a ViewGroup, null is passed as the ad container. The primary and
         // fallback keys are the same string.
