@@ -144,6 +144,9 @@ class BillingManager2(
     fun restorePurchases(): Boolean =
         isReady() && (inAppPurchaseCache.products.isNotEmpty() || subscriptionPurchaseCache.products.isNotEmpty())
 
+    /** Loads the owned purchases into the caches again (the start's restore, once per install). */
+    fun restorePurchases(callback: AdsCounterCallback?) = queryPurchasesAsync(callback)
+
     fun querySkuDetails(productId: String, productType: String, callback: DataLoadCallback?) =
         queryProductDetails(productId, productType, callback)
 

@@ -1,14 +1,14 @@
 package com.google.sdk_bmik;
 
-import app.billing.BillingManager;
+import app.billing.BillingManager2;
 
 /**
  * Restores purchases once, unless the restored flag for this preferences key is already true.
  */
 public final class CheckProductsRestoredAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final BillingManager purchaseManager;
+    public final BillingManager2 purchaseManager;
 
-    public CheckProductsRestoredAction(BillingManager billingManager, kotlin.coroutines.Continuation continuation) {
+    public CheckProductsRestoredAction(BillingManager2 billingManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.purchaseManager = billingManager;
     }
@@ -26,8 +26,7 @@ public final class CheckProductsRestoredAction extends kotlin.coroutines.jvm.int
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        BillingPreferencesBase billingManager = this.purchaseManager;
-        int flags = BillingManager.flags;
+        PreferencesStore billingManager = this.purchaseManager;
         // Key example: base "billing" gives "billing.products.restored.v2_6". A missing key counts
         // as false.
         if (!billingManager.loadBoolean(billingManager.getPreferencesBaseKey() + ".products.restored.v2_6", false)) {

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that empties the display-count table inside one transaction.
  */
 public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BackupAdsLoader dbHolder;
+    public final AdConfigRepository dbHolder;
 
-    public ClearCacheCoroutine(BackupAdsLoader dbHolder, Continuation completion) {
+    public ClearCacheCoroutine(AdConfigRepository dbHolder, Continuation completion) {
         super(2, completion);
         this.dbHolder = dbHolder;
     }

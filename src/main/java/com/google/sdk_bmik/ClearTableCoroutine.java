@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that empties the table behind deleteAllStatement inside one transaction.
  */
 public final class ClearTableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BackupAdsLoader dbHolder;
+    public final AdConfigRepository dbHolder;
 
-    public ClearTableCoroutine(BackupAdsLoader dbHolder, Continuation completion) {
+    public ClearTableCoroutine(AdConfigRepository dbHolder, Continuation completion) {
         super(2, completion);
         this.dbHolder = dbHolder;
     }

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClearTimestampCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final BackupAdsLoader dbHolder;
+    public final AdConfigRepository dbHolder;
 
-    public ClearTimestampCoroutine(BackupAdsLoader dbHolder, Continuation completion) {
+    public ClearTimestampCoroutine(AdConfigRepository dbHolder, Continuation completion) {
         super(2, completion);
         this.dbHolder = dbHolder;
     }

@@ -38,7 +38,7 @@ public final class SubscribeIknTopicTask extends kotlin.coroutines.jvm.internal.
         Object outcome;
         try {
             IkmSdkUtils.Companion.getClass();
-            long topicId = IkmSdkUtils.getTopicId(context);
+            long topicId = IkmSdkUtils.getVersionCode(context);
             // Zero or negative ids skip subscription. For example, id 42 gives topic
             // "ikn_sdk_topic_42".
             if (topicId > 0L) {
