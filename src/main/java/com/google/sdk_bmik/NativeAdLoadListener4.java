@@ -53,7 +53,7 @@ public final class NativeAdLoadListener4 implements AdLoadListener {
         // The controller getter is read on every callback, so whatever loader is current at that
         // point is used.
         LoadedAdsWrapper adsMax = this.manager.getMaxAds();
-        BaseLoadedAdsDto loadedAds = adsMax.showNativeBanner(
+        BaseLoadedAdsDto loadedAds = adsMax.showNativeBannerAd(
                 this.context, this.container, this.placement, this.adsLabel, this.layoutType,
                 this.adsDetail, this.viewHolder, this.loadCallback);
         // The result callback gets whatever showNativeBanner returns. This listener makes no null
