@@ -8,10 +8,11 @@ typealias ExitAdsLoadCallback = AdLoadListener
 typealias CachedNativeShowListener = AdLoadListener
 typealias ExitAdsEventListener = AdsEventListener
 
-// NativeAdsController's names for its request's tracker, its load listener and the Ad Manager
+// NativeAdsController's names for its request's tracker, its load and event listeners and the Ad Manager
 // native banner's load adapter.
 typealias NativeAdsTracker = NativeAdsVisibilityView
 typealias NativeAdsLoadListener = DelegatingAdsListener
+typealias NativeAdsEventListener = ForwardingNativeAdsCallback
 typealias NativeBannerManagerLoadCallback = AdLoadCallbackAdapter
 
 // The Ad Manager holder's names for its load handlers and show outcomes: a floor step reports to
