@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.google.android.gms.tasks.Task
+import com.google.sdk_bmik.AdsController as UuidGenerator
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import kotlinx.coroutines.CoroutineScope
