@@ -16,22 +16,22 @@ import v3.AdLoadCallback;
 public final class NativeAdShowListener implements AdLoadListener {
     public final NativeAdsController manager;
     public final Context context;
-    public final ForwardingAdCallbackB listener;
+    public final ForwardingNativeAdsCallback listener;
     public final String placement;
     public final AdLoadCallback containerHolder;
-    public final ViewBoundAdsLoadListener nativeCallback;
+    public final NativeAdsVisibilityView nativeCallback;
     public final ViewGroup container;
     public final String adsLabel;
     public final AdsLayoutType layoutType;
-    public final NativeAdLoadForwarder loadCallback;
+    public final DelegatingAdsListener loadCallback;
     public final AdsDetail adsDetail;
     public final Function1 resultCallback;
 
     public NativeAdShowListener(
-            NativeAdsController manager, Context context, ForwardingAdCallbackB listener,
+            NativeAdsController manager, Context context, ForwardingNativeAdsCallback listener,
             String placement, AdLoadCallback containerHolder,
-            ViewBoundAdsLoadListener nativeCallback, ViewGroup container, String adsLabel,
-            AdsLayoutType layoutType, NativeAdLoadForwarder loadCallback, AdsDetail adsDetail,
+            NativeAdsVisibilityView nativeCallback, ViewGroup container, String adsLabel,
+            AdsLayoutType layoutType, DelegatingAdsListener loadCallback, AdsDetail adsDetail,
             Function1 resultCallback) {
         this.manager = manager;
         this.context = context;
@@ -51,7 +51,7 @@ public final class NativeAdShowListener implements AdLoadListener {
     public final void onAdFailedToLoad(boolean z) {
         // The backup path receives the result callback and container holder. The success path
         // below uses neither.
-        NativeAdsController.loadBackupNativeAdsFrom(this.context, this.container, this.listener, this.nativeCallback, this.loadCallback, this.containerHolder, this.adsDetail, this.layoutType, this.manager, this.placement, this.adsLabel, this.resultCallback);
+        this.manager.loadBackupNativeAds(this.context, this.listener, this.placement, this.containerHolder, this.nativeCallback, this.container, this.adsLabel, this.layoutType, this.loadCallback, this.adsDetail, this.resultCallback);
         androidx.activity.p_2.r("NativeAdsController_ showNativeAds s:", this.placement, ",AD_MAX load and show ad: fail");
     }
 
@@ -61,7 +61,7 @@ public final class NativeAdShowListener implements AdLoadListener {
      */
     @Override
     public final void onAdLoaded(boolean z) {
-        LoadedAdsWrapper adsMax = NativeAdsController.getMaxAdsFrom(this.manager);
+        LoadedAdsWrapper adsMax = this.manager.getMaxAds();
         adsMax.showNativeAds(this.context, this.container, this.placement, this.adsLabel, this.layoutType, this.adsDetail, this.listener, this.loadCallback);
         androidx.activity.p_2.r("NativeAdsController_ showNativeAds s:", this.placement, ",AD_MAX load and show ad: loaded");
     }

@@ -5,7 +5,7 @@ import com.google.sdk_bmik.AdsManager as BaseNativeAds2
 import com.google.sdk_bmik.BaseNativeAds2Factory as AdManagerAdsFactory
 import com.google.sdk_bmik.AppLovinHelper as MaxSdkInitializer
 import com.google.sdk_bmik.NativeAdMobShowCallback as NativeAdMobLoadCallback
-import com.google.sdk_bmik.NativeMaxShowCallback as NativeMaxLoadCallback
+import com.google.sdk_bmik.NativeAdShowListener as NativeMaxLoadCallback
 import com.google.sdk_bmik.NativeAdLoadListener4 as NativeBannerMaxLoadCallback
 import com.google.sdk_bmik.NativeAdLoadResultListener as NativeAdManagerLoadCallback
 import com.google.sdk_bmik.NativeAdsReloader as NativeAdLoadResultListener
