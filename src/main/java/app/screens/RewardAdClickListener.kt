@@ -5,8 +5,11 @@ import android.app.Dialog
 import android.view.View
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.fs
-import com.google.sdk_bmik.gs
+import com.google.sdk_bmik.LoadingStartedAction as fs
+import com.google.sdk_bmik.ShowRewardAdTask
+import ads.core.CoreController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.google.sdk_bmik.RewardedManager as zp
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -23,7 +26,7 @@ class RewardAdClickListener(
         */
        override fun onClick(it: View) {
             (dialogRef.element as Dialog).dismiss() // Close the dialog
-            val controller = s3.d_2.X.a()
+            val controller = CoreController.instanceHolder.getInstance()
             val screen = radarScreenRef.element
             val trackingScreen = radarScreenTrackingRef.element
             val rewardLoadingCallback = RewardLoadingHandler(activity)
@@ -32,11 +35,11 @@ class RewardAdClickListener(
                 AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds context null")
                 SDKErrorCode.CONTEXT_NOT_VALID.code
                 rewardLoadingCallback.onShowFailed()
-                controller.i()
+                controller.resetLoadingState()
             } else if (controller.isAnOtherAdsShowing()) {
                 SDKErrorCode.OTHER_ADS_SHOWING.code
                 rewardLoadingCallback.onShowFailed()
-                controller.i()
+                controller.resetLoadingState()
                 AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds block is ads showing")
             } else {
                 AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds tracking show Reward")
@@ -48,23 +51,20 @@ class RewardAdClickListener(
                     val rewardAdsController: zp? = controller.getRewardAdsController(activity)
                     // A null controller counts as not ready.
                     val isAdReady = rewardAdsController?.isAnyAdLoaded ?: false
-                    val shownFlag = kotlin.jvm.internal.x_2()
+                    val shownFlag = Ref.BooleanRef()
                     // When the ad is ready, the controller's pending action is set and run at once
                     if (isAdReady) {
-                        // When ready, the action is stored in controller.V before it runs, and the
-                        // same shownFlag is passed to gs below.
+                        // When ready, the action is stored in controller.loadingAction before it
+                        // runs, and the same shownFlag is passed to ShowRewardAdTask below.
                         val pendingAction = fs(shownFlag)
-                        controller.V = pendingAction
+                        controller.loadingAction = pendingAction
                         pendingAction.invoke()
                     }
                     // Runs whether or not the ad is ready, receiving isAdReady, the shared flag
                     // and the screen names read at click time.
-                    xb.e_2.d(
-                        controller.G,
-                        cc.q_2.a,
-                        gs(isAdReady, shownFlag, controller, targetActivity, screen, trackingScreen, rewardLoadingCallback, null),
-                        2
-                    )
+                    controller.adsScope.launch(Dispatchers.Main) {
+                        ShowRewardAdTask(isAdReady, shownFlag, controller, targetActivity, screen, trackingScreen, rewardLoadingCallback).run()
+                    }
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.o8_2
+import com.google.sdk_bmik.StringDecoder as o8_2
 import java.util.Locale
 
 /**

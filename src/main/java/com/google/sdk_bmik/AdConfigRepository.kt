@@ -142,6 +142,9 @@ class AdConfigRepository(
 
     suspend fun getAllUserBilling(): List<UserBillingDetail> = read { it.getAllUserBilling() }
 
+    /** The stored rewarded config rows, one per screen. */
+    suspend fun getRewardedAdsList(): List<RewardedAdsDetails> = read { it.getAllRewardedAds() }
+
     /** The stored open ads config (the controller's first-ads read). */
     suspend fun fetchOtherAds(): OpenAdsDetails? = read { it.getOpenAdsDetails() }
 

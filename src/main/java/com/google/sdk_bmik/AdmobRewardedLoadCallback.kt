@@ -60,7 +60,7 @@ class AdmobRewardedLoadCallback(
                 requestId
             )
         }
-        loadCallback?.onAdLoaded()
+        loadCallback?.onAdsLoaded()
         // The ad must be stored before the next two steps, because the full-screen callback is
         // attached through manager.normalAd rather than through rewardedAd.
         manager.normalAd = rewardedAd
@@ -68,9 +68,9 @@ class AdmobRewardedLoadCallback(
         // id and adapter name.
         rewardedAd.setOnPaidEventListener { trackPaidEvent(rewardedAd, it) }
         manager.normalAd?.fullScreenContentCallback = RewardedFullScreenCallback(
-            rewardedManager = manager,
+            manager,
             scriptName = scriptName,
-            placementId = placementId
+            placementId
         )
         // "scriptName" is logged as the fixed REWARDED_ADMOB_NORMAL value, not the constructor's
         // scriptName. "priority" is always "0".
@@ -121,7 +121,7 @@ class AdmobRewardedLoadCallback(
             loadCallback?.let {
                 // the error code is looked up but not handed to the callback
                 SDKErrorCode.LOAD_ADS_ERROR.code
-                it.onAdLoadFailed()
+                it.onAdsLoadFail()
             }
         } else {
             // On this path loadCallback is not called here. It is passed on to loadRewardedAds2

@@ -219,6 +219,12 @@ class AdsDao(@JvmField val database: RoomDatabase) : AdsCallback {
             it.text("loadMode"), it.text("adsName"))
     }.firstOrNull()
 
+    /** Every row of rewarded_ads_dto. */
+    fun getAllRewardedAds(): List<RewardedAdsDetails> = readAll("SELECT * FROM rewarded_ads_dto") {
+        RewardedAdsDetails(it.int("enableAds") != 0, it.text("adsName")!!, it.text("idAds")!!, it.text("screenName")!!,
+            it.text("adsType")!!)
+    }
+
     /** Every row of user_billing_ads_dto. */
     fun getAllUserBilling(): List<UserBillingDetail> = readAll("SELECT * FROM user_billing_ads_dto") {
         UserBillingDetail(it.text("orderId")!!, it.text("endDate")!!)

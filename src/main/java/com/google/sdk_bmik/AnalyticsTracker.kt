@@ -254,9 +254,9 @@ object AnalyticsTracker {
     )
 
     fun trackAdsActionWithParam(
-        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
-        agName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
-    ) = trackAdAction(SdkApplication.getAppContext(), adsName, result, screenName, action, agName, "", scriptName, *otherParam)
+        name: ActionAdsName, result: StatusAdsResult, tracking: String, action: ActionWithAds,
+        ownerName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(SdkApplication.getAppContext(), name, result, tracking, action, ownerName, "", scriptName, *otherParam)
 
     // trackEvent: the name the SDK's files send app events (by name or TrackingEventName) and ad
     // events by.

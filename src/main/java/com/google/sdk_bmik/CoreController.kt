@@ -697,6 +697,11 @@ abstract class CoreController {
         mEnableHandleActivityAds = value
     }
 
+    /** The app's switch for the ad-activity check (`enabled = true` at start). */
+    var enabled: Boolean
+        get() = mEnableHandleActivityAds
+        set(value) { mEnableHandleActivityAds = value }
+
     fun setEnableRewarded(value: Boolean) {
         mEnableRewarded = value
     }

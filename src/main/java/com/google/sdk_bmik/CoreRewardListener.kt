@@ -19,7 +19,7 @@ class CoreRewardListener(
         retryCount.element = 0
     }
 
-    override fun onAdsFailed(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdsFailed(adUnitId: String, agName: String, screen: String) {
         AppLogger.logDebugIfEnabled("CoreController_ onAdDismiss")
         // This reload is not limited by retryCount.
         if (adsManager.mEnableReloadRewardedAds) {
@@ -43,7 +43,7 @@ class CoreRewardListener(
         retryCount.element = 0
     }
 
-    override fun onAdsClosed(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdsClosed(adUnitId: String, agName: String, screen: String) {
         AppLogger.logDebugIfEnabled("CoreController_ onAdShowFailed")
         // Like onAdsFailed, this reload ignores retryCount.
         if (adsManager.mEnableReloadRewardedAds) {

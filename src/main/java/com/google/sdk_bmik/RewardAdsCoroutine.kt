@@ -1,11 +1,11 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import core.CoreController
+import ads.core.CoreController
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import listener.AdsShowCallbackHolder
-import listener.RewardAdsCallback
+import v3.ShowLoadingCallback as AdsShowCallbackHolder
+import listeners.AdsShowListener as RewardAdsCallback
 
 class RewardAdsCoroutine(
     val savedDelay: Boolean,
@@ -29,14 +29,14 @@ class RewardAdsCoroutine(
             delay(waitTime - 200)
         }
 
-        // Reward ads are prepared only when no callback holder is given.
+        // The SDK's loading dialog is hidden here only when the app gave no loading screen of its own.
         if (scope == null) {
-            waitBeforeLoad.prepareRewardAds()
+            waitBeforeLoad.hideLoading()
         } else {
             runCatching { Unit }
         }
 
         waitBeforeLoad.getRewardAdsController(loadedFlag)
-            ?.showRewardAds(loadedFlag, placement, adUnit, rewardCallback)
+            ?.showRewardedAds(loadedFlag, placement, adUnit, rewardCallback)
     }
 }

@@ -9,6 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.sdk_bmik.AnalyticsTracker
+import com.google.sdk_bmik.StringEventListener as FullScreenShowCallback
 /**
  * Callback for one shown AdMob rewarded ad. Each event is logged against the manager's current
  * tracking screen and this ad's script name.

@@ -3,7 +3,8 @@ package com.google.sdk_bmik
 import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.RewardedLoaderCallback
+import v3.AdLoadCallback as RewardedLoaderCallback
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import ads.core.CoreController as AdsRuntime
 
 class RewardedAdsLoader(
@@ -18,9 +19,9 @@ class RewardedAdsLoader(
      * controller is null, nothing is shown and loaderCallback is never called.
      */
     suspend fun loadAds() {
-        val adsList: ArrayList<Any> = arrayListOf()
+        val adsList: ArrayList<RewardedAdsDetails> = arrayListOf()
         val adsRepository = adsManager.getAdsRepository()
-        val loadedAds: List<Any> = if (adsRepository == null) {
+        val loadedAds: List<RewardedAdsDetails> = if (adsRepository == null) {
             listOf()
         } else {
             // The repository read runs on Dispatchers.IO.
@@ -32,10 +33,10 @@ class RewardedAdsLoader(
 
         adsManager.getRewardAdsController()?.showRewardedAdsFromList(
             activity = activity,
-            category = screenName,
-            adsList = adsList,
-            screenName = screenName,
-            callback = loaderCallback
+            screen = screenName,
+            rewardedAdsList = adsList,
+            trackingScreen = screenName,
+            loadAdsResultCallback = loaderCallback
         )
     }
 }

@@ -37,6 +37,14 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
 
     var pendingLoad: AdMobAdsListener? = null
 
+    /** The load callbacks' name for [adsLoadListener]. */
+    val loadListener: CoreRewardListener get() = adsLoadListener
+
+    /** A failed mediation load leaves nothing held in its slot. */
+    fun clearMediationAd() {
+        mediationAd = null
+    }
+
     /**
      * True when any of the four slots is filled. Load entry points use it to skip new requests.
      */
@@ -48,7 +56,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         activity: Activity,
         screen: String,
         trackingScreen: String,
-        adsListener: AdsShowListener,
+        adsListener: AdsShowListener?,
     ) {
         this.trackingScreen = trackingScreen
         this.showListener = adsListener
@@ -68,7 +76,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             this.showListener?.onAdsShowFail()
             return
         }
-        AnalyticsTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.REWARDED,
             StatusAdsResult.PRE_SHOW,
             trackingScreen,
@@ -516,6 +524,15 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
     }
 
     companion object {
+        /** A failed load leaves nothing held in the normal or the default slot. */
+        fun clearNormalAd(manager: RewardedManager) {
+            manager.normalAd = null
+        }
+
+        fun clearDefaultAd(manager: RewardedManager) {
+            manager.defaultAd = null
+        }
+
         /**
          * Lazily created singleton with no synchronization. Only the listener from the first call
          * is kept; later arguments are ignored.

@@ -6,4 +6,7 @@ package com.google.sdk_bmik
  */
 object StringDecoder {
     fun decode(value: String): String = value
+
+    /** The banner's default id reads it under this name (`o8_2.a`). */
+    fun a(value: String): String = decode(value)
 }

@@ -416,7 +416,7 @@ class SearchActivity2 : AppCompatActivity() {
      * Saves the day hour after the 200 ms debounce, writes both day keys, shows a toast and
      * refreshes the widgets in day mode.
      */
-    private suspend fun applyDaySetting(
+    internal suspend fun applyDaySetting(
         defaultHour: Ref.IntRef, newHour: Int, activity: SearchActivity2, defaultMinute: Ref.IntRef,
     ) {
         delay(200)
@@ -434,7 +434,7 @@ class SearchActivity2 : AppCompatActivity() {
     /**
      * Same as applyDaySetting, but updates the day minute and keeps the shared day hour.
      */
-    private suspend fun applyDaySizeSetting(
+    internal suspend fun applyDaySizeSetting(
         defaultMinute: Ref.IntRef, newMinute: Int, activity: SearchActivity2, defaultHour: Ref.IntRef,
     ) {
         delay(200)
@@ -449,7 +449,7 @@ class SearchActivity2 : AppCompatActivity() {
      * Night version of applyDaySetting: updates the night hour and refreshes widgets in night
      * mode.
      */
-    private suspend fun applyNightSetting(
+    internal suspend fun applyNightSetting(
         defaultHour: Ref.IntRef, newHour: Int, activity: SearchActivity2, defaultMinute: Ref.IntRef,
     ) {
         delay(200)
@@ -465,7 +465,7 @@ class SearchActivity2 : AppCompatActivity() {
      * Night version of applyDaySizeSetting: updates the night minute and keeps the shared night
      * hour.
      */
-    private suspend fun applyNightSizeSetting(
+    internal suspend fun applyNightSizeSetting(
         defaultMinute: Ref.IntRef, newMinute: Int, activity: SearchActivity2, defaultHour: Ref.IntRef,
     ) {
         delay(200)
