@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsEventListener as CollapseBannerAdsListener
 
 internal class AdLoadedRetryListener(
     private val adLoader: BannerAdsMob,
@@ -20,7 +21,7 @@ internal class AdLoadedRetryListener(
      * With useRetryLimit, each load re-shows the collapse ad only while retriesLeft is above 0;
      * otherwise it re-shows every time.
      */
-    fun onAdLoaded(adName: String) {
+    override fun onAdLoaded(adName: String) {
         runCatching {
             if (useRetryLimit) {
                 // Example: retriesLeft 2 allows two more shows, then stops at 0.
@@ -28,16 +29,16 @@ internal class AdLoadedRetryListener(
                     retriesLeft.element--
                     adLoader.showCustomCollapseAd(
                         context = context,
-                        adsDetail = adsDetail,
-                        adCallback = adCallback,
+                        detail = adsDetail,
+                        callback = adCallback,
                         container = container
                     )
                 }
             } else {
                 adLoader.showCustomCollapseAd(
                     context = context,
-                    adsDetail = adsDetail,
-                    adCallback = adCallback,
+                    detail = adsDetail,
+                    callback = adCallback,
                     container = container
                 )
             }

@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import ads.core.SdkApplication
-import kotlin.jvm.functions.Function0
+import com.google.sdk_bmik.AdsCallbackInvoker.notifyAdLoaded
 import kotlin.jvm.internal.Ref
 
 /**

@@ -11,9 +11,17 @@ object AdUnitIdUtils {
     /** Loaded banners are stored and found again under their unit id. */
     @JvmStatic
     fun getBannerKey(adsDetail: AdsDetail): String = getAdUnitId(adsDetail)
+
+    @JvmStatic
+    fun getLoadedAdKey(adsDetail: AdsDetail): String = getAdUnitId(adsDetail)
 }
 
 /** The reads the loaders make on a config entry: its trimmed unit id. */
 fun AdsDetail.getAdUnitId(): String = AdUnitIdUtils.getAdUnitId(this)
 
 fun AdsFloorDetail.trimmedAdsId(): String = AdsFloorDetailUtils.trimmedAdsId(this)
+
+fun trimmedAdsId(floorDetail: AdsFloorDetail): String = floorDetail.trimmedAdsId()
+
+/** BannerLoadedTask's name for the config entry's keys. */
+typealias AdsDetailHelper = AdUnitIdUtils

@@ -34,5 +34,12 @@ object AdsCallbackInvoker {
 
     @JvmStatic
     fun notifyAdLoaded(listener: AdLoadListener) = notifyLoaded(listener)
+
+    @JvmStatic
+    fun handleFailed(listener: AdLoadListener) = notifyFailed(listener)
+
+    /** A floor skipped for a duplicate priority counts as delivered, as the sequential chain has it. */
+    @JvmStatic
+    fun handleSkipped(listener: AdLoadListener) = notifyLoaded(listener)
 }
 typealias AdLoadFailHandler = AdsCallbackInvoker

@@ -1,7 +1,16 @@
 package com.google.sdk_bmik;
 
 /**
- * Declares no members; works only as a type to implement.
+ * What a loaded banner entry tells when its ad loads again, under the names its listeners use.
  */
 public interface AdsCallbackMarker {
+    void onAdLoaded(String adName);
+
+    default void onAdsLoaded(String adName) {
+        onAdLoaded(adName);
+    }
+
+    default void onLoaded(String adName) {
+        onAdLoaded(adName);
+    }
 }

@@ -24,10 +24,10 @@ import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as for
  * repeated event skips it.
  */
 class BannerAdListener(
-    val onLoadCallbackRef: Ref.ObjectRef<Any?>,
-    val adsDtoRef: Ref.ObjectRef<Any?>,
+    val onLoadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
+    val adsDtoRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
     val adsFloorDetail: AdsFloorDetail,
-    val onFailCallbackRef: Ref.ObjectRef<Any?>,
+    val onFailCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     val startTime: Long,
     val adsListener: AdsEventsListener?
 ) : AdListener() {

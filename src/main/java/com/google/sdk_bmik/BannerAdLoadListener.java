@@ -13,15 +13,15 @@ public final class BannerAdLoadListener implements AdLoadListener {
     public final BannerAdsController controller;
     public final Context context;
     public final String placementKey;
-    public final AdsShowListener2 listenerA;
-    public final AdsLoadEventListener listenerB;
+    public final AdsEventListener listenerA;
+    public final AdLoadListener listenerB;
     public final ViewGroup container;
     public final String placementLabel;
     public final AdsDetail adsDetail;
 
     public BannerAdLoadListener(
             BannerAdsController controller, Context context, String placementKey,
-            AdsShowListener2 listenerA, AdsLoadEventListener listenerB, ViewGroup container,
+            AdsEventListener listenerA, AdLoadListener listenerB, ViewGroup container,
             String placementLabel, AdsDetail adsDetail) {
         this.controller = controller;
         this.context = context;
@@ -53,8 +53,8 @@ public final class BannerAdLoadListener implements AdLoadListener {
     public final void onAdFailedToLoad(boolean z) {
         Context context = this.context;
         ViewGroup container = this.container;
-        AdsShowListener2 listenerA = this.listenerA;
-        AdsLoadEventListener listenerB = this.listenerB;
+        AdsEventListener listenerA = this.listenerA;
+        AdLoadListener listenerB = this.listenerB;
         BannerAdsController controller = this.controller;
         AdsDetail adsDetail = this.adsDetail;
         String placementKey = this.placementKey;

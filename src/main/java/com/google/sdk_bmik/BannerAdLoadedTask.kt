@@ -19,7 +19,7 @@ class BannerAdLoadedTask(
     private val adsListener: BannerAdsMob,
     private val adsFloorDetail: AdsFloorDetail,
     private val adView: AdView,
-    private val callback: BannerAdLoadListener,
+    private val callback: AdLoadListener,
     private val startTime: Long,
     private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : () -> Unit {

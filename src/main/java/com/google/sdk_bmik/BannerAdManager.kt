@@ -18,6 +18,7 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
 import com.meltato.android.sdk.model.dto.AdsPlatformName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
@@ -26,6 +27,24 @@ import com.google.sdk_bmik.AnalyticsTracker
 import ads.core.SdkApplication
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadedRetryListener as CollapseAdReloadListener
+import com.google.sdk_bmik.AdMobFloorListener as BannerAdMobFloorListener
+import com.google.sdk_bmik.BannerFloorLoadCallback3 as ParallelAdLoadedCheck
+import com.google.sdk_bmik.LoadedAdsChecker as ParallelLoadFailCallback
+import com.google.sdk_bmik.FloorBannerAdListener as ParallelBannerAdListener
+import com.google.sdk_bmik.CollapseAdsLoader as BannerBidCollapseLoader
+import com.google.sdk_bmik.BannerAdLoadedAction as BannerLoadedHandler
+import com.google.sdk_bmik.AdFailedCallback as BannerFailedHandler
+import com.google.sdk_bmik.BannerFloorLoadCallback2 as BannerBidAdsLoader
+import com.google.sdk_bmik.BannerLoadedTask as SingleBannerLoadedHandler
+import com.google.sdk_bmik.AdFailedToLoadAction as SingleBannerFailedHandler
+import com.google.sdk_bmik.AdsFloorDetailPriorityComparator as VideoProtocol
+import com.google.sdk_bmik.NextAdsLoadListener as CollapseNextListener
+import com.google.sdk_bmik.AdMobFloorLoadedAction as CollapseAdLoadedTask
+import com.google.sdk_bmik.AdFailedCallbackInvoker as CollapseFailedNotifier
+import com.google.sdk_bmik.BannerAdMobListener2 as CollapseFloorAdListener
+import com.google.sdk_bmik.BannerAdMobLoadedCallback as SizedBannerLoadedHandler
+import com.google.sdk_bmik.LoadFailNotifier as SizedBannerFailedHandler
 
 class BannerAdManager : BaseBannerAds() {
     override fun isBannerReady() = hasLoadedAds()
@@ -418,7 +437,7 @@ class BannerAdManager : BaseBannerAds() {
      * A duplicate priority is skipped by reporting onAdLoaded(false) to that listener without a
      * request. When the iterator runs out, the outer listener gets onAdFailedToLoad(false).
      */
-    private fun loadNextSequentAd(
+    fun loadNextSequentAd(
         iterator: Iterator<AdsFloorDetail>,
         context: Context,
         id: String,
@@ -429,7 +448,7 @@ class BannerAdManager : BaseBannerAds() {
         if (iterator.hasNext()) {
             val itemAds = iterator.next()
             val nextListener =
-                NextAdsLoadListener(this, iterator, context, id, placementId, listener, adsEventListener)
+                FallbackLoadListener(this, iterator, context, id, placementId, listener, adsEventListener)
             if (hasDuplicatePriority(itemAds.priority)) {
                 nextListener.onAdLoaded(false)
                 return
@@ -442,10 +461,10 @@ class BannerAdManager : BaseBannerAds() {
             adView.loadAd(adRequest)
             trackAdRevenue(adView, itemAds.idAds)
             // Các tham chiếu dùng chung giữa callback tải thành công và thất bại
-            val timeoutJob = Ref.ObjectRef<Any?>()
-            val onAdLoaded = Ref.ObjectRef<Any?>()
+            val timeoutJob = Ref.ObjectRef<BaseLoadedAdsDto?>()
+            val onAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoaded.element = BannerAdLoadedTask(this, itemAds, adView, nextListener, startLoad, timeoutJob)
-            val onAdFailed = Ref.ObjectRef<Any?>()
+            val onAdFailed = Ref.ObjectRef<(() -> Unit)?>()
             onAdFailed.element = FailedLoadNotifierAlt(nextListener)
             adView.adListener = BannerAdMobFloorListener(
                 onAdLoaded, timeoutJob, itemAds,
@@ -520,8 +539,8 @@ class BannerAdManager : BaseBannerAds() {
                     trackPaidRevenue(itemAds, adView, adValue)
                 }
 
-                val timeoutJob = Ref.ObjectRef<Any?>()
-                val onAdLoaded = Ref.ObjectRef<Any?>()
+                val timeoutJob = Ref.ObjectRef<BaseLoadedAdsDto?>()
+                val onAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
                 onAdLoaded.element = ParallelAdLoadedCheck(
                     this,
                     itemAds,
@@ -532,7 +551,7 @@ class BannerAdManager : BaseBannerAds() {
                     startLoad,
                     timeoutJob
                 )
-                val onAdFailed = Ref.ObjectRef<Any?>()
+                val onAdFailed = Ref.ObjectRef<(() -> Unit)?>()
                 onAdFailed.element = ParallelLoadFailCallback(failedNumber, itemAdsSize, this, listener, itemAds)
                 adView.adListener = ParallelBannerAdListener(
                     onAdLoaded, timeoutJob, itemAds,
@@ -581,7 +600,7 @@ class BannerAdManager : BaseBannerAds() {
                 AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds is ready")
             } else {
                 val startLoad = System.currentTimeMillis()
-                val mediationResult = Ref.ObjectRef<Any?>()
+                val mediationResult = Ref.ObjectRef<SdkMediationDetail?>()
                 SdkApplication.instanceHolder.getMediationDto(
                     BannerMediationLoader(
                         this, mediationResult, context,
@@ -616,15 +635,15 @@ class BannerAdManager : BaseBannerAds() {
             adView.loadAd(adRequest)
             trackAdRevenue(adView, adsDetail.idAds)
 
-            val timeoutJob = Ref.ObjectRef<Any?>()
-            val onAdLoaded = Ref.ObjectRef<Any?>()
+            val timeoutJob = Ref.ObjectRef<BaseLoadedAdsDto?>()
+            val onAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoaded.element = BannerLoadedHandler(
                 this,
                 adsDetail,
                 adView,
                 callback, startLoad, timeoutJob
             )
-            val onAdFailed = Ref.ObjectRef<Any?>()
+            val onAdFailed = Ref.ObjectRef<(() -> Unit)?>()
             onAdFailed.element = BannerFailedHandler(callback)
             adView.adListener = BannerAdMobListener(
                 eventListener,
@@ -670,10 +689,10 @@ class BannerAdManager : BaseBannerAds() {
         adView.loadAd(adRequest)
         trackAdRevenue(adView, adsDetail.idAds)
 
-        val timeoutJob = Ref.ObjectRef<Any?>()
-        val onAdLoaded = Ref.ObjectRef<Any?>()
+        val timeoutJob = Ref.ObjectRef<BaseLoadedAdsDto?>()
+        val onAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
         onAdLoaded.element = SingleBannerLoadedHandler(this, adsDetail, adView, callback, startLoad, timeoutJob)
-        val onAdFailed = Ref.ObjectRef<Any?>()
+        val onAdFailed = Ref.ObjectRef<(() -> Unit)?>()
         onAdFailed.element = SingleBannerFailedHandler(callback)
         adView.adListener = BannerAdsMobListener(
             eventListener,
@@ -702,17 +721,17 @@ class BannerAdManager : BaseBannerAds() {
      */
     // CollapseAdsLoader's calls: the collapse loads with its load listener (the outcome) and its
     // extra listener (the events go to the request's own tracker).
-    fun loadBannerAdWithSize(context: Context, callback: AdLoadListener?, adsDetail: AdsDetail,
+    fun loadBannerAdWithSize(context: Context, callback: AdsEventListener?, adsDetail: AdsDetail,
                              listener: AdLoadListener?, size: AdSize) =
-        loadBannerAdWithSize(this, context, null, adsDetail, callback, size)
+        loadBannerAdWithSize(this, context, callback, adsDetail, listener, size)
 
-    fun fetchCollapseAdsStatic(context: Context, callback: AdLoadListener?, floors: List<AdsFloorDetail>,
+    fun fetchCollapseAdsStatic(context: Context, callback: AdsEventListener?, floors: List<AdsFloorDetail>,
                                listener: AdLoadListener?, size: AdSize) =
-        fetchCollapseAdsParallel(context, null, ArrayList(floors), callback, size)
+        fetchCollapseAdsParallel(context, callback, ArrayList(floors), listener, size)
 
-    fun fetchCollapseAdsSequent(context: Context, callback: AdLoadListener?, floors: List<AdsFloorDetail>,
+    fun fetchCollapseAdsSequent(context: Context, callback: AdsEventListener?, floors: List<AdsFloorDetail>,
                                 listener: AdLoadListener?, size: AdSize) =
-        fetchCollapseAdsSequent(context, null, ArrayList(floors), callback, size)
+        fetchCollapseAdsSequent(context, callback, ArrayList(floors), listener, size)
 
     private fun fetchCollapseAdsParallel(
         context: Context,
@@ -744,9 +763,9 @@ class BannerAdManager : BaseBannerAds() {
                     trackCollapsePaidRevenue(itemAds, adView, adValue)
                 }
 
-                val timeoutJob = Ref.ObjectRef<Any?>()
-                val onAdLoaded = Ref.ObjectRef<Any?>()
-                onAdLoaded.element = ParallelLoadCheck(
+                val timeoutJob = Ref.ObjectRef<BaseLoadedAdsDto?>()
+                val onAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
+                onAdLoaded.element = BannerFloorLoadedCallback(
                     this,
                     itemAds,
                     adView,
@@ -756,8 +775,8 @@ class BannerAdManager : BaseBannerAds() {
                     startLoad,
                     timeoutJob
                 )
-                val onAdFailed = Ref.ObjectRef<Any?>()
-                onAdFailed.element = LoadFailCallback(failedNumber, itemAdsSize, this, listener, itemAds)
+                val onAdFailed = Ref.ObjectRef<(() -> Unit)?>()
+                onAdFailed.element = ParallelLoadCheck(failedNumber, itemAdsSize, this, listener, itemAds)
                 adView.adListener = BannerAdListener(
                     onAdLoaded, timeoutJob, itemAds,
                     onAdFailed,
@@ -775,7 +794,7 @@ class BannerAdManager : BaseBannerAds() {
      * Collapse counterpart of loadNextSequentAd. It uses the fixed adSize, and the outer listener
      * gets onAdFailedToLoad(false) once every floor has been tried.
      */
-    private fun loadNextCollapseAd(
+    fun loadNextCollapseAd(
         iterator: Iterator<AdsFloorDetail>,
         context: Context,
         listener: AdLoadListener?,
@@ -797,10 +816,10 @@ class BannerAdManager : BaseBannerAds() {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
             trackAdRevenue(adView, itemAds.idAds)
-            val timeoutJob = Ref.ObjectRef<Any?>()
-            val onAdLoaded = Ref.ObjectRef<Any?>()
+            val timeoutJob = Ref.ObjectRef<BaseLoadedAdsDto?>()
+            val onAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoaded.element = CollapseAdLoadedTask(this, itemAds, adView, nextListener, startLoad, timeoutJob)
-            val onAdFailed = Ref.ObjectRef<Any?>()
+            val onAdFailed = Ref.ObjectRef<(() -> Unit)?>()
             onAdFailed.element = CollapseFailedNotifier(nextListener)
             adView.adListener = CollapseFloorAdListener(
                 onAdLoaded, timeoutJob, itemAds,
@@ -872,11 +891,11 @@ class BannerAdManager : BaseBannerAds() {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
             trackAdRevenue(adView, bannerAds.idAds)
-            val timeoutJob = Ref.ObjectRef<Any?>()
-            val onAdLoaded = Ref.ObjectRef<Any?>()
+            val timeoutJob = Ref.ObjectRef<BaseLoadedAdsDto?>()
+            val onAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoaded.element =
                 SizedBannerLoadedHandler(manager, bannerAds, adView, adsListener, startLoad, timeoutJob)
-            val onAdFailed = Ref.ObjectRef<Any?>()
+            val onAdFailed = Ref.ObjectRef<(() -> Unit)?>()
             onAdFailed.element = SizedBannerFailedHandler(adsListener)
             adView.adListener = BannerAdsMobListener2(
                 callback,

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Ref
  */
 class BannerAdMobListener(
     val adsListener: AdsEventListener?,
-    val failCallback: Ref.ObjectRef<() -> Unit>,
+    val failCallback: Ref.ObjectRef<(() -> Unit)?>,
     val startTime: Long,
     val adsDetail: AdsDetail,
-    val loadCallback: Ref.ObjectRef<() -> Unit>,
-    val loadedDto: Ref.ObjectRef<BaseLoadedAdsDto>
+    val loadCallback: Ref.ObjectRef<(() -> Unit)?>,
+    val loadedDto: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : AdListener() {
     override fun onAdClicked() {
         adsListener?.onAdsClicked(false)

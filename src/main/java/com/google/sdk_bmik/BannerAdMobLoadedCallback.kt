@@ -26,7 +26,7 @@ class BannerAdMobLoadedCallback(
     private val adView: AdView,
     private val adsListener: AdLoadListener?,
     private val startTime: Long,
-    private val reloadRef: Ref.ObjectRef<BaseLoadedAdsDto>
+    private val reloadRef: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : () -> Unit {
 
     override fun invoke() {

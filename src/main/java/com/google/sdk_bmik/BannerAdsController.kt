@@ -19,6 +19,8 @@ import ads.core.CoreController as SdkDataStore
 import com.google.sdk_bmik.BannerAdManager as BannerAdsMob
 import com.google.sdk_bmik.GamBannerAds as BannerAdsAM
 import com.google.sdk_bmik.ForwardingAdsListener2 as ForwardingAdLoadListener
+import com.google.sdk_bmik.BannerAdsLoadListener2 as NextAdsLoadListener
+import com.google.sdk_bmik.BannerViewAttacher as CollapsibleViewHolder
 
 /**
  * Routes a banner to the AdMob, Ad Manager or MAX loader by adsDetail.adsName. Each loader is
@@ -123,7 +125,7 @@ class BannerAdsController {
                     val startLoadingTime = System.currentTimeMillis()
                     val adView = AdView(activity)
                     // The adaptive size must be set before adSize is read for the layout height.
-                    adView.setAdSize(BaseBannerAds.getAdaptiveBannerSize(activity))
+                    adView.setAdSize(adMobLoader.getAdaptiveBannerSize(activity))
                     // The height is the ad size in dp converted to px, and the width fills the
                     // parent. A null size or an exception leaves the layout params untouched.
                     runCatching {
@@ -163,12 +165,12 @@ class BannerAdsController {
                     BannerAdsMob.registerAdView(adView, adsDetail.idAds)
                     // Wrapped in refs so the ad listener below holds the same holder and loaded
                     // callback created here.
-                    val adViewHolder = Ref.ObjectRef<CollapsibleViewHolder>()
+                    val adViewHolder = Ref.ObjectRef<(() -> Unit)?>()
                     adViewHolder.element = CollapsibleViewHolder(
                         viewContain,
                         adView
                     )
-                    val finalLoadListener = Ref.ObjectRef<CollapsibleBannerLoadedCallback>()
+                    val finalLoadListener = Ref.ObjectRef<(() -> Unit)?>()
                     finalLoadListener.element = CollapsibleBannerLoadedCallback(
                         adMobListener,
                         startLoadingTime,

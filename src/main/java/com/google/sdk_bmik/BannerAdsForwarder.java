@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 /**
- * Passes ad events to callback.delegate unchanged, flag included.
+ * Passes ad events to callback.listener unchanged, flag included.
  */
 public final class BannerAdsForwarder extends AdsEventListener {
     public final ForwardingAdsCallback callback;
@@ -12,21 +12,21 @@ public final class BannerAdsForwarder extends AdsEventListener {
 
     @Override // com.google.sdk_bmik.AdsEventListener
     public final void onAdClosed(boolean isVideo) {
-        this.callback.delegate.onAdClosed(isVideo);
+        this.callback.listener.onAdClosed(isVideo);
     }
 
     @Override // com.google.sdk_bmik.AdsEventListener
     public final void onAdImpression(boolean isVideo) {
-        this.callback.delegate.onAdImpression(isVideo);
+        this.callback.listener.onAdImpression(isVideo);
     }
 
     @Override // com.google.sdk_bmik.AdsEventListener
     public final void onAdClicked(boolean isVideo) {
-        this.callback.delegate.onAdClicked(isVideo);
+        this.callback.listener.onAdClicked(isVideo);
     }
 
     @Override // com.google.sdk_bmik.AdsEventListener
     public final void onAdsIdle() {
-        this.callback.delegate.getClass();
+        this.callback.listener.getClass();
     }
 }

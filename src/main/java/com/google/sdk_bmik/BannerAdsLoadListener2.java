@@ -32,7 +32,7 @@ public final class BannerAdsLoadListener2 implements AdLoadListener {
 
     @Override // com.google.sdk_bmik.AdLoadListener
     public final void onAdLoaded(boolean z) {
-        AdmobBannerLoader admobLoader = this.controller.getAdmobLoader();
+        BannerAdManager admobLoader = this.controller.getAdmobLoader();
         Long reloadTime = this.adsDetail.getReloadTime();
         admobLoader.showBannerAds(this.context, this.container, this.adUnitId, this.placementName, reloadTime != null ? reloadTime.longValue() : 0L, this.adsDetail, this.callback, this.listener);
     }

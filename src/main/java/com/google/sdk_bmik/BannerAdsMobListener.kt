@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * dismiss callbacks are handed over through them.
  */
 class BannerAdsMobListener(
-    private val listener: NativeAdEventListener?,
+    private val listener: AdsEventListener?,
     private val loadCallback: BannerAdsMob,
     private val dismissRef: Ref.ObjectRef<Function0<Unit>?>,
     private val startTime: Long,

@@ -25,7 +25,7 @@ class BannerFloorLoadCallback3(
     private val expectedCount: Int,
     private val callback: AdLoadListener?,
     private val startTimeMillis: Long,
-    private val resultHolder: kotlin.jvm.internal.Ref.ObjectRef<BaseLoadedAdsDto>,
+    private val resultHolder: kotlin.jvm.internal.Ref.ObjectRef<BaseLoadedAdsDto?>,
 ) : Function0<Unit> {
     override fun invoke() {
         val baseBannerAds = bannerLoader

@@ -4,7 +4,7 @@ package com.google.sdk_bmik
  * Function object that reports a loaded banner to the forwarding listener, passing false.
  */
 class BannerLoadedCallback(
-    adLoadListener: ForwardingAdsListener2,
+    adLoadListener: AdLoadListener,
 ) : () -> Unit {
     val adLoadListener: AdLoadListener = adLoadListener
 

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdView
 import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs when a banner has loaded: it stores the banner, notifies the listener and logs the load.
@@ -25,7 +24,7 @@ class BannerLoadedTask(
     private val adView: AdView,
     private val loadListener: AdLoadListener?,
     private val startTimeMillis: Long,
-    private val resultHolder: Ref.ObjectRef<Any?>
+    private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : Function0<Unit> {
     override fun invoke() {
         val dto = BaseLoadedAdsDto(AdsDetailHelper.getLoadedAdKey(adDetail), true, adView, 0)

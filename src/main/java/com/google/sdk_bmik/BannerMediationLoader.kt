@@ -6,6 +6,7 @@ import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 
 /**
  * Receives a mediation config and loads one banner from its banner entry. Nothing loads while
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class BannerMediationLoader(
     private val loader: BannerAdManager,
-    private val bannerRef: Ref.ObjectRef<Any?>,
+    private val bannerRef: Ref.ObjectRef<SdkMediationDetail?>,
     private val context: Context,
     private val startTime: Long,
     private val adCallback: AdsEventListener?
@@ -55,16 +56,16 @@ class BannerMediationLoader(
                     adView.loadAd(adRequest)
 
                     // Revenue is tagged with the untrimmed id, or "unknown" if it is null.
-                    loader.trackAdRevenue(adView, (bannerRef.element as SdkMediationDetail?)?.getIdAds() ?: "unknown")
+                    BannerAdManager.trackAdRevenue(adView, (bannerRef.element as SdkMediationDetail?)?.getIdAds() ?: "unknown")
 
-                    val loadedAdsRef = Ref.ObjectRef<Any?>()
+                    val loadedAdsRef = Ref.ObjectRef<BaseLoadedAdsDto?>()
 
-                    val loadedCallbackRef = Ref.ObjectRef<Any?>()
+                    val loadedCallbackRef = Ref.ObjectRef<(() -> Unit)?>()
                     loadedCallbackRef.element = MediationBannerLoadCallback(
                         loader, bannerRef, adView, listener, startTime, loadedAdsRef
                     )
 
-                    val timeoutRef = Ref.ObjectRef<Any?>()
+                    val timeoutRef = Ref.ObjectRef<(() -> Unit)?>()
                     timeoutRef.element = AdFailedCallbackInvoker(listener)
                     AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadMediationAds start load")
 

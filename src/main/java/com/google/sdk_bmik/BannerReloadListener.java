@@ -16,15 +16,15 @@ public final class BannerReloadListener implements AdLoadListener {
     public final String placement;
     public final String placementLabel;
     public final AdsDetail adsDetail;
-    public final AdsShowListener2 listenerA;
-    public final AdsLoadEventListener listenerB;
+    public final AdsEventListener listenerA;
+    public final AdLoadListener listenerB;
 
     /**
      * The argument order differs from the field order, so check positions when calling.
      */
     public BannerReloadListener(
             Context context, ViewGroup container,
-            AdsLoadEventListener listenerB, AdsShowListener2 listenerA, BannerAdsListener retryCallback,
+            AdLoadListener listenerB, AdsEventListener listenerA, BannerAdsListener retryCallback,
             BannerAdsController controllerHolder, AdsDetail adsDetail, String placement, String placementLabel) {
         this.retryCallback = retryCallback;
         this.controllerHolder = controllerHolder;

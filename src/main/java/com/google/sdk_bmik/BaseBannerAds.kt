@@ -39,6 +39,13 @@ abstract class BaseBannerAds {
     val listLoadedAds: ArrayList<BaseLoadedAdsDto>
         get() = loadedAds
     fun getAdsLoading(): Boolean = mOnAdsLoading
+    /** BannerAdManager's reads of the loading flag: a load (or bid request) is running. */
+    val loadingProgress: Boolean
+        get() = mOnAdsLoading
+    val bidAdsLoading: Boolean
+        get() = mOnAdsLoading
+    val adsList: ArrayList<BaseLoadedAdsDto>
+        get() = loadedAds
     val mainHandler2: Lazy<Handler?> = lazy(MainHandlerProvider2)
     /**
      * The runnables are kept as fields so removeCallbacks can cancel the same instance that was
@@ -67,6 +74,7 @@ abstract class BaseBannerAds {
     }
 
     fun clearLoadingFlag() = setAdsLoading(false)
+    fun setLoading(v: Boolean) = setAdsLoading(v)
 
     val handler: Handler?
         get() = mainHandler2.value
@@ -160,6 +168,14 @@ abstract class BaseBannerAds {
 
     val isCollapseAdsShowing: Boolean
         get() = mOnCollapseAdsShowing
+
+    @JvmName("collapseAdsShowing")
+    fun isCollapseAdsShowing(): Boolean = mOnCollapseAdsShowing
+
+    /** A mediation banner load is running (BannerMediationLoader sets it before its load). */
+    var pending: Boolean
+        get() = mIsPendingLoad
+        set(value) { mIsPendingLoad = value }
 
     /**
      * True only when at least two loaded ads share the priority; a single match gives false.

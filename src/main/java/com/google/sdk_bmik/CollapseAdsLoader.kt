@@ -17,10 +17,10 @@ class CollapseAdsLoader(
     val adsDetail: AdsDetail,
     val adsLoader: BannerAdsMob,
     val context: Context,
-    val callback: AdLoadListener,
-    listener: NoOpAdsLoadListener
+    val callback: AdsEventListener?,
+    listener: AdsBidCallback?
 ) : (BannerFloorAdsDto?) -> Unit {
-    val listener: AdsListener = listener
+    val listener: AdsListener? = listener
 
     override fun invoke(dto: BannerFloorAdsDto?) = loadCustomCollapseAds(dto)
 

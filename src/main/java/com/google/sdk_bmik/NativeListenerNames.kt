@@ -42,3 +42,17 @@ typealias SequentialFloorPriorityComparator = AdsFloorDetailPriorityComparator
 
 /** The collapse loader's extra listener: a load listener (a no-op one by default). */
 typealias AdsListener = AdLoadListener
+
+// BannerAdManager's names: the collapse show's event and load listeners, and the bid callback a
+// collapse preload is handed (a no-op listener by default).
+typealias AdsShowListener2 = AdsEventListener
+typealias AdsLoadEventListener = AdLoadListener
+typealias AdsBidCallback = NoOpAdsLoadListener
+typealias AdLoadListenerImpl = AdLoadListener
+
+// The banner controller's and the Ad Manager holder's names for the collapsible preload's event
+// forwarder and the listeners that report a shown or failed banner to the request's tracker.
+typealias UnitLoadCallback = BannerAdsForwarder
+typealias ItemAdsCallback = ForwardingAdsListener
+typealias CollapsibleLoadListener = ForwardingAdsListenerB
+typealias CollapsibleBannerLoadListener = AdLoadListener

@@ -18,10 +18,22 @@ data class BaseLoadedAdsDto(
     /** "high" for an ad the loaders prefer when showing. */
     var adsTarget: String? = null
 
+    /** Told when the banner shown from this entry loads again (a collapse banner's reload). */
+    var listener: com.google.sdk_bmik.AdsCallbackMarker? = null
+
+    @JvmName("listenerOf")
+    fun getListener(): com.google.sdk_bmik.AdsCallbackMarker? = listener
+
     /** The Java-style reads the SDK's Kotlin callers use. */
     @JvmName("priorityOf")
     fun getPriority(): Int = priority
 
     @JvmName("isLoadedOf")
     fun isLoaded(): Boolean = isLoaded
+
+    @JvmName("loadedAdOf")
+    fun getLoadedAd(): Any? = loadedAd
+
+    @JvmName("adsNameOf")
+    fun getAdsName(): String? = adsName
 }

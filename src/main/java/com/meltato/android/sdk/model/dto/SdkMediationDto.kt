@@ -7,4 +7,8 @@ data class SdkMediationDto(
     val inter: SdkMediationDetail? = null,
     val open: SdkMediationDetail? = null,
     val reward: SdkMediationDetail? = null,
-)
+) {
+    /** The Java-style read the banner loader uses. */
+    @JvmName("bannerOf")
+    fun getBanner(): SdkMediationDetail? = banner
+}

@@ -1,0 +1,27 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.view.ViewGroup
+import com.meltato.android.sdk.model.dto.AdsDetail
+
+/**
+ * The fallback banner's load listener (BannerAdsController.loadBannerExtracted, Ad Manager): once
+ * the fallback unit has loaded, the Ad Manager holder shows it in the container; a failure is the
+ * request's.
+ */
+class CustomGamListener(
+    private val context: Context,
+    private val container: ViewGroup,
+    private val adsCallback: ForwardingAdsCallback,
+    private val loadListener: ForwardingAdsListener2,
+    private val controller: BannerAdsController,
+    private val detail: AdsDetail,
+    private val screen: String,
+    private val trackingScreen: String
+) : AdLoadListener {
+    override fun onAdLoaded(flag: Boolean) = controller.getGamLoader().showBanner(
+        context, container, screen, trackingScreen, detail.reloadTime ?: 0L, detail, adsCallback, loadListener
+    )
+
+    override fun onAdFailedToLoad(flag: Boolean) = loadListener.onAdFailedToLoad(false)
+}
