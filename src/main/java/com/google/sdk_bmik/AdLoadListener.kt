@@ -2,9 +2,13 @@ package com.google.sdk_bmik
 
 /** Told once whether an ad load ended loaded or failed. */
 interface AdLoadListener {
-    fun onAdLoaded(flag: Boolean)
-    fun onAdFailedToLoad(flag: Boolean)
+    fun onAdLoaded(isPremiumAdsUser: Boolean)
+    fun onAdFailedToLoad(isRewarded: Boolean)
 
     /** The load chains' short form of a failure. */
     fun onAdFailToLoad() = onAdFailedToLoad(false)
+
+    /** The banner holders' short forms of the outcome. */
+    fun onAdsLoadFail() = onAdFailedToLoad(false)
+    fun onAdsLoaded() = onAdLoaded(false)
 }

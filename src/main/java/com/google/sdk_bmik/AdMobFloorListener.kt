@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import timing.formatTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatTime
 
 /**
  * Bridges AdMob banner events for one floor to shared refs and adCallback; the load and fail
@@ -39,12 +39,12 @@ internal class AdMobFloorListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        adCallback?.onClicked(isRewarded = false)
+        adCallback?.onClicked(false)
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        adCallback?.onClosed(isRewarded = false)
+        adCallback?.onClosed(false)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -56,7 +56,7 @@ internal class AdMobFloorListener(
         failCallbackRef.element = null
         AnalyticsTracker.trackCustomEvent(
             context = SdkApplication.getAppContext(),
-            paramKey = TrackingEventName.AD_LOG_TRACK.value,
+            eventName = TrackingEventName.AD_LOG_TRACK.value,
             paramPairs =
                 *arrayOf(
                     Pair(
@@ -91,7 +91,7 @@ internal class AdMobFloorListener(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        adCallback?.onImpression(isRewarded = false)
+        adCallback?.onImpression(false)
     }
 
     override fun onAdOpened() {

@@ -6,40 +6,40 @@ package com.google.sdk_bmik
  */
 object AdsCallbackInvoker {
     @JvmStatic
-    fun notifyLoaded(listener: AdLoadListener) = listener.onAdLoaded(false)
+    fun notifyLoaded(listener: AdLoadListener?) = listener?.onAdLoaded(false)
 
     @JvmStatic
-    fun notifyListener(listener: AdLoadListener) = notifyLoaded(listener)
+    fun notifyListener(listener: AdLoadListener?) = notifyLoaded(listener)
 
     @JvmStatic
-    fun invokeLoaded(listener: AdLoadListener) = notifyLoaded(listener)
+    fun invokeLoaded(listener: AdLoadListener?) = notifyLoaded(listener)
 
     @JvmStatic
-    fun dispatch(listener: AdLoadListener) = notifyLoaded(listener)
+    fun dispatch(listener: AdLoadListener?) = notifyLoaded(listener)
 
     @JvmStatic
-    fun onSuccess(listener: AdLoadListener) = notifyLoaded(listener)
+    fun onSuccess(listener: AdLoadListener?) = notifyLoaded(listener)
 
     @JvmStatic
-    fun onFinished(listener: AdLoadListener) = notifyLoaded(listener)
+    fun onFinished(listener: AdLoadListener?) = notifyLoaded(listener)
 
     @JvmStatic
-    fun notifyFailed(listener: AdLoadListener) = listener.onAdFailedToLoad(false)
+    fun notifyFailed(listener: AdLoadListener?) = listener?.onAdFailedToLoad(false)
 
     @JvmStatic
-    fun notifyLoadFailed(listener: AdLoadListener) = notifyFailed(listener)
+    fun notifyLoadFailed(listener: AdLoadListener?) = notifyFailed(listener)
 
     @JvmStatic
-    fun handleFail(listener: AdLoadListener) = notifyFailed(listener)
+    fun handleFail(listener: AdLoadListener?) = notifyFailed(listener)
 
     @JvmStatic
-    fun notifyAdLoaded(listener: AdLoadListener) = notifyLoaded(listener)
+    fun notifyAdLoaded(listener: AdLoadListener?) = notifyLoaded(listener)
 
     @JvmStatic
-    fun handleFailed(listener: AdLoadListener) = notifyFailed(listener)
+    fun handleFailed(listener: AdLoadListener?) = notifyFailed(listener)
 
     /** A floor skipped for a duplicate priority counts as delivered, as the sequential chain has it. */
     @JvmStatic
-    fun handleSkipped(listener: AdLoadListener) = notifyLoaded(listener)
+    fun handleSkipped(listener: AdLoadListener?) = notifyLoaded(listener)
 }
 typealias AdLoadFailHandler = AdsCallbackInvoker

@@ -510,6 +510,10 @@ object AnalyticsTracker {
         }
     }
 
+    /** The form the banner floor callbacks log their loads by. */
+    fun trackAdsEvent(appContext: Context?, eventName: String, vararg params: Pair<String, String?>) =
+        trackCustomEvent(appContext, eventName, *params)
+
     /**
      * A blank token sends nothing. Adjust failures are swallowed.
      */

@@ -13,7 +13,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
-import timeformat.formatTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatTime
 
 /**
  * Runs once a banner finishes loading. It records the loaded view and logs the result.
@@ -38,7 +38,7 @@ internal class BannerAdLoadedAction(
         loadListener?.onAdLoaded(false)
         // "time" is the formatted load start time, not the elapsed duration.
         AnalyticsTracker.trackCustomEvent(
-            appContext = SdkApplication.holder.appContext, eventName = TrackingEventName.AD_LOG_TRACK.value, Pair("time", IkmSdkUtils.getElapsedTime(startTime)), Pair("priority", "${adsDetail.priority}"), Pair("adStatus", StatusAdsResult.LOADED.value), Pair("adUnitId", adsDetail.idAds), Pair("adFormat", AdsType.BANNER_AD.value), Pair("scriptName", AdsScriptName.BANNER_ADMOB_DEFAULT.value), Pair("adName", AdsName.AD_MOB.value))
+            context = SdkApplication.holder.appContext, eventName = TrackingEventName.AD_LOG_TRACK.value, Pair("time", IkmSdkUtils.getElapsedTime(startTime)), Pair("priority", "${adsDetail.priority}"), Pair("adStatus", StatusAdsResult.LOADED.value), Pair("adUnitId", adsDetail.idAds), Pair("adFormat", AdsType.BANNER_AD.value), Pair("scriptName", AdsScriptName.BANNER_ADMOB_DEFAULT.value), Pair("adName", AdsName.AD_MOB.value))
     }
 
 }

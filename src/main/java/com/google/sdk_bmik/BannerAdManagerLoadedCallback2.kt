@@ -21,7 +21,7 @@ class BannerAdManagerLoadedCallback2(
     private val loadedAdsHolder: GamBannerAds,
     private val adsDetail: AdsDetail,
     private val adView: AdManagerAdView,
-    private val adsListener: GamBannerLoadListener?,
+    private val adsListener: AdLoadListener?,
     private val startTime: Long
 ) : () -> Unit {
 
@@ -29,10 +29,10 @@ class BannerAdManagerLoadedCallback2(
         // The dto is only added to the holder's list; no reload reference is set here.
         loadedAdsHolder.collapseLoadedAds.add(
             BaseLoadedAdsDto(
-                bannerKey = AdUnitIdUtils.getBannerKey(adsDetail),
-                isCollapsibleBanner = true,
-                loadedAds = adView,
-                id = 0
+                idAds = AdUnitIdUtils.getBannerKey(adsDetail),
+                isLoaded = true,
+                loadedAd = adView,
+                priority = 0
             )
         )
         // The listener runs after the dto is stored, so the banner is already in collapseLoadedAds

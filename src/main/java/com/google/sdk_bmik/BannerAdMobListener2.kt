@@ -11,7 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import ads.core.SdkApplication
-import extensions.calculateTimeLoad
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as calculateTimeLoad
 import kotlin.jvm.internal.Ref
 
 /**
@@ -55,7 +55,7 @@ internal class BannerAdMobListener2(
             Pair("scriptName", AdsScriptName.BANNER_ADMOB_FLOOR2.getValue()),
             Pair("adName", AdsName.AD_MOB.getValue())
         )
-        SdkApplication.getInstance().trackingEventNormal(
+        AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.getValue(), *params
         )
     }

@@ -33,10 +33,10 @@ class BannerAdMobLoadedCallback(
         // id is always 0 and isCollapsibleBanner is always true. Entries are told apart by
         // getBannerKey(adsDetail).
         val dto = BaseLoadedAdsDto(
-            bannerKey = AdUnitIdUtils.getBannerKey(adsDetail),
-            isCollapsibleBanner = true,
-            loadedAds = adView,
-            id = 0
+            idAds = AdUnitIdUtils.getBannerKey(adsDetail),
+            isLoaded = true,
+            loadedAd = adView,
+            priority = 0
         )
         // Set before the listener is notified, so reloadRef already holds this dto when onAdLoaded
         // runs.

@@ -24,6 +24,11 @@ class BannerAdsGamListener(
     private val adsDetail: AdsDetail,
     private val timeoutRef: Ref.ObjectRef<(() -> Unit)?>
 ) : AdListener() {
+    /** The Ad Manager holder hands the failed and loaded steps themselves. */
+    constructor(callback: AdsEventListener, gamController: GamBannerAds, onFailed: () -> Unit,
+                loadStartTime: Long, adsDetail: AdsDetail, onLoaded: () -> Unit) :
+        this(callback, gamController, Ref.ObjectRef<(() -> Unit)?>().apply { element = onFailed }, loadStartTime, adsDetail, Ref.ObjectRef<(() -> Unit)?>().apply { element = onLoaded })
+
 
     override fun onAdClicked() { callback.onAdClicked(false) }
     override fun onAdClosed() { callback.onAdClosed(false) }

@@ -25,6 +25,11 @@ class BannerFloorAdListener(
     private val startTime: Long,
     private val listener: AdsCallback?,
 ) : AdListener() {
+    /** The Ad Manager holder hands the loaded and failed steps themselves. */
+    constructor(onLoaded: () -> Unit, floorDetail: AdsFloorDetail, onFailed: () -> Unit, startTime: Long,
+                listener: AdsCallback?) :
+        this(Ref.ObjectRef<(() -> Unit)?>().apply { element = onLoaded }, floorDetail, Ref.ObjectRef<(() -> Unit)?>().apply { element = onFailed }, startTime, listener)
+
 
     override fun onAdClicked() {
         super.onAdClicked()

@@ -10,7 +10,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import timing.formatLoadTime
 import logging.AdsLogHelper
 
 /**
@@ -33,9 +32,9 @@ class BannerFloorLoadCallback3(
         // find it.
         baseBannerAds.addLoadedAd(
             BaseLoadedAdsDto(
-                adId = floorDetail.trimmedAdsId(),
+                idAds = floorDetail.trimmedAdsId(),
                 isLoaded = true,
-                loadedNativeAds = adView,
+                loadedAd = adView,
                 priority = floorDetail.priority,
             ).apply {
                 resultHolder.element = this
@@ -72,7 +71,7 @@ class BannerFloorLoadCallback3(
             SdkApplication.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                "time" to formatLoadTime(IkmSdkUtils, startTimeMillis),
+                "time" to IkmSdkUtils.getElapsedTime(startTimeMillis),
                 "priority" to floorDetail.priority.toString(),
                 "adStatus" to StatusAdsResult.LOADED.value,
                 "adUnitId" to floorDetail.idAds,

@@ -11,6 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AnalyticsTracker.trackAdsEvent
 
 /**
  * One instance per floor in a parallel collapsible banner load. loadedCount is shared by all
@@ -29,9 +30,9 @@ class BannerFloorLoadedCallback(
 
     override fun invoke() {
         val result = BaseLoadedAdsDto(
-            adId = trimmedAdsId(floorDetail),
+            idAds = trimmedAdsId(floorDetail),
             isLoaded = true,
-            adObject = adView,
+            loadedAd = adView,
             priority = floorDetail.priority
         )
         // Stores the result and adds it to the loader before the loaded-ads scan below reads the

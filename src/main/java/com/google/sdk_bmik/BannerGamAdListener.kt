@@ -25,6 +25,11 @@ class BannerGamAdListener(
     private val startTime: Long,
     private val adsEventListener: AdsEventListener?
 ) : AdListener() {
+    /** The Ad Manager holder hands the loaded and failed steps themselves. */
+    constructor(onLoaded: () -> Unit, floorDetail: AdsFloorDetail, onFailed: () -> Unit, startTime: Long,
+                adsEventListener: AdsEventListener?) :
+        this(Ref.ObjectRef<(() -> Unit)?>().apply { element = onLoaded }, floorDetail, Ref.ObjectRef<(() -> Unit)?>().apply { element = onFailed }, startTime, adsEventListener)
+
 
     override fun onAdClicked() {
         super.onAdClicked()

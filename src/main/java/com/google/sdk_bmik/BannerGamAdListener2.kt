@@ -24,6 +24,12 @@ class BannerGamAdListener2(
     private val detail: AdsDetail,
     private val showCallbackRef: Ref.ObjectRef<Any?>,
 ) : AdListener() {
+    /** The Ad Manager holder hands the failed and loaded steps themselves. */
+    constructor(callback: AdsEventListener?, onFailed: () -> Unit, startTime: Long, detail: AdsDetail,
+                onLoaded: () -> Unit) :
+        this(callback, Ref.ObjectRef<Any?>().apply { element = onFailed }, startTime, detail,
+            Ref.ObjectRef<Any?>().apply { element = onLoaded })
+
     override fun onAdClicked() {
         callback?.onClicked(false)
     }

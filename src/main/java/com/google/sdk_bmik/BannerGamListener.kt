@@ -25,6 +25,11 @@ class BannerGamListener(
     val adsDetail: AdsDetail,
     val loadCallback: Ref.ObjectRef<Function0<Unit>?>
 ) : AdListener() {
+    /** The Ad Manager holder hands the failed and loaded steps themselves. */
+    constructor(eventCallback: AdsEventListener?, bannerManager: BannerGamAds, onFailed: () -> Unit,
+                requestTime: Long, adsDetail: AdsDetail, onLoaded: () -> Unit) :
+        this(eventCallback, bannerManager, Ref.ObjectRef<(() -> Unit)?>().apply { element = onFailed }, requestTime, adsDetail, Ref.ObjectRef<(() -> Unit)?>().apply { element = onLoaded })
+
 
     override fun onAdClicked() {
         eventCallback?.onAdClick(false)

@@ -19,7 +19,7 @@ internal class BannerGamLoadCallback(
     private val adsListener: AdsEventListener,
     private val nameTracking: String,
     private val modeAds: AdsDetail,
-    private val callback: BannerReloadListener
+    private val callback: BannerReloadListener?
 ) : Lambda<Unit>(1), (BannerFloorAdsDto?) -> Unit {
     override operator fun invoke(bannerFloorAdsDto: BannerFloorAdsDto?) {
         // A null config also takes this branch, since null never equals the AD_MANAGER name.

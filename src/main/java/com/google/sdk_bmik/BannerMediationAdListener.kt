@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsCallbackMarker as BannerLoadedListener
 
 /**
  * Listener for a mediation banner request. The Ref holders are shared with the loader, and each

@@ -176,6 +176,12 @@ abstract class BaseBannerAds {
     var pending: Boolean
         get() = mIsPendingLoad
         set(value) { mIsPendingLoad = value }
+    var isMediationFindAds: Boolean
+        get() = mIsPendingLoad
+        set(value) { mIsPendingLoad = value }
+
+    /** The mediation banner's load ended in a failure. */
+    fun stopLoading() = clearPending()
 
     /**
      * True only when at least two loaded ads share the priority; a single match gives false.

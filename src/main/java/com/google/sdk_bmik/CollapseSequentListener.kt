@@ -8,12 +8,12 @@ class CollapseSequentListener(
     private val listener: AdLoadListener?,
     private val loader: BannerAdManager
 ) : AdLoadListener {
-    override fun onAdLoaded(flag: Boolean) {
-        listener?.onAdLoaded(flag)
+    override fun onAdLoaded(isPremiumAdsUser: Boolean) {
+        listener?.onAdLoaded(isPremiumAdsUser)
         loader.setCollapseAdsLoading(false)
     }
 
-    override fun onAdFailedToLoad(flag: Boolean) {
+    override fun onAdFailedToLoad(isRewarded: Boolean) {
         listener?.onAdFailedToLoad(false)
         loader.setCollapseAdsLoading(false)
     }

@@ -19,18 +19,26 @@ import kotlin.jvm.internal.Ref
  * ordinary banner in the same container.
  */
 class CollapsibleGamAdListener(
-    private val listener: NativeAdEventListener?,
+    private val listener: AdsEventListener?,
     private val loader: GamBannerAds,
     private val context: Context,
     private val container: ViewGroup?,
     private val placement: String,
     private val adUnitKey: String,
     private val adsDetail: AdsDetail,
-    private val callback: BannerLoadCallback,
+    private val callback: AdLoadListener,
     private val startTime: Long,
     private val showRef: Ref.ObjectRef<Function0<Unit>?>,
     private val loadedRef: Ref.ObjectRef<Function0<Unit>?>
 ) : AdListener() {
+    /** The Ad Manager holder hands the show and loaded steps themselves. */
+    constructor(listener: AdsEventListener?, loader: GamBannerAds, context: Context, container: ViewGroup?,
+                placement: String, adUnitKey: String, adsDetail: AdsDetail, callback: AdLoadListener,
+                startTime: Long, onShow: () -> Unit, onLoaded: () -> Unit) :
+        this(listener, loader, context, container, placement, adUnitKey, adsDetail, callback, startTime,
+            Ref.ObjectRef<(() -> Unit)?>().apply { element = onShow },
+            Ref.ObjectRef<(() -> Unit)?>().apply { element = onLoaded })
+
     override fun onAdClicked() {
         listener?.onAdsClicked(false)
     }

@@ -18,9 +18,9 @@ class CustomBannerListener(
     private val screen: String,
     private val trackingScreen: String
 ) : AdLoadListener {
-    override fun onAdLoaded(flag: Boolean) = controller.getAdmobLoader().showBanner(
+    override fun onAdLoaded(isPremiumAdsUser: Boolean) = controller.getAdmobLoader().showBanner(
         context, container, screen, trackingScreen, detail.reloadTime ?: 0L, detail, adsCallback, loadListener
     )
 
-    override fun onAdFailedToLoad(flag: Boolean) = loadListener.onAdFailedToLoad(false)
+    override fun onAdFailedToLoad(isRewarded: Boolean) = loadListener.onAdFailedToLoad(false)
 }

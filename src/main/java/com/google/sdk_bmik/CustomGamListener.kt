@@ -19,9 +19,9 @@ class CustomGamListener(
     private val screen: String,
     private val trackingScreen: String
 ) : AdLoadListener {
-    override fun onAdLoaded(flag: Boolean) = controller.getGamLoader().showBanner(
+    override fun onAdLoaded(isPremiumAdsUser: Boolean) = controller.getGamLoader().showBanner(
         context, container, screen, trackingScreen, detail.reloadTime ?: 0L, detail, adsCallback, loadListener
     )
 
-    override fun onAdFailedToLoad(flag: Boolean) = loadListener.onAdFailedToLoad(false)
+    override fun onAdFailedToLoad(isRewarded: Boolean) = loadListener.onAdFailedToLoad(false)
 }

@@ -14,6 +14,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsCallbackMarker as LoadedAdsCallback
 
 /**
  * Listener for one floor's banner request. The refs are shared with the loader, so a callback run

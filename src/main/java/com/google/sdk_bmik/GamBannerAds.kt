@@ -23,6 +23,17 @@ import ads.core.SdkApplication.Holder as AdmobHolder
 import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 import java.util.UUID
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.google.sdk_bmik.BannerAdLoadedCallback as LoadedNotifierItem
+import com.google.sdk_bmik.GamBannerLoadCallback as GamLoadedCallback
+import com.google.sdk_bmik.BannerGamAdListener as AdLoadFailedListener
+import com.google.sdk_bmik.BannerAddViewAction as CollapsibleLoadedView
+import com.google.sdk_bmik.BannerAdManagerLoadedCallback2 as ItemLoadedCallback
+import com.google.sdk_bmik.AdFailedCallback as AdFailNotifierV4
+import com.google.sdk_bmik.BannerAdsGamListener as ItemAdsListener
+import com.google.sdk_bmik.BannerAdManagerLoadedCallback as BannerGamAdListener2
+import com.google.sdk_bmik.BannerGamAdListener2 as CollapsibleLoadedListener
+import com.google.sdk_bmik.BannerGamLoadCallback as BannerBidAdsListener
 
 class GamBannerAds: BaseBannerAds() {
     override fun isBannerReady() = hasLoadedAd()
@@ -590,6 +601,22 @@ class GamBannerAds: BaseBannerAds() {
      * This loads a single banner outside the bid flow and does not change the loading flag.
      * mAdsLoadCallback must be a BannerReloadListener or null, otherwise the casts throw.
      */
+    /** The shown banner leaves the cache it was taken from, so it cannot be picked again. */
+    fun updateLoadingStateSimple(shown: BaseLoadedAdsDto) {
+        loadedAds.remove(shown)
+        collapseLoadedAds.remove(shown)
+    }
+
+    /** BannerGamLoadCallback's calls: the floors it kept, loaded at once or one by one. */
+    fun fetchAdsParallelOn(context: Context, adUnitId: String, adsListener: AdsCallback?,
+                           adsFilter: ArrayList<AdsFloorDetail>, loadedCallbackRef: AdLoadListener?) =
+        fetchAdsParallel(context, adUnitId, adsListener, adsFilter, loadedCallbackRef)
+
+    fun fetchAdsSequentialOn(context: Context, adUnitId: String, adsListener: AdsCallback?,
+                             adsFilter: ArrayList<AdsFloorDetail>, nameTracking: String,
+                             loadedCallbackRef: AdLoadListener?) =
+        fetchAdsSequential(context, adUnitId, adsListener, adsFilter, nameTracking, loadedCallbackRef)
+
     fun loadBannerForScreen(
         activity: Context,
         screen: String,

@@ -29,9 +29,9 @@ class GamBannerLoadCallback(
         // tracking param.
         adContainer.addLoadedAd(
             BaseLoadedAdsDto(
-                adsId = AdsFloorDetailUtils.trimmedAdsId(floorDetail),
+                idAds = AdsFloorDetailUtils.trimmedAdsId(floorDetail),
                 isLoaded = true,
-                ad = adView,
+                loadedAd = adView,
                 priority = floorDetail.priority
             )
         )
@@ -43,7 +43,7 @@ class GamBannerLoadCallback(
         AnalyticsTracker.trackCustomEvent(
             context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params =
+            paramPairs =
                 arrayOf(
                     Pair(
                         "time",

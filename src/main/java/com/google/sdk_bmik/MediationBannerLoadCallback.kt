@@ -29,9 +29,9 @@ internal class MediationBannerLoadCallback(
     override fun invoke() {
         // A missing detail still yields an item, with an empty id and priority 0.
         val loadedItem = BaseLoadedAdsDto(
-            adsId = (detailRef.element?.idAds ?: "").trim(),
+            idAds = (detailRef.element?.idAds ?: "").trim(),
             isLoaded = true,
-            ad = adView,
+            loadedAd = adView,
             priority = detailRef.element?.priority ?: 0
         ).apply {
             // Only a priority of exactly 99 marks the item as a high target.
@@ -49,7 +49,7 @@ internal class MediationBannerLoadCallback(
         AnalyticsTracker.trackCustomEvent(
             context = SdkApplication.getAppContext(),
             eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params =
+            paramPairs =
                 arrayOf(
                     Pair("time", time),
                     Pair("priority", "0"),

@@ -13,6 +13,9 @@ data class BannerFloorAdsDto(
     @JvmName("adsNameOf")
     fun getAdsName(): String? = adsName
 
+    @JvmName("bannersOf")
+    fun getBanners(): List<AdsFloorDetail>? = banners
+
     @JvmName("bannerClpsOf")
     fun getBannerClps(): List<AdsFloorDetail>? = bannerClps
 
