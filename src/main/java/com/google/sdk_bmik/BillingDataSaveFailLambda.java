@@ -31,7 +31,7 @@ public final class BillingDataSaveFailLambda extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(object);
         BillingManager billingManager = this.this$0;
         try {
-            SDKBillingHandler sDKBillingHandler = billingManager.billingHandler;
+            SDKBillingHandler sDKBillingHandler = billingManager.getBillingHandler();
             if (sDKBillingHandler != null) {
                 sDKBillingHandler.onBillingDataSave(false);
                 Unit unit = Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class BillingDataSaveSuccessLambda extends SuspendLambda implements
         kotlin.ResultKt.throwOnFailure(object);
         BillingManager billingManager = this.this$0;
         try {
-            SDKBillingHandler sDKBillingHandler = billingManager.billingHandler;
+            SDKBillingHandler sDKBillingHandler = billingManager.getBillingHandler();
             if (sDKBillingHandler != null) {
                 sDKBillingHandler.onBillingDataSave(true);
                 Unit unit = Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.meltato.android.sdk.core
 
 import com.google.gson.Gson
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.lang.reflect.Type
 
 /**
@@ -20,6 +21,10 @@ class SDKDataHolder {
             }
         }
 
+        /** The remote config's value for [key]: its default while nothing was fetched. */
+        fun getDefaultString(key: String): String? =
+            runCatching { FirebaseRemoteConfig.getInstance().getString(key) }.getOrNull()
+
         fun getObject(json: String?, typeOfT: Type): Any? {
             if (json.isNullOrBlank()) return null
             return try {
@@ -34,5 +39,13 @@ class SDKDataHolder {
     object FFun {
         @JvmStatic
         external fun pxx()
+
+        /** Native too: whether the SDK stays off for this language or push topic suffix. */
+        @JvmStatic
+        external fun isInvalid(value: String): Boolean
+
+        /** FFun itself and its check, as the banner's fallback reads them (FFun.a.b). */
+        val a: FFun get() = this
+        fun b(value: String): Boolean = isInvalid(value)
     }
 }
