@@ -44,7 +44,7 @@ class MainApplication : SdkApplication(), Application.ActivityLifecycleCallbacks
     }
 
 
-    private var isForeground = false
+    var isForeground = false
     var currentActivity: Activity? = null
     var sessionManager: WeatherRepository? = null
     // The screens read the repository and the locale manager under these names too.
