@@ -99,7 +99,8 @@ class HourlyForecastAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 extraRow?.visibility = View.GONE
 
 
-                val barData = items.toMutableList()
+                // The charts plot the day's hours; the chart entry that heads the list is no hour.
+                val barData = items.filter { !it.isGraph }
 
 
                 // With six entries or fewer the chart container is hidden and no chart is bound.
