@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ads.core.CoreController
 import app.alnorio.AdCallback
-import app.alnorio.ObserveForecastCoroutine
+import app.listeners.WeatherObserver
 import com.google.gson.internal.c_2
 import app.ui.binding.TabbedPagerBinding
 import kotlinx.coroutines.Dispatchers
@@ -158,11 +158,8 @@ class HourlyActivity : AppCompatActivity(),
             })
         }
 
-        // Both tables loaded with the five days the pages need: the pages are built once, off the
-        // main thread.
-        viewModel?.attemptCount?.observe(this@HourlyActivity) {
-            if (it >= 2 && listItems.isEmpty() && dailyForecasts.size >= 5) lifecycleScope.launch(Dispatchers.Default) { ObserveForecastCoroutine(this@HourlyActivity) }
-        }
+        // Both tables loaded: the hourly screen's WeatherObserver builds the day pages.
+        viewModel?.attemptCount?.observe(this@HourlyActivity, WeatherObserver(this@HourlyActivity, 3))
 
         // If divider is not a ViewGroup, null is passed as the ad container. The primary and
         // fallback keys are the same string.
