@@ -124,6 +124,7 @@ class InstructionActivity2 : AppCompatActivity() {
         super.attachBaseContext(MainApplication.appConfig?.wrapWithSavedLocale(base))
     }
 
+    @JvmField
     var binding: AdPagerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
