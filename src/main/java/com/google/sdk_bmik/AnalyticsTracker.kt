@@ -269,9 +269,9 @@ object AnalyticsTracker {
     )
 
     fun trackAdsActionWithParam(
-        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
-        agName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
-    ) = trackAdAction(SdkApplication.getAppContext(), adsName, result, screenName, action, agName, "", scriptName, *otherParam)
+        name: ActionAdsName, result: StatusAdsResult, tracking: String, action: ActionWithAds,
+        ownerName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(SdkApplication.getAppContext(), name, result, tracking, action, ownerName, "", scriptName, *otherParam)
 
     // trackEvent: the name the SDK's files send app events (by name or TrackingEventName) and ad
     // events by.
@@ -524,6 +524,10 @@ object AnalyticsTracker {
             e.printStackTrace()
         }
     }
+
+    /** The form the banner floor callbacks log their loads by. */
+    fun trackAdsEvent(appContext: Context?, eventName: String, vararg params: Pair<String, String?>) =
+        trackCustomEvent(appContext, eventName, *params)
 
     /**
      * A blank token sends nothing. Adjust failures are swallowed.

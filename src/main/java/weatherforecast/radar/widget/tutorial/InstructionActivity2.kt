@@ -19,7 +19,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import v3.AdLoadCallback
 import ads.core.CoreController
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.ui.binding.AdPagerBinding
 import app.tutorial.InstructionActivity2ClickListener
 import app.tutorial.InstructionPageListener
@@ -124,7 +124,8 @@ class InstructionActivity2 : AppCompatActivity() {
         super.attachBaseContext(MainApplication.appConfig?.wrapWithSavedLocale(base))
     }
 
-    private var binding: AdPagerBinding? = null
+    @JvmField
+    var binding: AdPagerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
