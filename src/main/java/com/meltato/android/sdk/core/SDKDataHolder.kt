@@ -40,12 +40,9 @@ class SDKDataHolder {
         @JvmStatic
         external fun pxx()
 
-        /** Native too: whether the SDK stays off for this language or push topic suffix. */
-        @JvmStatic
-        external fun isInvalid(value: String): Boolean
-
-        /** FFun itself and its check, as the banner's fallback reads them (FFun.a.b). */
+        /** FFun itself and its native check of a language, as the banner's fallback reads them (FFun.a.b). */
         val a: FFun get() = this
-        fun b(value: String): Boolean = isInvalid(value)
+        @JvmStatic
+        external fun b(value: String): Boolean
     }
 }

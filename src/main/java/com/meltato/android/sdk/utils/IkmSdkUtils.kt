@@ -71,14 +71,6 @@ class IkmSdkUtils {
         @JvmStatic
         fun getTimeCurrent(): String = getCurrentTime()
 
-        /** The push topic of this app version: its version code (0 when it cannot be read). */
-        @JvmStatic
-        fun getTopicId(context: Context?): Long = getVersionCode(context)
-
-        /** The push topic of the device's country, e.g. "vn" for Vietnam. */
-        @JvmStatic
-        fun getTopicSuffix(context: Context): String = context.resources.configuration.locales[0].country
-
         /** The screen the SDK knows an activity by: its class name, as it tracks activities. */
         @JvmStatic
         fun fetchValue(activity: Activity): String = activity.javaClass.name
