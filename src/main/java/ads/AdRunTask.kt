@@ -5,21 +5,22 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.google.sdk_bmik.BannerAdManager
 import com.google.sdk_bmik.AdsEventListener
+import kotlin.jvm.internal.Ref
 
 class AdRunTask(
     val bannerAdManager: BannerAdManager,
     val flag: Boolean,
-    val resultRef: kotlin.jvm.internal.z_2,
+    val resultRef: Ref.IntRef,
     val context: Context,
     val adsDetail: AdsDetail,
     val listener: AdsEventListener,
     val container: ViewGroup
 ) : Runnable {
     /**
-     * loadBanner takes the manager as its first argument, so the stored instance is passed
+     * reloadCollapseAd takes the manager as its first argument, so the stored instance is passed
      * explicitly.
      */
     override fun run() {
-        BannerAdManager.loadBanner(bannerAdManager, flag, resultRef, context, adsDetail, listener, container)
+        BannerAdManager.reloadCollapseAd(bannerAdManager, flag, resultRef, context, adsDetail, listener, container)
     }
 }

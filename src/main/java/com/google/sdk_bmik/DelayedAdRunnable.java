@@ -1,7 +1,8 @@
 package com.google.sdk_bmik;
 
 /**
- * When run, it only clears the target's auto-hide-pending flag.
+ * When run, it only clears the target's showing flag: the 60 s timeout that setAdsShowing(true)
+ * arms, so a default load or a show whose callback never comes does not block the next one.
  */
 public final class DelayedAdRunnable implements Runnable {
     public final BaseOpenAds target;
@@ -12,6 +13,6 @@ public final class DelayedAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.setAutoHidePending(false);
+        this.target.setAdsShowing(false);
     }
 }
