@@ -157,7 +157,8 @@ class AdConfigRepository(
 
     suspend fun getInterAds(): List<FullAdsDetails> = fetchFullAds()?.fullAdsDetails.orEmpty()
 
-    suspend fun getOpenAds(): OpenAdsDetails? = fetchOpenAds()
+    /** The default open ads: the cache check (validCacheAds) hands them to the expiry check. */
+    suspend fun getOpenAds(): List<OpenAdsDefaultDetails> = getListOpenDefault()
 
     suspend fun getOtherAds(): OtherAdsDto? = getOtherAdsDto()
 

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 
 import android.content.Context
 import com.meltato.android.sdk.core.SDKDataHolder
@@ -24,6 +25,7 @@ class CacheAdsLoader(
         return loadEachStep()
     }
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun loadEachStep(): Result<Job> {
         // Any exception in these steps is swallowed, so the expiry check below is still launched
         // even when loading fails.
@@ -77,7 +79,7 @@ class CacheAdsLoader(
 
             coreController.scope.launch(
                 Dispatchers.Main,
-                block = StartApiLoader(coreController)
+                block = { loadCachedAd(coreController) }
             )
 
 
@@ -126,7 +128,7 @@ class CacheAdsLoader(
         }
         return runCatching {
             coreController.scope.launch(
-                block = CheckOpenAdsExpiryCoroutine(resultRef, context)
+                block = { checkOpenAdsExpiry(resultRef as Ref.ObjectRef<List<OpenAdsDefaultDetails>?>, context) }
             )
         }
     }

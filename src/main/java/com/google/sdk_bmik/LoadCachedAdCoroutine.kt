@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import ads.core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
