@@ -16,6 +16,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardItem
 import ads.core.SdkApplication
 import ads.core.CoreController
 import v3.AdLoadCallback as AdsLoadResultListener
@@ -532,6 +533,24 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         fun clearDefaultAd(manager: RewardedManager) {
             manager.defaultAd = null
         }
+
+        /**
+         * The reward of a shown ad goes to the show listener, whichever slot the ad came from
+         * (ads.RewardEarnedListener and RewardEarnedSecondaryListener call these).
+         */
+        @JvmStatic
+        fun a(manager: RewardedManager, rewardItem: RewardItem) {
+            manager.showListener?.onUserEarnedReward()
+        }
+
+        @JvmStatic
+        fun b(manager: RewardedManager, rewardItem: RewardItem) = a(manager, rewardItem)
+
+        @JvmStatic
+        fun c(manager: RewardedManager, rewardItem: RewardItem) = a(manager, rewardItem)
+
+        @JvmStatic
+        fun d(manager: RewardedManager, rewardItem: RewardItem) = a(manager, rewardItem)
 
         /**
          * Lazily created singleton with no synchronization. Only the listener from the first call
