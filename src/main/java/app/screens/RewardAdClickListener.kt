@@ -5,9 +5,9 @@ import android.app.Dialog
 import android.view.View
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.google.sdk_bmik.AppLogger
-import com.google.sdk_bmik.LoadingStartedAction as fs
-import com.google.sdk_bmik.ShowRewardAdTask
 import ads.core.CoreController
+import com.google.sdk_bmik.LoadingStartedAction as fs
+import com.google.sdk_bmik.ShowRewardAdTask as gs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.sdk_bmik.RewardedManager as zp
@@ -34,11 +34,11 @@ class RewardAdClickListener(
             if (targetActivity == null) {
                 AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds context null")
                 SDKErrorCode.CONTEXT_NOT_VALID.code
-                rewardLoadingCallback.onShowFailed()
+                rewardLoadingCallback.onAdsShowFail()
                 controller.resetLoadingState()
             } else if (controller.isAnOtherAdsShowing()) {
                 SDKErrorCode.OTHER_ADS_SHOWING.code
-                rewardLoadingCallback.onShowFailed()
+                rewardLoadingCallback.onAdsShowFail()
                 controller.resetLoadingState()
                 AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds block is ads showing")
             } else {
@@ -46,7 +46,7 @@ class RewardAdClickListener(
                 if (controller.getRewardAdsController(targetActivity) == null) {
                     AppLogger.logDebugIfEnabled("CoreController_ showRewardedAds controller null")
                     SDKErrorCode.NOT_READY_CONTROLLER.code
-                    rewardLoadingCallback.onShowFailed()
+                    rewardLoadingCallback.onAdsShowFail()
                 } else {
                     val rewardAdsController: zp? = controller.getRewardAdsController(activity)
                     // A null controller counts as not ready.
@@ -54,17 +54,18 @@ class RewardAdClickListener(
                     val shownFlag = Ref.BooleanRef()
                     // When the ad is ready, the controller's pending action is set and run at once
                     if (isAdReady) {
-                        // When ready, the action is stored in controller.loadingAction before it
-                        // runs, and the same shownFlag is passed to ShowRewardAdTask below.
+                        // When ready, the action is stored in controller.loadingAction before it runs, and the
+                        // same shownFlag is passed to gs below.
                         val pendingAction = fs(shownFlag)
                         controller.loadingAction = pendingAction
                         pendingAction.invoke()
                     }
                     // Runs whether or not the ad is ready, receiving isAdReady, the shared flag
                     // and the screen names read at click time.
-                    controller.adsScope.launch(Dispatchers.Main) {
-                        ShowRewardAdTask(isAdReady, shownFlag, controller, targetActivity, screen, trackingScreen, rewardLoadingCallback).run()
-                    }
+                    controller.adsScope.launch(
+                        Dispatchers.Main,
+                        block = { gs(isAdReady, shownFlag, controller, targetActivity, screen, trackingScreen, rewardLoadingCallback).run() }
+                    )
                 }
             }
         }

@@ -1,26 +1,24 @@
 package app.screens
 
 import android.app.Activity
-import android.util.Log
+import ads.core.CoreController
+import com.google.sdk_bmik.AppLogger
 import listeners.AdsShowListener
 
 /**
- * The reward dialog's listener for the rewarded ad it asks for (RewardAdClickListener): each
- * outcome is logged for the screen that opened the dialog; a show that could not start
- * (onShowFailed) is the SDK's failed show.
+ * The outcome of the rewarded ad a dialog's button asks for: whatever it is, the SDK's loading
+ * over [activity] is closed.
  */
 class RewardLoadingHandler(private val activity: Activity) : AdsShowListener {
     override fun onUserEarnedReward() {
-        Log.e("TAG", "onUserEarnedReward: ${activity.localClassName}")
+        AppLogger.logDebugIfEnabled("RewardLoadingHandler reward earned on ${activity.localClassName}")
     }
 
     override fun onAdsDismiss() {
-        Log.e("TAG", "onAdsDismiss: ${activity.localClassName}")
+        CoreController.instanceHolder.getInstance().hideLoading()
     }
 
     override fun onAdsShowFail() {
-        Log.e("TAG", "onAdsShowFail: ${activity.localClassName}")
+        CoreController.instanceHolder.getInstance().hideLoading()
     }
-
-    fun onShowFailed() = onAdsShowFail()
 }

@@ -26,17 +26,17 @@ class BannerAdMobLoadedCallback(
     private val adView: AdView,
     private val adsListener: AdLoadListener?,
     private val startTime: Long,
-    private val reloadRef: Ref.ObjectRef<BaseLoadedAdsDto>
+    private val reloadRef: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : () -> Unit {
 
     override fun invoke() {
         // id is always 0 and isCollapsibleBanner is always true. Entries are told apart by
         // getBannerKey(adsDetail).
         val dto = BaseLoadedAdsDto(
-            bannerKey = AdUnitIdUtils.getBannerKey(adsDetail),
-            isCollapsibleBanner = true,
-            loadedAds = adView,
-            id = 0
+            idAds = AdUnitIdUtils.getBannerKey(adsDetail),
+            isLoaded = true,
+            loadedAd = adView,
+            priority = 0
         )
         // Set before the listener is notified, so reloadRef already holds this dto when onAdLoaded
         // runs.

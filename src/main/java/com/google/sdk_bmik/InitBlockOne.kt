@@ -1,12 +1,13 @@
 package com.google.sdk_bmik
 
 import com.google.android.gms.tasks.Task
+import com.google.sdk_bmik.AdsController as UuidGenerator
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
-private suspend fun initBlockOne(scope: CoroutineScope): Result<Task<Void>> {
+internal suspend fun initBlockOne(scope: CoroutineScope): Result<Task<Void>> {
     runCatching {
         // Only initialises UuidGenerator; the generated id is not kept
         UuidGenerator
