@@ -38,7 +38,8 @@ import com.google.sdk_bmik.FirstOpenAdsTimer
 import com.google.sdk_bmik.fullAdsShow
 import com.google.sdk_bmik.MediationManager as FullInterstitialAds
 import com.google.sdk_bmik.initAds
-import com.google.sdk_bmik.LoadNativeAdsCoroutine2
+import com.google.sdk_bmik.loadNativeAdsCoroutine2
+import com.google.sdk_bmik.LoadNativeAdsWithShimmerCoroutine
 import com.google.sdk_bmik.LoadBackupInterAdsCoroutine
 import com.google.sdk_bmik.NativeAdPreloader
 import com.google.sdk_bmik.PreloadRewardAdsCoroutine
@@ -430,7 +431,7 @@ class CoreController : AdsController2() {
         viewMediaFooter?.visibility = View.GONE
 
         adsScope.launch(Dispatchers.Main) {
-            LoadNativeAdsCoroutine2(
+            loadNativeAdsCoroutine2(
                 this@CoreController,
                 screen,
                 trackingScreen,
@@ -438,9 +439,8 @@ class CoreController : AdsController2() {
                 activity,
                 onActiveFail,
                 layoutType,
-                true,
-                null
-            ).invoke(this@launch)
+                true
+            )
         }
     }
 

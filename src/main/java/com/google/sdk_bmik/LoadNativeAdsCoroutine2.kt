@@ -11,6 +11,7 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import ads.core.CoreController
+import v3.AdLoadCallback as NativeAdsFailCallback
 import com.google.sdk_bmik.AnalyticsTracker
 /**
  * Shows a native ad for screenName using the backup ads config. onAdsLoadFail is called when ads
@@ -31,7 +32,7 @@ suspend fun loadNativeAdsCoroutine2(
     try {
         var nativeAdData: BannerAdsDto? = null
         var nativeAdsDetail: AdsDetail? = null
-        val backupAdsController = controller.getBackupAdsController()
+        val backupAdsController = controller.getBackupAdsLoader()
         if (backupAdsController != null) {
             // A non-null result of another type throws ClassCastException, which ends in the
             // catch.
@@ -39,8 +40,8 @@ suspend fun loadNativeAdsCoroutine2(
             if (nativeAdData != null) {
                 // Takes the first detail that is both of native type and enabled. Later matches
                 // are ignored.
-                nativeAdsDetail = nativeAdData.getAdsDetails()?.firstOrNull {
-                    it.getAdsType() == AdsType.NATIVE_AD.getValue() && it.getEnableAds()
+                nativeAdsDetail = nativeAdData.adsDetails.firstOrNull {
+                    it.adsType == AdsType.NATIVE_AD.value && it.enableAds
                 }
             }
         }
@@ -70,7 +71,7 @@ suspend fun loadNativeAdsCoroutine2(
                     adsFailCallback,
                     layoutType,
                     showImmedately,
-                    LoadedAdsNoOpLambda.instance
+                    LoadedAdsNoOpLambda
                 )
             }
         } else {
