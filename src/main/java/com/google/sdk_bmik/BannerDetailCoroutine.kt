@@ -15,11 +15,10 @@ class BannerDetailCoroutine(
         // With no ads DAO, null goes into FindAdsDetailByName and the lookup still runs.
         val result = withContext(
             Dispatchers.Default,
-            FindAdsDetailByName(
-                coreController.getAdsDao()?.findFullAdsDetails(adUnitId),
+        ) { FindAdsDetailByName(
+                coreController.getAdsDao()?.loadFullAdsByScreen(adUnitId),
                 adsName
-            )
-        )
+            )() }
         // The callback runs in the caller's context, after withContext has returned.
         resultCallback.invoke(result)
     }
