@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as NativeAdCallback
 
 /**
  * Adapts a no-argument callback into a loaded, not-from-cache notification.

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AnalyticsTracker as SDKTrackingHelper
 
 import ads.core.SdkApplication
 import com.applovin.mediation.MaxAd
@@ -43,7 +44,7 @@ class MaxNativeAdEventListener(
         AppLogger.logDebugIfEnabled(
             "BaseNativeAds NativeMAX  onAdLoadFailed,code=${error.code}, me=${error.message}"
         )
-        loadCallback?.notifyLoadFailed()
+        loadCallback?.onAdFailedToLoad(false)
         // The loader is destroyed after a failure; a retry needs a new MaxNativeAdLoader.
         adLoader.destroy()
         // time is the time elapsed since startTime; priority is always "0" for this script.
