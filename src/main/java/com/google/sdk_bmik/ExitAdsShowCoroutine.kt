@@ -47,9 +47,9 @@ class ExitAdsShowCoroutine(
         try {
             adsManager.getInterAdsController()?.showFullAds(
                 activity = activity,
-                category = screenAds.value,
-                screenName = screenAds.value,
-                fullAdsDetail = fullAdsDetails,
+                screen = screenAds.value,
+                trackingScreen = screenAds.value,
+                itemAds = fullAdsDetails,
                 callback = showCallback
             )
         } catch (exception: Exception) {

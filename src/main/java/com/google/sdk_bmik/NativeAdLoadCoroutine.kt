@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.ads.core.CoreController
+import ads.core.CoreController
 import v3.AdLoadCallback as AdsCallback
 
 /**
@@ -21,7 +21,7 @@ suspend fun CoreController.loadNativeAdsCoroutine(
     try {
         var nativeAdsDetail: AdsDetail? = null
         // Only the first detail whose type is native is used, and other formats are ignored.
-        backupAdsLoader?.getAds(placement)?.let { nativeAdsDetail = it.adsDetails?.firstOrNull { adsDetail -> adsDetail.adsType == AdsType.NATIVE_AD.value  } }
+        backupAdsLoader?.loadFullAdsByScreen(placement)?.let { nativeAdsDetail = it.adsDetails?.firstOrNull { adsDetail -> adsDetail.adsType == AdsType.NATIVE_AD.value  } }
 
         if (nativeAdsDetail != null && IkmSdkUtils.canLoadAds()) {
             // Both networks use the same controller. If nativeAdsController is null, neither the
