@@ -62,7 +62,8 @@ public final class LoadOpenAdsCoroutine extends SuspendLambda implements Functio
         AppOpenController controller = settings.getOpenAdsController();
         // Without an open-ads controller nothing is loaded and no callback fires.
         if(controller != null){
-            AppOpenController.loadInAppAds(controller, data, false, placementKey, 10);
+            // useForDefault and forceReload keep their defaults (false).
+            controller.loadInAppAds(data, false, placementKey, false);
         }
 
         return Unit.INSTANCE;
