@@ -96,6 +96,7 @@ object AdsPreferences {
         SdkPreferences.saveString(key, value)
     }
 
+    @JvmStatic
     fun setFirstAdsType(adsType: String) {
         SdkPreferences.instance = SdkPreferences.instance ?: SdkPreferences()
         SdkPreferences.saveString("FIRST_ADS_TYPE", adsType)
@@ -111,11 +112,13 @@ object AdsPreferences {
         return SdkPreferences.getString(key, default)
     }
 
+    @JvmStatic
     fun setBackupFullAdsDto(json: String) {
         SdkPreferences.instance = SdkPreferences.instance ?: SdkPreferences()
         SdkPreferences.saveString("BACKUP_FULL_ADS_DTO", json)
     }
 
+    @JvmStatic
     fun setBooleanPref(key: String, value: Boolean) {
         SdkPreferences.instance = SdkPreferences.instance ?: SdkPreferences()
         SdkPreferences.saveBoolean(key, value)
