@@ -4,6 +4,10 @@ package v3
 abstract class AdLoadCallback : listener.AdsCallback {
     override fun onAdsLoaded() {}
     override fun onAdsLoadFail() {}
+
+    /** The rewarded load callbacks' names for the outcome. */
+    fun onAdLoaded() = onAdsLoaded()
+    fun onAdLoadFailed() = onAdsLoadFail()
 }
 
 /** The name the SDK's native loaders extend it by. */

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Reports a load failure with false. It does nothing when callback is null.

@@ -1,14 +1,13 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Always forwards a failure with false to the non-null callback.
  */
-class AdFailedLoadRunnable(callback: AdLoadListenerImpl): Function0<Unit> {
-    val callback: AdLoadListener = callback
+class AdFailedLoadRunnable(callback: AdLoadListenerImpl?): Function0<Unit> {
+    val callback: AdLoadListener? = callback
 
     override fun invoke() {
-        callback.onAdFailedToLoad(false)
+        callback?.onAdFailedToLoad(false)
     }
 }

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Tells the listener that an ad has loaded.

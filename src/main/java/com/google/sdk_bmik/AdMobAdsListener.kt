@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 import v3.AdLoadCallback as AdLoadListener
 
-import com.google.sdk_bmik.AdLoadListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 

@@ -68,9 +68,9 @@ class AdmobRewardedLoadCallback(
         // id and adapter name.
         rewardedAd.setOnPaidEventListener { trackPaidEvent(rewardedAd, it) }
         manager.normalAd?.fullScreenContentCallback = RewardedFullScreenCallback(
-            rewardedManager = manager,
+            rewardedController = manager,
             scriptName = scriptName,
-            placementId = placementId
+            adUnitId = placementId
         )
         // "scriptName" is logged as the fixed REWARDED_ADMOB_NORMAL value, not the constructor's
         // scriptName. "priority" is always "0".

@@ -93,6 +93,18 @@ public abstract class AdsEventListener {
         onAdOpened();
     }
 
+    public void onAdsOpened() {
+        onAdOpened();
+    }
+
+    public void onAdClick(boolean fromMultiType) {
+        onAdClicked(fromMultiType);
+    }
+
+    public void onAdClose(boolean fromMultiType) {
+        onAdClosed(fromMultiType);
+    }
+
     public void onAdsClicked(boolean fromMultiType) {
     }
 

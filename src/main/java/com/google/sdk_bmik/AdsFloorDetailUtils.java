@@ -11,4 +11,8 @@ public abstract class AdsFloorDetailUtils {
     public static String getAdId(AdsFloorDetail adsFloorDetail) {
         return trimmedAdsId(adsFloorDetail);
     }
+
+    public static String extractIdsforAds(AdsFloorDetail adsFloorDetail) {
+        return trimmedAdsId(adsFloorDetail);
+    }
 }

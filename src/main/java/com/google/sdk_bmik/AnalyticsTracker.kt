@@ -244,6 +244,10 @@ object AnalyticsTracker {
         agName: String?, startTime: Long, scriptName: String?, vararg otherParam: Pair<String, String?>
     ) = trackAdsAction(adsName, result, screenName, action, agName, startTime, scriptName, *otherParam)
 
+    /** The ad event with no load time or script, as the rewarded show logs its start. */
+    fun trackAdsEvent(adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+                      agName: String?) = trackAdsActionWithParam(adsName, result, screenName, action, agName, null)
+
     /** The ad event of the trackers that carry a custom id instead of a script name. */
     fun trackAdEvent(
         adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,

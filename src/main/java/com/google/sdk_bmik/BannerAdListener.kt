@@ -15,7 +15,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatElapsed
 

@@ -509,7 +509,7 @@ class BannerAdManager : BaseBannerAds() {
      * so failures from separate requests add up on one counter. A duplicate priority is reported
      * through handleSkipped and gets no request.
      */
-    private fun fetchAdsParallel(
+    fun fetchAdsParallel(
         context: Context,
         id: String,
         adsReviews: AdsEventListener?,
@@ -862,7 +862,10 @@ class BannerAdManager : BaseBannerAds() {
          * Context.
          */
         @SuppressLint("StaticFieldLeak")
-        private var instance: BannerAdManager? = null
+        var instance: BannerAdManager? = null
+
+        /** BannerManagerProvider creates the instance under this lock. */
+        val lock = Any()
 
         @JvmStatic
         fun getInstance(): BannerAdManager = instance ?: BannerAdManager().also { instance = it }

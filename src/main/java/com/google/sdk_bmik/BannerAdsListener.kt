@@ -26,7 +26,7 @@ class BannerAdsListener(
     }
 
     /** The names the load forwarders report by. */
-    fun onLoaded(fromMultiType: Boolean) = onAdsShowed(fromMultiType)
+    override fun onLoaded(fromMultiType: Boolean) = onAdsShowed(fromMultiType)
     fun onAdShowed(fromMultiType: Boolean) = onAdsShowed(fromMultiType)
     fun onLoadFailed(fromMultiType: Boolean) = onAdsShowFailed(fromMultiType)
     fun onShowFailed(fromMultiType: Boolean) = onAdsShowFailed(fromMultiType)

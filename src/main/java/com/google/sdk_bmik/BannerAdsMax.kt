@@ -15,8 +15,8 @@ import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
 import com.meltato.android.sdk.model.dto.AdsPlatformName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlin.jvm.internal.Ref
-import tracking.logRevenue
-import tracking.trackRevenue
+import com.google.sdk_bmik.AnalyticsTracker.logMaxRevenue as logRevenue
+import com.google.sdk_bmik.AnalyticsTracker.trackAdRevenue as trackRevenue
 
 /**
  * Banner provider backed by AppLovin MAX. It shows a cached MaxAdView when one is ready, and every
@@ -148,7 +148,7 @@ class BannerAdsMax : BaseBannerAds() {
         val start = System.currentTimeMillis()
         // The action is held in a Ref, and BannerMaxAdListener receives the Ref rather than the
         // lambda, so the listener reads whatever the Ref holds when it fires.
-        val failCallback: Ref.ObjectRef<(() -> Unit)> = Ref.ObjectRef()
+        val failCallback: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef()
         val loadListener = mAdsListener as BannerAdLoadListener?
         failCallback.element = BannerLoadedAction(
             baseLoadedAdsDto,

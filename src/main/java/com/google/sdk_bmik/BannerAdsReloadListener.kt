@@ -56,10 +56,10 @@ class BannerAdsReloadListener(
                     adsDetail,
                     adsListener,
                     BannerReloadListener2(
-                        screenName = screenName,
-                        container = container,
-                        rLod = rLod,
-                        collapsibleAdReloadDelay = reloadDelay
+                        str = screenName,
+                        bannerContainer = container,
+                        reloadTaskHolder = rLod,
+                        reloadDelayMillis = reloadDelay
                     )
                 )
             } else {
@@ -134,10 +134,10 @@ class BannerAdsReloadListener(
                         if (lastTimeCall.element <= 0
                             || (System.currentTimeMillis() - lastTimeCall.element) >= 5000
                         ) {
-                            container.postDelayed(rLod.element, 2000L)
+                            viewGroup.postDelayed(rLod.element, 2000L)
                             AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob rLod showAds s:$screenName, doOnAttach")
                         } else {
-                            container.postDelayed(rLod.element, localReloadDelay)
+                            viewGroup.postDelayed(rLod.element, localReloadDelay)
                             AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob rLod showAds s:$screenName, doOnAttach block call so fast")
                         }
                     }

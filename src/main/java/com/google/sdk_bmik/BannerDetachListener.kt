@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 internal class BannerDetachListener(
     private val view: View,
     private val parent: ViewGroup,
-    private val pendingRunnable: Ref.ObjectRef<Runnable>,
+    private val pendingRunnable: Ref.ObjectRef<Runnable?>,
     private val adsSource: String,
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {}

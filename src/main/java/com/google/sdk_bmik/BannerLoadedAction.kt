@@ -10,7 +10,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import ads.core.SdkApplication
-import kotlin.jvm.functions.Function0
 
 /**
  * Marks a loaded MAX banner, stops its auto refresh once it is cached and logs the load.

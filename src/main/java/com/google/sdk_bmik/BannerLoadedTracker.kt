@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import ads.core.SdkApplication
-import utils.getElapsedTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime
 
 class BannerLoadedTracker(
     private val bannerCache: GamBannerAds,

@@ -16,7 +16,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Ref
 import ads.core.SdkApplication
-import sdkutils.formatElapsedTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatElapsedTime
 
 /**
  * MAX banner listener. On a failure it destroys the view, and a failed load is logged with the

@@ -76,6 +76,9 @@ abstract class BaseBannerAds {
     fun clearLoadingFlag() = setAdsLoading(false)
     fun setLoading(v: Boolean) = setAdsLoading(v)
 
+    /** The collapsible item load (setOtherAdsLoading) ended. */
+    fun clearItemLoadingFlag() = setOtherAdsLoading(false)
+
     val handler: Handler?
         get() = mainHandler2.value
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * container with the same detail and listeners.
  */
 internal class CollapsibleBannerAdListener(
-    private val collapsibleListener: AdsEventListener?,
+    private val collapsibleListener: AdsEventListener,
     private val bannerLoader: BannerAdsMob,
     private val context: Context,
     private val container: ViewGroup,

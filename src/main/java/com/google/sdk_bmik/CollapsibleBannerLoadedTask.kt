@@ -9,7 +9,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import ads.core.SdkApplication
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Notifies the collapsible-banner listener of a load, then logs it with a fixed script and ad

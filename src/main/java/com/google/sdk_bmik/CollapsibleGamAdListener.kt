@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * ordinary banner in the same container.
  */
 class CollapsibleGamAdListener(
-    private val listener: AdsEventListener?,
+    private val listener: AdsEventListener,
     private val loader: GamBannerAds,
     private val context: Context,
     private val container: ViewGroup?,
@@ -32,7 +32,7 @@ class CollapsibleGamAdListener(
     private val loadedRef: Ref.ObjectRef<Function0<Unit>?>
 ) : AdListener() {
     /** The Ad Manager holder hands the show and loaded steps themselves. */
-    constructor(listener: AdsEventListener?, loader: GamBannerAds, context: Context, container: ViewGroup?,
+    constructor(listener: AdsEventListener, loader: GamBannerAds, context: Context, container: ViewGroup?,
                 placement: String, adUnitKey: String, adsDetail: AdsDetail, callback: AdLoadListener,
                 startTime: Long, onShow: () -> Unit, onLoaded: () -> Unit) :
         this(listener, loader, context, container, placement, adUnitKey, adsDetail, callback, startTime,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class DelayedRemoveCallbackAction(
     val container: ViewGroup?,
-    val runnableRef: Ref.ObjectRef<Runnable>,
+    val runnableRef: Ref.ObjectRef<Runnable?>,
     val delayMillis: Long,
 ) : Function0<Unit> {
     override fun invoke() {

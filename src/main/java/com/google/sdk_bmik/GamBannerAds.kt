@@ -656,7 +656,7 @@ class GamBannerAds: BaseBannerAds() {
     }
 
     companion object {
-        private var instance: GamBannerAds?= null
+        var instance: GamBannerAds?= null
 
         @JvmStatic
         fun clearLoadingFlag(loader: GamBannerAds) = loader.clearLoadingFlag()

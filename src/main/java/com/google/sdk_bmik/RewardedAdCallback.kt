@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.StringEventListener as FullScreenShowCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -41,11 +42,11 @@ class RewardedAdCallback(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         AnalyticsTracker.trackAdsActionWithParam(
-            name = ActionAdsName.REWARDED,
+            adsName = ActionAdsName.REWARDED,
             result = StatusAdsResult.SHOW_FAIL,
-            tracking = manager.trackingScreen,
+            screenName = manager.trackingScreen,
             action = ActionWithAds.LOAD_ADS,
-            ownerName = AdsName.AD_MOB.value,
+            agName = AdsName.AD_MOB.value,
             scriptName = scriptName.value
         )
         // The held ad is cleared before any listener is told, so a listener that reloads starts

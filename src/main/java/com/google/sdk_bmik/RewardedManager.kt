@@ -37,6 +37,14 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
 
     var pendingLoad: AdMobAdsListener? = null
 
+    /** The load listener under the name the load callbacks use. */
+    val loadListener: StringEventListener
+        get() = adsLoadListener
+
+    fun clearMediationAd() {
+        mediationAd = null
+    }
+
     /**
      * True when any of the four slots is filled. Load entry points use it to skip new requests.
      */
@@ -521,6 +529,18 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
          * is kept; later arguments are ignored.
          */
         private var instance: RewardedManager? = null
+
+        /** A failed or used ad of a load path leaves the manager. */
+        @JvmStatic
+        fun clearNormalAd(manager: RewardedManager) {
+            manager.normalAd = null
+        }
+
+        @JvmStatic
+        fun clearDefaultAd(manager: RewardedManager) {
+            manager.defaultAd = null
+        }
+
         fun getInstance(onsCoreListener: CoreRewardListener): RewardedManager {
             if (instance == null) {
                 instance = RewardedManager(onsCoreListener)

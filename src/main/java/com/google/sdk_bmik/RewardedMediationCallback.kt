@@ -15,8 +15,8 @@ class RewardedMediationCallback(
         if (mediation?.reward != null && !mediation.reward?.idAds.isNullOrBlank()) {
             // Runs only for a non-blank idAds, so the empty-string fallback is never used.
             rewardedAdManager.loadMediationAd(
-                screenAds = ScreenAds.IN_APP.value,
-                tag = mediation.reward?.idAds ?: "",
+                loadedAdsScreen = ScreenAds.IN_APP.value,
+                adsId = mediation.reward?.idAds ?: "",
                 scriptName = AdsScriptName.REWARDED_ADMOB_MEDIATION
             )
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.meltato.android.sdk.core.SDKDataHolder
-import kotlin.jvm.functions.Function0
 
 /**
  * A blank receiver returns "" without a lookup. A null lookup result also gives "".

@@ -4,7 +4,7 @@ import android.app.Activity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import ads.core.CoreController
-import com.google.sdk_bmik.AdLoadListener
+import listeners.AdsShowListener
 class ShowRewardAdTask(
     private val needsInitialDelay: Boolean,
     private val finishedFlag: Ref.BooleanRef,
@@ -12,7 +12,7 @@ class ShowRewardAdTask(
     private val activity: Activity,
     private val screen: String,
     private val trackingScreen: String,
-    private val rewardCallback: AdLoadListener,
+    private val rewardCallback: AdsShowListener,
 ) {
 
     suspend fun run() {

@@ -17,4 +17,7 @@ data class AdsDetail(
     /** The Java-style read the SDK's Kotlin callers use. */
     @JvmName("priorityOf")
     fun getPriority(): Int = priority
+
+    @JvmName("idAdsOf")
+    fun getIdAds(): String = idAds
 }

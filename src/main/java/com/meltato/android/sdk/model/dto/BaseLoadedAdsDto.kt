@@ -31,6 +31,11 @@ data class BaseLoadedAdsDto(
     @JvmName("isLoadedOf")
     fun isLoaded(): Boolean = isLoaded
 
+    @JvmName("setLoadedOf")
+    fun setLoaded(value: Boolean) {
+        isLoaded = value
+    }
+
     @JvmName("loadedAdOf")
     fun getLoadedAd(): Any? = loadedAd
 

@@ -10,4 +10,8 @@ enum class TrackingEventName(val value: String) {
     FLOW_START("flow_start"),
     FLOW_IN_APP("flow_in_app"),
     FLOW_CUSTOM_FIRST_ADS_INTER("flow_custom_first_ads_inter");
+
+    /** The Java-style read the SDK's Kotlin callers use. */
+    @JvmName("valueString")
+    fun getValue(): String = value
 }
