@@ -244,9 +244,20 @@ object AnalyticsTracker {
         agName: String?, startTime: Long, scriptName: String?, vararg otherParam: Pair<String, String?>
     ) = trackAdsAction(adsName, result, screenName, action, agName, startTime, scriptName, *otherParam)
 
-    /** The ad event with no load time or script, as the rewarded show logs its start. */
-    fun trackAdsEvent(adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
-                      agName: String?) = trackAdsActionWithParam(adsName, result, screenName, action, agName, null)
+    /** The open ads' show events: with the shown item's id instead of a start time. */
+    fun trackAdsEvent(
+        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
+        agName: String?, adsId: String, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = logAdsStatus(adsName, result, screenName, action, agName, adsId, scriptName, *otherParam)
+
+    /** The AdMob open ad's single load reports by these names (AdmobOpenAdLoadCallback). */
+    fun trackAction(
+        actionAds: ActionAdsName, status: StatusAdsResult, placement: String, action: ActionWithAds,
+        adFormat: String?, loadTime: Long, scriptName: String?
+    ) = trackAdsAction(actionAds, status, placement, action, adFormat, loadTime, scriptName)
+
+    fun logEvent(context: Context?, eventName: TrackingEventName, vararg param: Pair<String, String?>) =
+        trackTrackingEvent(context, eventName, *param)
 
     /** The ad event of the trackers that carry a custom id instead of a script name. */
     fun trackAdEvent(
@@ -258,9 +269,9 @@ object AnalyticsTracker {
     )
 
     fun trackAdsActionWithParam(
-        adsName: ActionAdsName, result: StatusAdsResult, screenName: String, action: ActionWithAds,
-        agName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
-    ) = trackAdAction(SdkApplication.getAppContext(), adsName, result, screenName, action, agName, "", scriptName, *otherParam)
+        name: ActionAdsName, result: StatusAdsResult, tracking: String, action: ActionWithAds,
+        ownerName: String?, scriptName: String?, vararg otherParam: Pair<String, String?>
+    ) = trackAdAction(SdkApplication.getAppContext(), name, result, tracking, action, ownerName, "", scriptName, *otherParam)
 
     // trackEvent: the name the SDK's files send app events (by name or TrackingEventName) and ad
     // events by.

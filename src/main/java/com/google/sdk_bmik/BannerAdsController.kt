@@ -28,7 +28,7 @@ import com.google.sdk_bmik.BannerViewAttacher as CollapsibleViewHolder
  */
 class BannerAdsController {
     private val admobLoaderLazy = lazy { BannerAdsMob.getInstance() }
-    private val maxLoaderLazy = lazy { BannerAdsMax.getInstance() }
+    @JvmField val maxLoaderLazy = lazy { BannerAdsMax.getInstance() }
     private val gamLoaderLazy = lazy { BannerAdsAM.getInstance() }
     fun getGamLoader(): BannerAdsAM = gamLoaderLazy.value
 

@@ -37,10 +37,10 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
 
     var pendingLoad: AdMobAdsListener? = null
 
-    /** The load listener under the name the load callbacks use. */
-    val loadListener: StringEventListener
-        get() = adsLoadListener
+    /** The load callbacks' name for [adsLoadListener]. */
+    val loadListener: CoreRewardListener get() = adsLoadListener
 
+    /** A failed mediation load leaves nothing held in its slot. */
     fun clearMediationAd() {
         mediationAd = null
     }
@@ -56,7 +56,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         activity: Activity,
         screen: String,
         trackingScreen: String,
-        adsListener: AdsShowListener,
+        adsListener: AdsShowListener?,
     ) {
         this.trackingScreen = trackingScreen
         this.showListener = adsListener
@@ -76,7 +76,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             this.showListener?.onAdsShowFail()
             return
         }
-        AnalyticsTracker.trackAdsEvent(
+        AnalyticsTracker.trackAdsAction(
             ActionAdsName.REWARDED,
             StatusAdsResult.PRE_SHOW,
             trackingScreen,
@@ -524,23 +524,20 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
     }
 
     companion object {
+        /** A failed load leaves nothing held in the normal or the default slot. */
+        fun clearNormalAd(manager: RewardedManager) {
+            manager.normalAd = null
+        }
+
+        fun clearDefaultAd(manager: RewardedManager) {
+            manager.defaultAd = null
+        }
+
         /**
          * Lazily created singleton with no synchronization. Only the listener from the first call
          * is kept; later arguments are ignored.
          */
         private var instance: RewardedManager? = null
-
-        /** A failed or used ad of a load path leaves the manager. */
-        @JvmStatic
-        fun clearNormalAd(manager: RewardedManager) {
-            manager.normalAd = null
-        }
-
-        @JvmStatic
-        fun clearDefaultAd(manager: RewardedManager) {
-            manager.defaultAd = null
-        }
-
         fun getInstance(onsCoreListener: CoreRewardListener): RewardedManager {
             if (instance == null) {
                 instance = RewardedManager(onsCoreListener)
