@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.StringEventListener as FullScreenShowCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -43,11 +42,11 @@ class RewardedAdCallback(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         AnalyticsTracker.trackAdsActionWithParam(
-            adsName = ActionAdsName.REWARDED,
+            name = ActionAdsName.REWARDED,
             result = StatusAdsResult.SHOW_FAIL,
-            screenName = manager.trackingScreen,
+            tracking = manager.trackingScreen,
             action = ActionWithAds.LOAD_ADS,
-            agName = AdsName.AD_MOB.value,
+            ownerName = AdsName.AD_MOB.value,
             scriptName = scriptName.value
         )
         // The held ad is cleared before any listener is told, so a listener that reloads starts

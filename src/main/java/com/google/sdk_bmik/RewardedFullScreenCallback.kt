@@ -36,7 +36,7 @@ class RewardedFullScreenCallback(
      */
     override fun onAdDismissedFullScreenContent() {
         rewardedController.normalAd = null
-        rewardedController.loadListener.onAdsFailed(
+        rewardedController.adsLoadListener.onAdsFailed(
             adUnitId = adUnitId,
             agName = AdsName.AD_MOB.value,
             screen = rewardedController.trackingScreen
@@ -66,7 +66,7 @@ class RewardedFullScreenCallback(
             scriptName.value
         )
         rewardedController.normalAd = null
-        rewardedController.loadListener.onAdsClosed(
+        rewardedController.adsLoadListener.onAdsClosed(
             adUnitId = adUnitId,
             agName = AdsName.AD_MOB.value,
             screen = rewardedController.trackingScreen
