@@ -574,11 +574,6 @@ class CoreController : AdsController2() {
         /** The form the app and the SDK's files reach the one controller by. */
         @JvmField
         val instanceHolder = InstanceHolder
-
-        /** The screens call the banner load on the controller itself: the holder's load. */
-        @JvmStatic
-        fun loadBannerAds(controller: CoreController, activity: AppCompatActivity, screen: String, trackingScreen: String) =
-            InstanceHolder.loadBannerAds(controller, activity, screen, trackingScreen)
     }
 
     /** `instanceHolder.getInstance()`, `.get()`, `.instance` and `.appContext` are the controller. */

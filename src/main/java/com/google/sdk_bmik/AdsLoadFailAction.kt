@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.View
 import android.view.ViewGroup
-import listeners.AdsCallback
+import listener.AdsCallback
 
 internal class AdsLoadFailAction(
     private val container: ViewGroup?,

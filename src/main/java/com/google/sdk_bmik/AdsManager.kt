@@ -81,6 +81,12 @@ class AdsManager : BaseNativeAds() {
         adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
     ) = showNativeAdsByWidget(activity, group, screen, trackingScreen, adView, adsDetail, adsListener, mAdsListener)
 
+    /** ShowNativeAdTask's name for the custom-layout show. */
+    fun showWidgetAds(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showCustomLayoutAd(activity, group, screen, trackingScreen, adView, adsDetail, adsListener, mAdsListener)
+
     fun showLayoutAd(activity: Activity, group: ViewGroup?, layoutType: AdsLayoutType, mAdsListener: AdLoadListener) =
         showNativeAdsOrCached(activity, group, layoutType, mAdsListener)
 

@@ -13,13 +13,12 @@ class BannerDetailCoroutine(
 ) {
     suspend fun load() {
         // With no ads DAO, null goes into FindAdsDetailByName and the lookup still runs.
-        val result = withContext(
-            Dispatchers.Default,
+        val result = withContext(Dispatchers.Default) {
             FindAdsDetailByName(
-                coreController.getAdsDao()?.findFullAdsDetails(adUnitId),
+                coreController.getAdsDao()?.loadFullAdsByScreen(adUnitId),
                 adsName
-            )
-        )
+            ).invoke()
+        }
         // The callback runs in the caller's context, after withContext has returned.
         resultCallback.invoke(result)
     }

@@ -351,7 +351,7 @@ abstract class CoreController {
 
     fun getCustomNativeAdsDetailDto(screen: String, adsName: AdsName, callbackDone: (AdsDetail?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            customNativeDetailCoroutine(this@CoreController, screen, callbackDone, adsName)
+            BannerDetailCoroutine(this@CoreController, screen, callbackDone, adsName).load()
         }
     }
 
@@ -395,7 +395,7 @@ abstract class CoreController {
 
     fun getNativeAdsDetailDto(screen: String, adsName: AdsName, callbackDone: (AdsDetail?) -> Unit) {
         mCoroutineScope.launch(Dispatchers.Main) {
-            nativeDetailCoroutine(this@CoreController, screen, callbackDone, adsName)
+            BannerDetailCoroutine(this@CoreController, screen, callbackDone, adsName).load()
         }
     }
 
@@ -1221,6 +1221,7 @@ abstract class CoreController {
     fun backupAdsLoader(): BackupAdsLoader? = getRepository()
     fun getBackupAdsLoader(): BackupAdsLoader? = getRepository()
     fun getBackupLoader(): BackupAdsLoader? = getRepository()
+    fun getBackupAdsController(): BackupAdsLoader? = getRepository()
     fun getAdConfigRepository(): BackupAdsLoader? = getRepository()
     fun otherAdsRepository(): BackupAdsLoader? = getRepository()
     fun getAdsRepository(): BackupAdsLoader? = getRepository()

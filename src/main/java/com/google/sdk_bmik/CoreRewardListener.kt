@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class CoreRewardListener(
     private val retryCount: Ref.IntRef,
     private val adsManager: CoreController,
-    private val activity: Activity
+    private val activity: Activity?
 ) : StringEventListener {
 
     override fun onAdsLoaded(param: String, typeAds: String, trackingScreen: String) {

@@ -6,18 +6,14 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 
 /**
- * Returns the first enabled banner entry whose name matches; a null receiver or no match gives
- * null.
+ * The banner counterpart of FindAdsDetailByName: the first enabled banner detail of the screen's
+ * config whose network name matches [adsName]; null without a config or a match.
  */
-fun BannerAdsDto?.findBannerDetail(adName: AdsName): AdsDetail? {
-    this?.adsDetails?.forEach {
-        if (
-            it.adsType == AdsType.BANNER_AD.value &&
-            it.enableAds &&
-            adName.value == it.adsName
-        ) {
-            return it
-        }
+class FindBannerDetailContinuation(
+    private val bannerAdsDto: BannerAdsDto?,
+    private val adsName: AdsName
+) {
+    operator fun invoke(): AdsDetail? = bannerAdsDto?.adsDetails?.firstOrNull {
+        it.adsType == AdsType.BANNER_AD.value && it.enableAds && it.adsName == adsName.value
     }
-    return null
 }

@@ -1,9 +1,9 @@
 package com.google.sdk_bmik;
 
 public final class ForwardingAdCallback extends AdsEventListener {
-    public final ActionAdsItem adsAction;
+    public final BaseAdsTracker adsAction;
 
-    public ForwardingAdCallback(ActionAdsItem adsAction) {
+    public ForwardingAdCallback(BaseAdsTracker adsAction) {
         this.adsAction = adsAction;
     }
 

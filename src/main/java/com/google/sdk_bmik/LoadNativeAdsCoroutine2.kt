@@ -12,6 +12,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import ads.core.CoreController
 import com.google.sdk_bmik.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
 /**
  * Shows a native ad for screenName using the backup ads config. onAdsLoadFail is called when ads
  * can't be shown, when no enabled native detail exists, when the container is null, or when
@@ -81,4 +82,27 @@ suspend fun loadNativeAdsCoroutine2(
         AppLogger.logDebugIfEnabled(e.message.toString())
         adsFailCallback.onAdsLoadFail()
     }
+}
+
+/** The native show's failure callback: the app's load callback (hides the slot, tells the screen). */
+typealias NativeAdsFailCallback = v3.AdLoadCallback
+
+/**
+ * The controller's form of [loadNativeAdsCoroutine2]: built with its arguments (and the coroutine
+ * slot, unused), run in the controller's scope.
+ */
+class LoadNativeAdsCoroutine2(
+    private val controller: CoreController,
+    private val screenName: String,
+    private val source: String,
+    private val container: ViewGroup?,
+    private val activity: Activity,
+    private val adsFailCallback: NativeAdsFailCallback,
+    private val layoutType: AdsLayoutType,
+    private val showImmedately: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?
+) {
+    suspend fun invoke(scope: CoroutineScope) = loadNativeAdsCoroutine2(
+        controller, screenName, source, container, activity, adsFailCallback, layoutType, showImmedately
+    )
 }

@@ -189,6 +189,13 @@ class LoadedAdsWrapper : BaseNativeAds() {
         }
     }
 
+    /** The MAX show with a widget layout, as the native load callback names it. */
+    fun showNativeAds(
+        activity: Context, container: ViewGroup?, adUnitId: String, screen: String, widgetLayout: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, adViewListener: AdsCallback, ikmAdViewListener: AdLoadListener
+    ): BaseLoadedAdsDto? =
+        showAdsWithAdView(activity, container, adUnitId, screen, widgetLayout, adsDetail, adViewListener, ikmAdViewListener)
+
     fun showCustomNativeAds(
         context: Context,
         container: ViewGroup?,

@@ -60,6 +60,9 @@ class NativeAdsController {
     fun getAdMobAds(): AdCache = adMobAds
     fun getAdManagerAds(): BaseNativeAds2 = adManagerAds
 
+    /** The Ad Manager holder, as ShowNativeAdTask reaches its custom-layout show. */
+    fun widgetAdsHelper(): BaseNativeAds2 = adManagerAds
+
     // The names the native loaders and reloaders reach the holders and the load count by.
     val admobAds: AdCache
         get() = adMobAds

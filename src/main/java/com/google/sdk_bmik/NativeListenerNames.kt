@@ -57,3 +57,10 @@ typealias UnitLoadCallback = BannerAdsForwarder
 typealias ItemAdsCallback = ForwardingAdsListener
 typealias CollapsibleLoadListener = ForwardingAdsListenerB
 typealias CollapsibleBannerLoadListener = AdLoadListener
+
+// NativeAdsController's preload: the Ad Manager tracker's event forwarder, and the load listeners
+// that tell the app's callback of the preload's outcome.
+typealias ScriptActionAdsWrapper = ForwardingAdCallback
+typealias AdsCallbackForwarder = NativeAdPreloadListener
+typealias AdsListenerHolder = PreloadAdListener
+typealias NativeAdCallback = AdLoadListener

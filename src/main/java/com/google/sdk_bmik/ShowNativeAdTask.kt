@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.sdk_bmik.NativeAdsController as NativeAdsManager
 
 /**
  * Deferred show call using arguments captured at construction. Each invoke asks the widget helper
@@ -17,7 +18,7 @@ class ShowNativeAdTask(
     private val adPosition: String,
     private val layoutCustomNative: IkmWidgetAdLayout,
     private val adDetail: AdsDetail,
-    private val listener: NativeAdListener,
+    private val listener: AdsEventListener,
     private val showNativeAdListener: NativeAdCallback
 ) : Function0<Unit> {
     override fun invoke() {
