@@ -59,6 +59,11 @@ class AdsManager : BaseNativeAds() {
         activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
     ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
 
+    /** The native preloader's form of the custom native load. */
+    fun loadAds(
+        activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
+    ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
+
     fun loadBackupAds(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
         loadDefaultAd(activity, adsListener, loadListener)
 

@@ -70,6 +70,11 @@ class AdsTracker : NativeAdCache() {
         adLoadListener: AdLoadListener?
     ) = loadCustomNativeAds(context, screen, adsDetail, adsListener, adLoadListener)
 
+    /** The native preloader's form of the custom native load. */
+    fun loadAds(
+        activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
+    ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
+
     fun loadBackupAds(context: Context, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?) =
         loadDefaultAd(context, adsListener, adLoadListener)
 

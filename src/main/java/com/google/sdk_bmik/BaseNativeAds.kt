@@ -23,6 +23,12 @@ abstract class BaseNativeAds {
     @JvmField
     var isAdShowing: Boolean = false
 
+    /** A load (or its bid request) is running: the preloaders then load one unit directly. */
+    val isBidAdsLoaded: Boolean
+        get() = isLoading
+
+    fun isLoadingAds(): Boolean = isLoading
+
     /**
      * If loading is not turned off within loadingTimeoutMs, this resets it so the flag cannot stay
      * set forever.

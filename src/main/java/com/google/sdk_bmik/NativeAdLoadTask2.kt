@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 
 /**
@@ -12,7 +13,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 class NativeAdLoadTask2(
     private val loader: NativeAdsController,
     private val context: Context,
-    private val container: ViewGroup?,
+    private val container: ViewGroup,
     private val adUnitKey: String,
     private val screenName: String,
     private val layout: IkmWidgetAdLayout,
@@ -20,24 +21,23 @@ class NativeAdLoadTask2(
     private val listenerB: ViewAdsListener,
     private val adsDetail: AdsDetail,
     type: AdsLayoutType,
-    private val onLoaded: ((Boolean) -> Unit)?
+    private val onLoaded: ((BaseLoadedAdsDto?) -> Unit)?
 ) : Function0<Unit> {
 
     /**
-     * Each call starts a new load with the same captured arguments; a null container is passed on
-     * unchanged.
+     * Each call starts a new load with the same captured arguments.
      */
     override fun invoke() {
         loader.loadNativeAdmobCustom(
-            context = context,
-            parentView = container,
-            adUnitKey = adUnitKey,
-            screenName = screenName,
-            loadedNativeAdRender = layout,
-            nativeAdsCallbackAdapter = listenerA,
-            viewAdsListener = listenerB,
+            activity = context,
+            adPlaceHolder = container,
+            screen = adUnitKey,
+            trackingScreen = screenName,
+            layoutCustomNative = layout,
+            admobAdLoadListener = listenerA,
+            adLoadListener = listenerB,
             adsDetail = adsDetail,
-            onLoaded = onLoaded
+            onShowAd = onLoaded
         )
     }
 }

@@ -9,7 +9,7 @@ import logging.AdsLogHelper
 class NativeAdLoadedHandler3(
     private val adsCollector: AdsManager,
     private val floorDetail: AdsFloorDetail,
-    private val callback: AdsEntry
+    private val callback: AdsEntry?
 ) : (NativeAd) -> Unit {
 
     override fun invoke(ad: NativeAd) {

@@ -14,7 +14,7 @@ internal class NativeGamCustomLoader(
     private val placement: String,
     private val detail: AdsDetail,
     private val callback: AdsEventListener,
-    private val fallback: AdLoadListener,
+    private val fallback: AdLoadListener?,
     private val sequenceTag: String
 ) : (BannerFloorAdsDto?) -> Unit {
     override fun invoke(p1: BannerFloorAdsDto?) {

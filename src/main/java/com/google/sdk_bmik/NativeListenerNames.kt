@@ -64,3 +64,16 @@ typealias ScriptActionAdsWrapper = ForwardingAdCallback
 typealias AdsCallbackForwarder = NativeAdPreloadListener
 typealias AdsListenerHolder = PreloadAdListener
 typealias NativeAdCallback = AdLoadListener
+
+// NativeAdPreloader's names: the load listener telling the app's callback, the tracker's event
+// forwarder, the preload listener and the bid-config callbacks, per network.
+typealias AdsLoadListenerDelegate = NativeAdPreloadListener
+typealias AdsLoadForwarder = PreloadAdListener
+typealias AdManagerNativeLoadListener = ForwardingAdCallback
+typealias AdMobNativeLoadListener = ForwardingAdCallback
+typealias AdManagerNativeTracker = ScriptActionAdsItem
+typealias AdMobNativeTracker = ActionAdsItem
+typealias AdManagerPreloadCallback = NativePreloadCallback
+typealias AdMobPreloadCallback = NativePreloadCallback
+internal typealias AdManagerBidAdsCallback = NativeGamCustomLoader
+typealias AdMobBidAdsCallback = AdMobBannerBidCallback
