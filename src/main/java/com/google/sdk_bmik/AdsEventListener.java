@@ -97,6 +97,10 @@ public abstract class AdsEventListener {
         onAdOpened();
     }
 
+    public void onAdOpen() {
+        onAdOpened();
+    }
+
     public void onAdClick(boolean fromMultiType) {
         onAdClicked(fromMultiType);
     }

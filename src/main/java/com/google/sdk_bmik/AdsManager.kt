@@ -64,6 +64,13 @@ class AdsManager : BaseNativeAds() {
         activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
     ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
 
+    /** The custom-layout backup's names for the backup load. */
+    fun load(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
+        loadBackupAds(activity, adsListener, loadListener)
+
+    fun loadAd(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
+        loadBackupAds(activity, adsListener, loadListener)
+
     fun loadBackupAds(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
         loadDefaultAd(activity, adsListener, loadListener)
 

@@ -75,6 +75,13 @@ class AdsTracker : NativeAdCache() {
         activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
     ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
 
+    /** The custom-layout backup's names for the backup load. */
+    fun load(context: Context, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?) =
+        loadBackupAds(context, adsListener, adLoadListener)
+
+    fun loadAd(context: Context, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?) =
+        loadBackupAds(context, adsListener, adLoadListener)
+
     fun loadBackupAds(context: Context, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?) =
         loadDefaultAd(context, adsListener, adLoadListener)
 
@@ -655,6 +662,12 @@ class AdsTracker : NativeAdCache() {
      * Same flow as showNativeAds, but with the custom layouts and with group itself as the
      * container.
      */
+    /** The AdMob reloader's name for the native banner show. */
+    fun showCustomNativeAd(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ): BaseLoadedAdsDto? = showCustomNativeAds(activity, group, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
+
     fun showCustomNativeAds(
         activity: Context,
         group: ViewGroup?,

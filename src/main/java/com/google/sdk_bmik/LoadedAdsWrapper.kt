@@ -40,6 +40,10 @@ import com.google.sdk_bmik.MaxNativeAdCallback as NativeAdLoadListener
  */
 class LoadedAdsWrapper : BaseNativeAds() {
 
+    /** The best loaded MAX ad, as the native load listener reads it. */
+    val currentAd: BaseLoadedAdsDto?
+        get() = pickLoadedAd()
+
     fun pickLoadedAd(): BaseLoadedAdsDto? {
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX getAdSize :${this.getLoadedAds().size}")
         // Expired entries and entries without a native ad are purged before sorting, so a stale ad

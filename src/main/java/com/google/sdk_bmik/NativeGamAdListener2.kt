@@ -27,14 +27,14 @@ class NativeGamAdListener2(
     override fun onAdClicked() {
         super.onAdClicked()
         adListener?.onAdClick(
-            isPremiumAdsUser = false
+            false
         )
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
         adListener?.onAdClose(
-            isPremiumAdsUser = false
+            false
         )
     }
 
@@ -94,7 +94,7 @@ class NativeGamAdListener2(
     override fun onAdImpression() {
         super.onAdImpression()
         adListener?.onAdImpression(
-            isPremiumAdsUser = false
+            false
         )
     }
 
