@@ -15,4 +15,5 @@ interface AdLoadListener {
     /** A parallel floor batch delivered an ad (the last floor came in, or a higher one is in). */
     fun notifyLoadFinished() = onAdLoaded(false)
     fun notifyAdsLoaded() = onAdLoaded(false)
+    fun notifyLoadFailed() = onAdFailedToLoad(false)
 }

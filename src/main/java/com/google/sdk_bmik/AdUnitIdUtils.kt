@@ -23,5 +23,10 @@ fun AdsFloorDetail.trimmedAdsId(): String = AdsFloorDetailUtils.trimmedAdsId(thi
 
 fun trimmedAdsId(floorDetail: AdsFloorDetail): String = floorDetail.trimmedAdsId()
 
+val AdsFloorDetail.trimmedAdsId: String
+    get() = trimmedAdsId()
+
+fun getAdUnitId(adsDetail: AdsDetail): String = AdUnitIdUtils.getAdUnitId(adsDetail)
+
 /** BannerLoadedTask's name for the config entry's keys. */
 typealias AdsDetailHelper = AdUnitIdUtils

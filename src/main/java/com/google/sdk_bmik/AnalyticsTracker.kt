@@ -708,3 +708,14 @@ object AnalyticsTracker {
         runCatching { (context ?: SdkApplication.getAppContext())?.let { FirebaseAnalytics.getInstance(it).setUserProperty(name, value) } }
     }
 }
+
+/** The SDK's listeners log from the app context: [AnalyticsTracker.trackCustomEvent]. */
+fun Context?.trackCustomEvent(eventName: String, vararg param: Pair<String, String?>) =
+    AnalyticsTracker.trackCustomEvent(this, eventName, *param)
+
+/** [AnalyticsTracker.trackTrackingEvent] from the app context. */
+fun Context?.trackTrackingEvent(eventName: String, vararg param: Pair<String, String?>) =
+    AnalyticsTracker.trackTrackingEvent(this, eventName, *param)
+
+/** A debug line of the native loaders, logged when the SDK's debug switch is on. */
+fun String.logConsoleAds() = AppLogger.logDebugIfEnabled(this)

@@ -29,6 +29,10 @@ abstract class BaseNativeAds {
 
     fun isLoadingAds(): Boolean = isLoading
 
+    /** The native loaders' names for [setLoading]. */
+    fun setAdsLoading(e: Boolean) = setLoading(e)
+    fun setLoadingState(e: Boolean) = setLoading(e)
+
     /**
      * If loading is not turned off within loadingTimeoutMs, this resets it so the flag cannot stay
      * set forever.

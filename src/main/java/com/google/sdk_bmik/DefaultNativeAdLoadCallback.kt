@@ -22,8 +22,8 @@ class DefaultNativeAdLoadCallback(
         adHolder.element = ad
         val item = BaseLoadedAdsDto(
             idAds = backUpAds.idAds,
-            isUseDefault = false,
-            nAd = ad
+            isLoaded = false,
+            loadedAd = ad
         ).apply { loaded = true }
 
         with(loader) {

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsManager as AdManagerNativeLoader
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -78,7 +79,7 @@ class ExitNativeAdListener(
         // Takes its context from SdkApplication.instance, which therefore must be set before any
         // load result arrives.
         AnalyticsTracker.trackCustomEvent(
-            SdkApplication.instance.getContext(),
+            SdkApplication.getContext(),
             adsTrackingEvent,
             *pairArr
         )
@@ -126,7 +127,7 @@ class ExitNativeAdListener(
             )
         )
         AnalyticsTracker.trackCustomEvent(
-            SdkApplication.instance.getContext(),
+            SdkApplication.getContext(),
             adsTrackingEvent,
             *pairArr
         )

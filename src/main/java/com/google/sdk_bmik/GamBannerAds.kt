@@ -658,6 +658,9 @@ class GamBannerAds: BaseBannerAds() {
     companion object {
         var instance: GamBannerAds?= null
 
+        /** InstanceProvider creates the instance under this lock. */
+        val stateHolder = Any()
+
         @JvmStatic
         fun clearLoadingFlag(loader: GamBannerAds) = loader.clearLoadingFlag()
         /**

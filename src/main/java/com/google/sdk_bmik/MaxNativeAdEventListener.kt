@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AnalyticsTracker as SDKTrackingHelper
 import ads.core.SdkApplication
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError

@@ -14,7 +14,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import ads.core.SdkApplication
-import timeformat.elapsedTimeText
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as elapsedTimeText
 
 /**
  * Forwards AdListener events for an Ad Manager native ad to the optional callback and listener.

@@ -12,7 +12,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import ads.core.SdkApplication
-import sdkutils.formatElapsedTime
+import com.meltato.android.sdk.utils.IkmSdkUtils.Companion.getElapsedTime as formatElapsedTime
 
 /**
  * AdMob listener that logs load results with the time elapsed since startTime. It forwards clicks,

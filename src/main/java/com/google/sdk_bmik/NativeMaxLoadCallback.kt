@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsCallbackInvoker as AdLoadListeners
+import com.google.sdk_bmik.AnalyticsTracker as TrackingEventLogger
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.meltato.android.sdk.model.dto.AdsDetail

@@ -36,6 +36,11 @@ data class BaseLoadedAdsDto(
         isLoaded = value
     }
 
+    /** The native loaders' name for [isLoaded]. */
+    var loaded: Boolean
+        @JvmName("loadedFlag") get() = isLoaded
+        @JvmName("updateLoadedFlag") set(value) { isLoaded = value }
+
     @JvmName("loadedAdOf")
     fun getLoadedAd(): Any? = loadedAd
 
