@@ -59,6 +59,18 @@ class AdsManager : BaseNativeAds() {
         activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
     ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
 
+    /** The native preloader's form of the custom native load. */
+    fun loadAds(
+        activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
+    ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
+
+    /** The custom-layout backup's names for the backup load. */
+    fun load(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
+        loadBackupAds(activity, adsListener, loadListener)
+
+    fun loadAd(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
+        loadBackupAds(activity, adsListener, loadListener)
+
     fun loadBackupAds(activity: Context, adsListener: AdsEventListener?, loadListener: AdLoadListener?) =
         loadDefaultAd(activity, adsListener, loadListener)
 
@@ -80,6 +92,12 @@ class AdsManager : BaseNativeAds() {
         activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
         adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
     ) = showNativeAdsByWidget(activity, group, screen, trackingScreen, adView, adsDetail, adsListener, mAdsListener)
+
+    /** ShowNativeAdTask's name for the custom-layout show. */
+    fun showWidgetAds(
+        activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, adsListener: AdsEventListener, mAdsListener: AdLoadListener
+    ) = showCustomLayoutAd(activity, group, screen, trackingScreen, adView, adsDetail, adsListener, mAdsListener)
 
     fun showLayoutAd(activity: Activity, group: ViewGroup?, layoutType: AdsLayoutType, mAdsListener: AdLoadListener) =
         showNativeAdsOrCached(activity, group, layoutType, mAdsListener)

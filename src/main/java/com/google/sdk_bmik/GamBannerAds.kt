@@ -656,7 +656,10 @@ class GamBannerAds: BaseBannerAds() {
     }
 
     companion object {
-        private var instance: GamBannerAds?= null
+        var instance: GamBannerAds?= null
+
+        /** InstanceProvider creates the instance under this lock. */
+        val stateHolder = Any()
 
         @JvmStatic
         fun clearLoadingFlag(loader: GamBannerAds) = loader.clearLoadingFlag()

@@ -8,4 +8,8 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 object LoadedAdsNoOpLambda : (BaseLoadedAdsDto?) -> Unit {
     override fun invoke(dto: BaseLoadedAdsDto?) {
     }
+
+    /** The Java-style read of the one instance. */
+    val instance: LoadedAdsNoOpLambda
+        get() = this
 }

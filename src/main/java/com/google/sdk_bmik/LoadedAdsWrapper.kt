@@ -40,6 +40,10 @@ import com.google.sdk_bmik.MaxNativeAdCallback as NativeAdLoadListener
  */
 class LoadedAdsWrapper : BaseNativeAds() {
 
+    /** The best loaded MAX ad, as the native load listener reads it. */
+    val currentAd: BaseLoadedAdsDto?
+        get() = pickLoadedAd()
+
     fun pickLoadedAd(): BaseLoadedAdsDto? {
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX getAdSize :${this.getLoadedAds().size}")
         // Expired entries and entries without a native ad are purged before sorting, so a stale ad
@@ -188,6 +192,13 @@ class LoadedAdsWrapper : BaseNativeAds() {
             return null
         }
     }
+
+    /** The MAX show with a widget layout, as the native load callback names it. */
+    fun showNativeAds(
+        activity: Context, container: ViewGroup?, adUnitId: String, screen: String, widgetLayout: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, adViewListener: AdsCallback, ikmAdViewListener: AdLoadListener
+    ): BaseLoadedAdsDto? =
+        showAdsWithAdView(activity, container, adUnitId, screen, widgetLayout, adsDetail, adViewListener, ikmAdViewListener)
 
     fun showCustomNativeAds(
         context: Context,

@@ -31,6 +31,16 @@ data class BaseLoadedAdsDto(
     @JvmName("isLoadedOf")
     fun isLoaded(): Boolean = isLoaded
 
+    @JvmName("setLoadedOf")
+    fun setLoaded(value: Boolean) {
+        isLoaded = value
+    }
+
+    /** The native loaders' name for [isLoaded]. */
+    var loaded: Boolean
+        @JvmName("loadedFlag") get() = isLoaded
+        @JvmName("updateLoadedFlag") set(value) { isLoaded = value }
+
     @JvmName("loadedAdOf")
     fun getLoadedAd(): Any? = loadedAd
 
