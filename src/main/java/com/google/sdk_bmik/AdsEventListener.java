@@ -93,6 +93,22 @@ public abstract class AdsEventListener {
         onAdOpened();
     }
 
+    public void onAdsOpened() {
+        onAdOpened();
+    }
+
+    public void onAdOpen() {
+        onAdOpened();
+    }
+
+    public void onAdClick(boolean fromMultiType) {
+        onAdClicked(fromMultiType);
+    }
+
+    public void onAdClose(boolean fromMultiType) {
+        onAdClosed(fromMultiType);
+    }
+
     public void onAdsClicked(boolean fromMultiType) {
     }
 

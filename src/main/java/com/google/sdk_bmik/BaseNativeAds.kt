@@ -23,6 +23,16 @@ abstract class BaseNativeAds {
     @JvmField
     var isAdShowing: Boolean = false
 
+    /** A load (or its bid request) is running: the preloaders then load one unit directly. */
+    val isBidAdsLoaded: Boolean
+        get() = isLoading
+
+    fun isLoadingAds(): Boolean = isLoading
+
+    /** The native loaders' names for [setLoading]. */
+    fun setAdsLoading(e: Boolean) = setLoading(e)
+    fun setLoadingState(e: Boolean) = setLoading(e)
+
     /**
      * If loading is not turned off within loadingTimeoutMs, this resets it so the flag cannot stay
      * set forever.

@@ -1221,6 +1221,7 @@ abstract class CoreController {
     fun backupAdsLoader(): BackupAdsLoader? = getRepository()
     fun getBackupAdsLoader(): BackupAdsLoader? = getRepository()
     fun getBackupLoader(): BackupAdsLoader? = getRepository()
+    fun getBackupAdsController(): BackupAdsLoader? = getRepository()
     fun getAdConfigRepository(): BackupAdsLoader? = getRepository()
     fun otherAdsRepository(): BackupAdsLoader? = getRepository()
     fun getAdsRepository(): BackupAdsLoader? = getRepository()

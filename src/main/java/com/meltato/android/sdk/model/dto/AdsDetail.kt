@@ -17,4 +17,13 @@ data class AdsDetail(
     /** The Java-style read the SDK's Kotlin callers use. */
     @JvmName("priorityOf")
     fun getPriority(): Int = priority
+
+    @JvmName("idAdsOf")
+    fun getIdAds(): String = idAds
+
+    @JvmName("adsTypeOf")
+    fun getAdsType(): String = adsType
+
+    @JvmName("enableAdsOf")
+    fun getEnableAds(): Boolean = enableAds
 }
