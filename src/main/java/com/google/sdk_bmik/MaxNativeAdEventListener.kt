@@ -1,5 +1,4 @@
 package com.google.sdk_bmik
-import com.google.sdk_bmik.AnalyticsTracker as SDKTrackingHelper
 
 import com.google.sdk_bmik.AnalyticsTracker as SDKTrackingHelper
 import ads.core.SdkApplication
