@@ -578,6 +578,7 @@ class CoreController : AdsController2() {
 
     /** `instanceHolder.getInstance()`, `.get()`, `.instance` and `.appContext` are the controller. */
     object InstanceHolder {
+        @get:JvmName("instanceValue")
         val instance: CoreController get() = getInstance()
         val appContext: CoreController get() = getInstance()
         fun getInstance(): CoreController = Companion.getInstance()

@@ -123,6 +123,7 @@ class BillingManager {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         lateinit var instance: BillingManager
 
         /** The companion, as callers name it: `BillingManager.holder.getInstance()`. */

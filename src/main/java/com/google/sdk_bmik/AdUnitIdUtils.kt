@@ -21,11 +21,13 @@ fun AdsDetail.getAdUnitId(): String = AdUnitIdUtils.getAdUnitId(this)
 
 fun AdsFloorDetail.trimmedAdsId(): String = AdsFloorDetailUtils.trimmedAdsId(this)
 
+@JvmName("trimmedAdsIdOf")
 fun trimmedAdsId(floorDetail: AdsFloorDetail): String = floorDetail.trimmedAdsId()
 
 val AdsFloorDetail.trimmedAdsId: String
     get() = trimmedAdsId()
 
+@JvmName("adUnitIdOf")
 fun getAdUnitId(adsDetail: AdsDetail): String = AdUnitIdUtils.getAdUnitId(adsDetail)
 
 /** BannerLoadedTask's name for the config entry's keys. */

@@ -862,6 +862,7 @@ class BannerAdManager : BaseBannerAds() {
          * Context.
          */
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var instance: BannerAdManager? = null
 
         /** BannerManagerProvider creates the instance under this lock. */

@@ -172,6 +172,7 @@ class BannerAdsMax : BaseBannerAds() {
     }
 
     companion object {
+        @JvmField
         var instance: BannerAdsMax? = null
 
         fun getInstance(): BannerAdsMax = instance ?: BannerAdsMax().also { instance = it }

@@ -48,6 +48,7 @@ abstract class BaseOpenAds(val context: WeakReference<Context>) {
      */
     val handler: Handler? by lazy(MainThreadHandler)
 
+    @set:JvmName("setAutoHidePendingValue")
     var isAutoHidePending: Boolean = false
 
     abstract fun requestAd(forceReload: Boolean): Boolean

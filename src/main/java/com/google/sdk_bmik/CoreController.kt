@@ -1216,6 +1216,7 @@ abstract class CoreController {
 
     @get:JvmName("backupAdsLoaderValue")
     val backupAdsLoader: BackupAdsLoader? get() = getRepository()
+    @get:JvmName("adConfigRepositoryValue")
     val adConfigRepository: BackupAdsLoader? get() = getRepository()
     val configRepository: BackupAdsLoader? get() = getRepository()
     fun backupAdsLoader(): BackupAdsLoader? = getRepository()
@@ -1258,6 +1259,7 @@ abstract class CoreController {
         @Suppress("UNCHECKED_CAST")
         mOtherConfig = value as HashMap<String, Any>
     }
+    @set:JvmName("blockTimeFillAdsValue")
     var blockTimeFillAds: Long
         get() = blockTimeShowFullAds
         set(value) { blockTimeShowFullAds = value }

@@ -656,6 +656,7 @@ class GamBannerAds: BaseBannerAds() {
     }
 
     companion object {
+        @JvmField
         var instance: GamBannerAds?= null
 
         /** InstanceProvider creates the instance under this lock. */

@@ -26,6 +26,7 @@ import ads.core.SdkApplication
 import com.google.sdk_bmik.AnalyticsTracker
 class MediationManager(iListener: InterstitialAdsListener) {
     val listener: StringEventListener = iListener
+    @set:JvmName("fullAdsValue")
     var fullAds: FullAdsDto? = null
     private var adsShowing = false
     var showCallback: AdsResultCallback? = null
@@ -77,6 +78,7 @@ class MediationManager(iListener: InterstitialAdsListener) {
      */
     private val admobAds: InterstitialFullAds by lazy(SingletonInstanceProvider(this))
 
+    @get:JvmName("adManagerAdsValue")
     private val adManagerAds: InterstitialGamManager by lazy(InterstitialManagerProvider(this))
 
     fun updateFullAds(dto: FullAdsDto?) = setFullAds(dto)

@@ -16,6 +16,7 @@ object NotificationHelper {
      */
     val handleTimeout: Long = 300_000
 
+    @set:JvmName("handleEnabledValue")
     var handleEnabled = false
 
     // Other SDK files read the same switch under these names (AdsRemoteConfig, AdsConfigState,
@@ -28,6 +29,7 @@ object NotificationHelper {
      * The handler is created on first access, not when the object loads.
      */
     val handler: Lazy<Handler?> = lazy(MainHandlerProvider)
+    @set:JvmName("handlerClassValue")
     var handlerClass: Class<*>? = null
     /**
      * Kept as one instance so removeCallbacks can find and cancel it.

@@ -14,6 +14,7 @@ class PrefsManager {
          * Callers create instance when it is null, before init or any helper below; until then the
          * helpers save nothing and read their defaults.
          */
+        @JvmField
         var instance: PrefsManager? = null
 
         fun init(context: Context) {
