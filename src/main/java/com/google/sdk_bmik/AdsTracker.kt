@@ -56,8 +56,11 @@ class AdsTracker : NativeAdCache() {
         get() = isLoading
 
     /** The preloaded ad NativeAdsController checks before it preloads again. */
-    val cachedAd: Pair<NativeAd, Long>?
+    var cachedAd: Pair<NativeAd, Long>?
         get() = exitNativeAd
+        set(value) {
+            exitNativeAd = value
+        }
 
     // The names NativeAdsController and its load callbacks call the loads and shows below by.
     fun loadMediationAds(

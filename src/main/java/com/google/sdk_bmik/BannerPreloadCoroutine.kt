@@ -12,6 +12,6 @@ class BannerPreloadCoroutine(
      * Suspends on the IO dispatcher until CoreInitDataLoader returns.
      */
     suspend fun load() {
-        withContext(Dispatchers.IO, CoreInitDataLoader(coreController, context))
+        withContext(Dispatchers.IO) { CoreInitDataLoader(coreController, context)() }
     }
 }

@@ -97,6 +97,8 @@ abstract class BaseNativeAds {
         this.loadedAds.add(item)
     }
 
+    fun addLoadedAd(item: BaseLoadedAdsDto) = addAd(item)
+
     /**
      * True only when at least two loaded ads share priority i; an empty list gives false.
      */

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as NativeAdLoadListener
 import com.google.sdk_bmik.AdsTracker as AdCache
 
 import com.google.android.gms.ads.nativead.NativeAd

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsEventListener as AdsListener
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.doOnAttach

@@ -11,6 +11,6 @@ suspend fun runNativeAdsCoroutine(
     runCatching {
         // Returns from the function when no loader is configured.
         val backupAdsLoader = remoteAppConfig.backupAdsLoader ?: return
-        withContext(Dispatchers.IO, LoadFullAdsAction(backupAdsLoader, null))
+        withContext(Dispatchers.IO) { LoadFullAdsAction(backupAdsLoader, null).invokeSuspend(Unit) }
     }
 }

@@ -77,3 +77,4 @@ typealias AdManagerPreloadCallback = NativePreloadCallback
 typealias AdMobPreloadCallback = NativePreloadCallback
 internal typealias AdManagerBidAdsCallback = NativeGamCustomLoader
 typealias AdMobBidAdsCallback = AdMobBannerBidCallback
+typealias NativeLoadChain = AdLoadListener
