@@ -188,6 +188,8 @@ class AdConfigRepository(
 
     suspend fun loadBannerAds(screenName: String?): BannerAdsDto? = loadFullAdsByScreen(screenName)
 
+    suspend fun getAds(screenName: String?): BannerAdsDto? = loadFullAdsByScreen(screenName)
+
     /**
      * Reads only the in-memory fullAdsDto, without fetching; a null screenName matches only
      * entries whose screenName is null. First match wins.

@@ -313,6 +313,11 @@ class AdsManager : BaseNativeAds() {
     /**
      * Unlike loadNativeAds, this does not set the loading flag.
      */
+    /** The floor callback's name for the single custom native load. */
+    fun loadCustomNativeAds2(
+        activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, loadListener: AdLoadListener?
+    ) = loadCustomNativeAds(activity, screen, adsDetail, adsListener, loadListener)
+
     fun loadCustomNativeAds(
         activity: Context,
         screen: String,

@@ -665,6 +665,11 @@ class AdsTracker : NativeAdCache() {
      * Same flow as showNativeAds, but with the custom layouts and with group itself as the
      * container.
      */
+    /** BannerFloorLoader's name for the single custom native load. */
+    fun loadAdsNormal(
+        context: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?
+    ) = loadCustomNativeAds(context, screen, adsDetail, adsListener, adLoadListener)
+
     /** The AdMob reloader's name for the native banner show. */
     fun showCustomNativeAd(
         activity: Context, group: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,

@@ -42,7 +42,7 @@ internal class BannerFloorLoadCallback(
                 adsLoader.fetchAdsParallel(context, adUnitId, adCallback, unloadedFloors, onFinished)
             }
             floors?.loadMode == OpenAdsType.SEQUENTIALLY.value -> {
-                adsLoader.fetchAdsSequential(context, adUnitId, adCallback, unloadedFloors, sequenceKey, onFinished)
+                adsLoader.fetchAdsSequential(context, adUnitId, adCallback, unloadedFloors, sequenceKey.orEmpty(), onFinished)
             }
             else -> {
                 // An unrecognised mode with floors still loads the normal way, but without

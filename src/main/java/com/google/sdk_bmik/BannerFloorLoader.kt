@@ -57,12 +57,12 @@ class BannerFloorLoader(
             } else if (dto?.loadMode == OpenAdsType.PARALLEL.value) {
                 adsLoader.fetchAdsParallel(
                     context, placement,
-                    eventCallback, list, loadListener
+                    eventCallback, ArrayList(list), loadListener
                 )
             } else if (dto?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
                 adsLoader.fetchAdsSequent(
                     context, placement,
-                    eventCallback, list, sequenceKey, loadListener
+                    eventCallback, ArrayList(list), sequenceKey, loadListener
                 )
             } else {
                 // Unknown load modes also fall back to the normal load.

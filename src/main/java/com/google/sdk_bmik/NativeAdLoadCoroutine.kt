@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.ads.core.CoreController
+import ads.core.CoreController
 import v3.AdLoadCallback as AdsCallback
 
 /**
