@@ -665,6 +665,28 @@ class AdsTracker : NativeAdCache() {
      * Same flow as showNativeAds, but with the custom layouts and with group itself as the
      * container.
      */
+    /** The native preload's name for the single custom native load. */
+    fun loadCustomNativeAds3(
+        context: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?
+    ) = loadCustomNativeAds(context, screen, adsDetail, adsListener, adLoadListener)
+
+    /** NativeFloorLoadCallback's names: its single loads, the loaded ads, the floor fetches. */
+    fun loadDefaultAds(
+        context: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?
+    ) = loadCustomNativeAds(context, screen, adsDetail, adsListener, adLoadListener)
+
+    fun loadedAds(): ArrayList<BaseLoadedAdsDto> = loadedAds
+
+    fun loadParallel(
+        context: Context, screen: String, adsListener: AdsEventListener?, floors: List<AdsFloorDetail>,
+        adLoadListener: AdLoadListener?
+    ) = fetchAdsParallel(context, screen, adsListener, ArrayList(floors), adLoadListener)
+
+    fun loadSequentially(
+        context: Context, screen: String, adsListener: AdsEventListener?, floors: List<AdsFloorDetail>, adId: String,
+        adLoadListener: AdLoadListener?
+    ) = fetchAdsSequent(context, screen, adsListener, ArrayList(floors), adId, adLoadListener)
+
     /** BannerFloorLoader's name for the single custom native load. */
     fun loadAdsNormal(
         context: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsEventListener?, adLoadListener: AdLoadListener?

@@ -9,7 +9,7 @@ import v3.AdLoadCallback as AdsCallback
 class NativeAdLoadListener(
     private val adViewRef: Ref.ObjectRef<IkmNativeAdView?>,
     private val controller: NativeAdsController,
-    adLoadCallback: AdsEventCallback
+    adLoadCallback: AdsEventCallback?
 ) : AdsCallback() {
 
     var adLoadCallback: AdsEventCallback? = null

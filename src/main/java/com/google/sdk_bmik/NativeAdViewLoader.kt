@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.NativeAdsController as AdsController
 
 /**
  * Puts an Ad Manager native view into the shared holder once this load reports success.
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Ref
 class NativeAdViewLoader(
     private val adViewHolder: Ref.ObjectRef<IkmNativeAdView?>,
     private val controller: AdsController,
-    adsListener: w3.AdsListener?
+    adsListener: AdsListener?
 ) : v3.AdsCallback() {
     // Not taken from the constructor; starts out null
-    var listener: w3.AdsListener? = null
+    var listener: AdsListener? = null
 
     /**
      * A failed load leaves the holder unchanged.

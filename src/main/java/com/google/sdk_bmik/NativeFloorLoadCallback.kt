@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsEventListener as AdsEventCallback
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -11,7 +12,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsType
  * Receives the floor config and chooses how native ads are loaded.
  */
 class NativeFloorLoadCallback(
-    val loaderHolder: BaseNativeAds,
+    val loaderHolder: AdsTracker,
     val context: Context,
     val adUnitId: String,
     val detail: AdsDetail,

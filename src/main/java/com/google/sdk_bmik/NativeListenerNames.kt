@@ -78,3 +78,10 @@ typealias AdMobPreloadCallback = NativePreloadCallback
 internal typealias AdManagerBidAdsCallback = NativeGamCustomLoader
 typealias AdMobBidAdsCallback = AdMobBannerBidCallback
 typealias NativeLoadChain = AdLoadListener
+
+// NativeAdPreloadAction's names: the Ad Manager and MAX trackers, the MAX tracker's event
+// forwarder, and the listener telling the MAX preload's callback.
+typealias NativeAdsItem = ScriptActionAdsItem
+typealias NativeMaxAdsItem = ActionAdsItem
+typealias ForwardingMaxAdsCallback = ForwardingAdCallback
+typealias MaxLoadCallbackForwarder = NativeAdPreloadListener
