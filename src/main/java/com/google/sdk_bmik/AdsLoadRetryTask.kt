@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.google.sdk_bmik.AdsEventListener as AdsShowListener
+import com.google.sdk_bmik.NativeAdsController as AdsController
 
 /**
  * Captures every argument of loadNativeAdmob, so the same native load can be repeated by invoking
@@ -23,19 +25,19 @@ class AdsLoadRetryTask(
     private val refresh: Boolean
 ) : Function0<Unit> {
     override fun invoke() {
-        // adsDetail is passed as adsFloorDetail and placementId as idAds. The refresh flag passes
-        // through unchanged.
+        // placementId is passed as the screen and adName as the tracking screen. The refresh flag
+        // passes through unchanged.
         loader.loadNativeAdmob(
-            context = context,
-            container = container,
-            adsFloorDetail = adsDetail,
-            layoutType = layoutType,
-            requestListener = adapter,
-            showListener = listener,
-            idAds = placementId,
-            adName = adName,
-            callback = callback,
-            refreshAds = refresh
+            activity = context,
+            adPlaceHolder = container,
+            adsDetail = adsDetail,
+            layoutCustomNative = layoutType,
+            adLoadListener = adapter,
+            admobAdLoadListener = listener,
+            screen = placementId,
+            trackingScreen = adName,
+            onShowAd = callback,
+            newAdStatus = refresh
         )
     }
 }

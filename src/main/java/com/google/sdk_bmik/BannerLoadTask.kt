@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.google.sdk_bmik.AdsEventListener as AdsShowListener
+import com.google.sdk_bmik.NativeAdsController as AdsController
 
 /**
  * Loads the ad through the controller's ad manager and passes the result to the callback.
