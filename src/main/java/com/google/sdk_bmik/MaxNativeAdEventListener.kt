@@ -44,7 +44,7 @@ class MaxNativeAdEventListener(
         AppLogger.logDebugIfEnabled(
             "BaseNativeAds NativeMAX  onAdLoadFailed,code=${error.code}, me=${error.message}"
         )
-        loadCallback?.notifyLoadFailed()
+        loadCallback?.onAdFailedToLoad(false)
         // The loader is destroyed after a failure; a retry needs a new MaxNativeAdLoader.
         adLoader.destroy()
         // time is the time elapsed since startTime; priority is always "0" for this script.
