@@ -12,12 +12,12 @@ public final class ActionAdsLoadListener extends BaseAdsTracker {
     }
 
     @Override
-    public final void onAdShowed(boolean z) {
-        super.onAdShowed(z);
+    public final void onAdsShowed(boolean z) {
+        super.onAdsShowed(z);
     }
 
     @Override
-    public final void onShowFailed(boolean z) {
-        super.onShowFailed(z);
+    public final void onAdsShowFailed(boolean z) {
+        super.onAdsShowFailed(z);
     }
 }

@@ -13,15 +13,15 @@ public final class BannerAdLoadListener implements AdLoadListener {
     public final BannerAdsController controller;
     public final Context context;
     public final String placementKey;
-    public final AdsEventListener listenerA;
-    public final AdLoadListener listenerB;
+    public final ForwardingAdsCallback listenerA;
+    public final ForwardingAdsListener2 listenerB;
     public final ViewGroup container;
     public final String placementLabel;
     public final AdsDetail adsDetail;
 
     public BannerAdLoadListener(
             BannerAdsController controller, Context context, String placementKey,
-            AdsEventListener listenerA, AdLoadListener listenerB, ViewGroup container,
+            ForwardingAdsCallback listenerA, ForwardingAdsListener2 listenerB, ViewGroup container,
             String placementLabel, AdsDetail adsDetail) {
         this.controller = controller;
         this.context = context;
@@ -53,8 +53,8 @@ public final class BannerAdLoadListener implements AdLoadListener {
     public final void onAdFailedToLoad(boolean z) {
         Context context = this.context;
         ViewGroup container = this.container;
-        AdsEventListener listenerA = this.listenerA;
-        AdLoadListener listenerB = this.listenerB;
+        ForwardingAdsCallback listenerA = this.listenerA;
+        ForwardingAdsListener2 listenerB = this.listenerB;
         BannerAdsController controller = this.controller;
         AdsDetail adsDetail = this.adsDetail;
         String placementKey = this.placementKey;

@@ -39,7 +39,7 @@ public final class BannerReloadListener implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        BannerAdsGam loader = this.controllerHolder.getGamLoader();
+        GamBannerAds loader = this.controllerHolder.getGamLoader();
         Context context = this.context;
         ViewGroup container = this.container;
         String placement = this.placement;

@@ -13,12 +13,12 @@ public final class BillingSaveCallback implements PurchaseQuery {
     @Override
     public final void onBillingFail() {
         BillingManager billingManager = this.this$0;
-        kotlinx.coroutines.BuildersKt.launch$default(billingManager.getScope(), null, null, new BillingDataSaveFailLambda(billingManager, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(billingManager.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BillingDataSaveFailLambda(billingManager, null));
     }
 
     @Override
     public final void onBillingSuccess() {
         BillingManager billingManager = this.this$0;
-        kotlinx.coroutines.BuildersKt.launch$default(billingManager.getScope(), null, null, new BillingDataSaveSuccessLambda(billingManager, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(billingManager.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BillingDataSaveSuccessLambda(billingManager, null));
     }
 }

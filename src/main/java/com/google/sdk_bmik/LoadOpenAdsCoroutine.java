@@ -50,7 +50,7 @@ public final class LoadOpenAdsCoroutine extends SuspendLambda implements Functio
             data = new OpenAdsItemDetails(
                     true, AdsName.AD_MOB.getValue(),
                     settings.getOtherOpenAds().getIdAds(),
-                    ScreenAds.START.getValue(), 0, false, 48, null);
+                    ScreenAds.START.getValue(), 0);
         }
         final StringBuilder builder = new StringBuilder();
 

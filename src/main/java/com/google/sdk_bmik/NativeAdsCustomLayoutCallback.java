@@ -12,16 +12,16 @@ public final class NativeAdsCustomLayoutCallback extends BaseAdsTracker {
     }
 
     @Override
-    public final void onShowFailed(boolean z) {
+    public final void onAdsShowFailed(boolean z) {
         // The base class runs before the log in both handlers, so the tracking happens even if
         // logging fails.
-        super.onShowFailed(z);
+        super.onAdsShowFailed(z);
         AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAdsCustomLayout, onAdShowFail 1350");
     }
 
     @Override
-    public final void onAdShowed(boolean z) {
-        super.onAdShowed(z);
+    public final void onAdsShowed(boolean z) {
+        super.onAdsShowed(z);
         AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAdsCustomLayout, onAdShowed 1345");
     }
 }

@@ -34,6 +34,6 @@ public final class NativeAdsPreloadListener implements AdLoadListener {
         AppLogger.logDebugIfEnabled("NativeAdsController_ preloadAd fail0");
         // The caller's listener is not told about this failure. It only hears the retry's result,
         // and that retry does not retry again.
-        this.nativeAdsManager.getAdMobAds().loadNativeAd(this.context, this.adsItem, new NativeAdPreloadListener(this.listener));
+        this.nativeAdsManager.getAdMobAds().loadAd(this.context, this.adsItem, new NativeAdPreloadListener(this.listener));
     }
 }

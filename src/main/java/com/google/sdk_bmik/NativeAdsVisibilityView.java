@@ -25,9 +25,9 @@ public final class NativeAdsVisibilityView extends BaseAdsTracker {
     }
 
     @Override
-    public final void onShowFailed(boolean z) {
+    public final void onAdsShowFailed(boolean z) {
         // The base tracker is told first, then the callback, and the views change last.
-        super.onShowFailed(z);
+        super.onAdsShowFailed(z);
         AdLoadCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
             adsCallback.onAdsLoadFail();
@@ -48,8 +48,8 @@ public final class NativeAdsVisibilityView extends BaseAdsTracker {
     }
 
     @Override
-    public final void onAdShowed(boolean z) {
-        super.onAdShowed(z);
+    public final void onAdsShowed(boolean z) {
+        super.onAdsShowed(z);
         AdLoadCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
             adsCallback.onAdsLoaded();

@@ -25,7 +25,7 @@ public final class NativePreloadListener implements AdLoadListener {
         AppLogger.logDebugIfEnabled("NativeAdsController_ preloadAd fail0");
         // The retry's PreloadAdListener has no further fallback, so there are at most two
         // attempts. The callback hears of failure only after the retry fails.
-        this.controller.getAdManagerAds().preloadNativeAds(this.context, this.forwardingCallback, new PreloadAdListener(this.adsCallback));
+        this.controller.getAdManagerAds().loadAd(this.context, this.forwardingCallback, new PreloadAdListener(this.adsCallback));
     }
 
     @Override

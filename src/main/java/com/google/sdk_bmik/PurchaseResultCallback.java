@@ -17,12 +17,12 @@ public final class PurchaseResultCallback implements AdsCounterCallback {
     @Override
     public final void onCancelled() {
         BillingManager2 billingManager2 = this.this$0;
-        kotlinx.coroutines.BuildersKt.launch$default(billingManager2.scope, null, null, new ProductPurchasedAfterCancelLambda(billingManager2, this.$sku, this.$purchaseInfo, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(billingManager2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductPurchasedAfterCancelLambda(billingManager2, this.$sku, this.$purchaseInfo, null));
     }
 
     @Override
     public final void onFailed(int i) {
         BillingManager2 billingManager2 = this.this$0;
-        kotlinx.coroutines.BuildersKt.launch$default(billingManager2.scope, null, null, new ProductPurchasedAfterFailLambda(billingManager2, this.$sku, this.$purchaseInfo, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(billingManager2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductPurchasedAfterFailLambda(billingManager2, this.$sku, this.$purchaseInfo, null));
     }
 }
