@@ -26,6 +26,10 @@ abstract class BaseAdsTracker(
         scriptName = name
     }
 
+    /** The Java listeners' names for [onAdsShowed] and [onAdsShowFailed]. */
+    fun onAdShowed(fromMultiType: Boolean) = onAdsShowed(fromMultiType)
+    fun onShowFailed(fromMultiType: Boolean) = onAdsShowFailed(fromMultiType)
+
     /**
      * Click, close, idle and impression are final. Subclasses can change only the showed and
      * show-failed tracking.
