@@ -27,7 +27,5 @@ class BannerAdsListener(
 
     /** The names the load forwarders report by. */
     override fun onLoaded(fromMultiType: Boolean) = onAdsShowed(fromMultiType)
-    fun onAdShowed(fromMultiType: Boolean) = onAdsShowed(fromMultiType)
     fun onLoadFailed(fromMultiType: Boolean) = onAdsShowFailed(fromMultiType)
-    fun onShowFailed(fromMultiType: Boolean) = onAdsShowFailed(fromMultiType)
 }
