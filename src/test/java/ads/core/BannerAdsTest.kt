@@ -1,0 +1,62 @@
+package ads.core
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.google.gson.reflect.TypeToken
+import com.google.sdk_bmik.AdConfigRepository
+import com.meltato.android.sdk.core.SDKDataHolder
+import com.meltato.android.sdk.model.dto.BannerAdsDto
+import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+import com.meltato.android.sdk.widgets.IkmWidgetAdView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import v3.AdLoadCallback
+import weatherforecast.radar.widget.R
+
+/** Banner and native ads in a screen's container: with no fill each ends in the app's failure callback once. */
+@RunWith(RobolectricTestRunner::class)
+class BannerAdsTest {
+
+    private fun storeConfig(screen: String, type: String) {
+        val config = SDKDataHolder.getObject("""[{"screenName":"$screen","bannerAdsType":"$type","adsDetails":[
+            {"adsName":"ad_mob","idAds":"$screen-1","adsType":"$type","enableAds":true,"priority":1}]}]""",
+            object : TypeToken<ArrayList<BannerAdsDto>>() {}.type) as List<BannerAdsDto>
+        runBlocking { AdConfigRepository.getInstance(RuntimeEnvironment.getApplication()).insertBannerAds(config) }
+    }
+
+    private fun counting(calls: MutableList<String>) = object : AdLoadCallback() {
+        override fun onAdsLoaded() { calls += "loaded" }
+        override fun onAdsLoadFail() { calls += "fail" }
+    }
+
+    /** As UnitsActivity asks for its bottom banner. */
+    @Test
+    fun bannerWithNoFillFailsOnce() {
+        storeConfig("units_bottom", "banner_ad")
+        val activity = newActivity()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val calls = mutableListOf<String>()
+        CoreController.getInstance().handleShowBannerAds(activity, container, "units_bottom", "units_bottom", counting(calls))
+        awaitOutcome(calls)
+        assertEquals(listOf("fail"), calls)
+    }
+
+    /** As DayDetailActivity.loadNativeAd asks for its native ad. */
+    @Test
+    fun nativeWithNoFillFailsOnce() {
+        storeConfig("dailydetail_bottom", "native_ad")
+        val activity = newActivity()
+        val adView = IkmWidgetAdView(activity, null).also { activity.setContentView(it) }
+        adView.c = R.layout.small_banners_inline
+        adView.d = LayoutInflater.from(activity).inflate(R.layout.simple_native_ad_layout_1, null, false) as IkmWidgetAdLayout
+        adView.e = R.layout.shimmer_native_small_2
+        val calls = mutableListOf<String>()
+        adView.h("dailydetail_bottom", "dailydetail_bottom", counting(calls))
+        awaitOutcome(calls)
+        assertEquals(listOf("fail"), calls)
+    }
+}
