@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.accuweather.geolocation.GeoLocation
+import weatherforecast.radar.widget.accuweather.indices.Indices
 import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
 
 /**
@@ -50,10 +51,14 @@ fun fetchWeatherData(
         repository.addDailyForecasts(daily.dailyForecasts)
         repository.addHourlyForecasts(ArrayList(hourly))
         repository.cityDao.deleteIndices()
-        repository.cityDao.insertIndices(listOf(IndicesWrapper().apply { indice = indices; Date = daily.dailyForecasts.firstOrNull()?.Date }))
+        repository.cityDao.insertIndices(indicesByDay(indices))
         repository.cityDao.insertAirQuality(airQuality)
         if (saveLocation) repository.addandReplaceCity(city)
     } catch (e: Exception) {
         Log.e("TAG", "fetchWeatherData: ${e.message}")
     }
 }
+
+/** One wrapper per day, as the screens read them: the wrapper at i holds day i's indices. */
+fun indicesByDay(indices: List<Indices>): List<IndicesWrapper> =
+    indices.groupBy { it.localDateTime?.take(10) }.map { (day, list) -> IndicesWrapper().apply { Date = day; indice = ArrayList(list) } }

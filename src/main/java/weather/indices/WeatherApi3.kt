@@ -61,7 +61,7 @@ interface WeatherApi3 {
         @Query("language") language: String
     ): List<LocationAutoComplete>
 
-    @GET("indices/v1/daily/5day/{locationKey}")
+    @GET("indices/v1/daily/15day/{locationKey}")
     suspend fun getIndices(
         @Path("locationKey") locationKey: String,
         @Query("apikey") apiKey: String

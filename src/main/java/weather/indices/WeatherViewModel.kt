@@ -12,7 +12,6 @@ import model.ErrorState
 import model.ForecastState
 import model.GeoLocationState
 import model.HourlyForecastState
-import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
 
 // ViewModel class responsible for managing data and UI-related operations.
 class WeatherViewModel(val repository: WeatherRepository) : ViewModel() {
@@ -94,7 +93,7 @@ class WeatherViewModel(val repository: WeatherRepository) : ViewModel() {
             try {
                 val indices = repository.weatherApi3.getIndices(locationKey, "YOUR_ACCUWEATHER_API_KEY")
                 repository.cityDao.deleteIndices()
-                repository.cityDao.insertIndices(listOf(IndicesWrapper().apply { indice = indices }))
+                repository.cityDao.insertIndices(app.screens.indicesByDay(indices))
             } catch (e: Exception) {
                 errorState.value = ErrorState(e.message)
             }

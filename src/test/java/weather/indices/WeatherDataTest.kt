@@ -76,7 +76,7 @@ class WeatherDataTest {
         assertEquals(15, days.size)
         assertTrue(days.all { it.temperature.minimum.value <= it.temperature.maximum.value })
         assertEquals(120, dao.observeHourForecasts().await().size)
-        assertEquals(25, dao.observeIndices().await().single().indice.size)
+        assertEquals(List(15) { 5 }, dao.observeIndices().await().map { it.indice.size })
         assertEquals("Berlin, Germany", dao.observeAirQualities().await()!!.data!!.city!!.name)
         assertEquals("178087", com.google.gson.internal.c_2.f)
         assertEquals("Berlin", AppPreferences.getInstance(context).getString("city"))
