@@ -62,7 +62,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         "Arabic (العربية)",
         "Bangla (বাংলা)",
         "Chinese (汉语)",
-        "French (français)",
+        "French (française)",
         "German (Deutsch)",
         "Hindi (हिंदी)",
         "Indonesia (Indonesian)",
@@ -267,7 +267,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         return when (language) {
             "en" -> "English (USA)"
             "es" -> "Spanish (Español)"
-            "fr" -> "French (français)"
+            "fr" -> "French (française)"
             "de" -> "German (Deutsch)"
             "hi" -> "Hindi (हिंदी)"
             "bn" -> "Bangla (বাংলা)"
