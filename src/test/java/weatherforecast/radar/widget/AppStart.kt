@@ -57,6 +57,7 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // Robolectric keeps a location manager per context: each screen's own gets the fix.
             shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
             settle()
             show(++screen, activity)
