@@ -1,6 +1,12 @@
 package ads.core
 
+import android.app.Activity
+import android.os.Looper
 import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
 import com.google.gson.reflect.TypeToken
 import com.google.sdk_bmik.AdConfigRepository
@@ -16,6 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import v3.AdLoadCallback
 import weatherforecast.radar.widget.R
+
+/** Runs the main looper until [calls] holds an outcome, then 3 s more so a late second one shows. */
+internal fun awaitOutcome(calls: List<String>) {
+    val end = System.currentTimeMillis() + 10_000
+    while (calls.isEmpty() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+}
+
+internal fun newActivity(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
 /** Banner and native ads in a screen's container: with no fill each ends in the app's failure callback once. */
 @RunWith(RobolectricTestRunner::class)
