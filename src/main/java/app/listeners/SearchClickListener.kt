@@ -19,8 +19,10 @@ class SearchClickListener(private val activity: SearchActivity, private val acti
                 val text: String =
                     if (activity.binding?.searchInput?.text != null
                     ) activity.binding?.searchInput?.text.toString() else ""
-                // Empty input does nothing, not even a toast.
-                if (text.isNotEmpty()) {
+                // Empty input shows the screen's error.
+                if (text.isEmpty()) {
+                    activity.showError()
+                } else {
                     // Connectivity is checked first, so going offline shows a toast instead of
                     // making the API call.
                     val connectivityManager =

@@ -338,6 +338,9 @@ override fun onChanged(newValue: Any?) {
                                         )
                                 }
                             }
+                        } else {
+                            // No city has that name.
+                            activity.showError()
                         }
                     }
                 }

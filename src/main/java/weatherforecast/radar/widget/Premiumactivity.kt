@@ -254,7 +254,7 @@ class Premiumactivity : AppCompatActivity() {
         if (SystemClock.elapsedRealtime() - lastUpdateMillis < 3000) return
         lastUpdateMillis = SystemClock.elapsedRealtime()
         BillingManager.instance.launchPurchaseFlow(this, productId, object : BillingListener {
-            // Billing progress and failure are ignored, so on failure the screen stays open.
+            // Billing progress is ignored; a failure is reported and the screen stays open.
             override fun onProductIsBilling(productID: String) {}
 
             override fun onBillingSuccess(productID: String) {
@@ -273,7 +273,9 @@ class Premiumactivity : AppCompatActivity() {
                 activity.finish()
             }
 
-            override fun onBillingFail(productId: String, errorCode: Int) {}
+            override fun onBillingFail(productId: String, errorCode: Int) {
+                android.widget.Toast.makeText(this@Premiumactivity, getString(R.string.purchase_failed), android.widget.Toast.LENGTH_SHORT).show()
+            }
         })
     }
 

@@ -90,6 +90,7 @@ class SplashActivity : AppCompatActivity() {
             getInstance(applicationContext).putBoolean2("isAgree", true)
 
             applicationContext.billingClient = ConnectivityReceiver(applicationContext)
+            applicationContext.registerReceiver(applicationContext.billingClient, android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
             Room.databaseBuilder(
                 applicationContext,
                 WeatherDatabase::class.java, "weather"
