@@ -1,8 +1,10 @@
 package weatherforecast.radar.widget
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import weather.indices.WeatherDataTest
 import java.time.Duration
 
@@ -42,5 +45,19 @@ class MainScreenTest {
         assertEquals("Berlin", content.themeItemBinding.titleText.text.toString())
         assertEquals("${Math.round(condition.temperature!!.metric!!.value!!)}\u00b0", content.temperatureText.text.toString())
         assertEquals(condition.weatherText, content.conditionText.text.toString())
+
+        // Offline, a later start shows the stored weather; MainApplication's no-internet dialog
+        // leaves the main screen out.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        ShadowAlertDialog.reset()
+        val offline = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().binding!!.content
+        val until = System.currentTimeMillis() + 20_000
+        while (offline.temperatureText.text.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertEquals(content.temperatureText.text.toString(), offline.temperatureText.text.toString())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 }
