@@ -7,29 +7,21 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import v3.AdLoadCallback
 
-/** The AdMob backup native load's outcome: the loaded ad is shown, a failure ends the request. */
+/** The AdMob backup native load: shown by the controller's AdMob ads. */
 class BackupAdMobLoader(
     private val context: Context,
     private val container: ViewGroup,
     private val adsListener: NativeAdsEventListener,
     private val tracker: NativeAdsVisibilityView,
     private val loadListener: DelegatingAdsListener,
-    private val callback: AdLoadCallback,
+    callback: AdLoadCallback,
     private val adsDetail: AdsDetail,
     private val layoutType: AdsLayoutType,
     private val controller: NativeAdsController,
-    private val screen: String,
+    screen: String,
     private val trackingScreen: String,
-    private val onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
-) : AdLoadListener {
-    override fun onAdLoaded(flag: Boolean) {
-        val shown = controller.getAdMobAds().showNativeAd(context, container, screen, trackingScreen, layoutType, adsDetail,
+    onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+) : BackupNativeLoader(callback, screen, onShowAd) {
+    override fun show(): BaseLoadedAdsDto? = controller.getAdMobAds().showNativeAd(context, container, screen, trackingScreen, layoutType, adsDetail,
             adsListener, loadListener)
-        onShowAd?.invoke(shown)
-    }
-
-    override fun onAdFailedToLoad(flag: Boolean) {
-        AppLogger.logDebugIfEnabled("NativeAdsController_ loadBackup, s:$screen backup fail")
-        callback.onAdsLoadFail()
-    }
 }

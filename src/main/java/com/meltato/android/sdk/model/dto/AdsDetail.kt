@@ -20,10 +20,4 @@ data class AdsDetail(
 
     @JvmName("idAdsOf")
     fun getIdAds(): String = idAds
-
-    @JvmName("adsTypeOf")
-    fun getAdsType(): String = adsType
-
-    @JvmName("enableAdsOf")
-    fun getEnableAds(): Boolean = enableAds
 }

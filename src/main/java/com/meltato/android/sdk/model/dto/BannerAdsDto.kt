@@ -8,8 +8,4 @@ data class BannerAdsDto(
     val loadCustomMode: String? = null,
     val loadCustomInAppMode: String? = null,
     val isCollapseBanner: Boolean = false,
-) {
-    /** The Java-style read the native loader uses. */
-    @JvmName("adsDetailsOf")
-    fun getAdsDetails(): List<AdsDetail> = adsDetails
-}
+)
