@@ -43,3 +43,4 @@ object AdsCallbackInvoker {
     fun handleSkipped(listener: AdLoadListener?) = notifyLoaded(listener)
 }
 typealias AdLoadFailHandler = AdsCallbackInvoker
+typealias AdLoadListenerNotifier = AdsCallbackInvoker

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 import com.google.sdk_bmik.AdLoadListener
 import com.google.sdk_bmik.AdLoadListener as NextAdLoader
-import com.google.sdk_bmik.AdLoadListenerNotifier as AdsCallbackInvoker
 
 import ads.core.SdkApplication
 import com.adjust.sdk.Adjust
