@@ -21,7 +21,7 @@ class PremiumItemClickListener(
                     // close the screen, and a null type makes the click do nothing.
                     val typeIap = it.toInt()
                     if (typeIap in 1..4 && activity.iapConfig?.iapScreenTypes?.size!! <= 4) {
-                        activity.iapConfig?.iapScreenTypes?.get(typeIap - 1)?.thirdProductId?.let { productId ->
+                        activity.iapConfig?.iapScreenTypes?.getOrNull(typeIap - 1)?.thirdProductId?.let { productId ->
                             activity.launchPurchase(productId)
                         }
                     } else {
@@ -34,7 +34,7 @@ class PremiumItemClickListener(
                 activity.iapConfig?.typeIapScreen?.let {
                     val typeIap = it.toInt()
                     if (typeIap in 1..4 && activity.iapConfig?.iapScreenTypes?.size!! <= 4) {
-                        activity.iapConfig?.iapScreenTypes?.get(typeIap - 1)?.firstProductId?.let { productId ->
+                        activity.iapConfig?.iapScreenTypes?.getOrNull(typeIap - 1)?.firstProductId?.let { productId ->
                             activity.launchPurchase(productId)
                         }
                     } else {
