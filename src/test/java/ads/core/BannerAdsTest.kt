@@ -8,10 +8,12 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
+import com.google.android.gms.ads.BaseAdView
 import com.google.gson.reflect.TypeToken
 import com.google.sdk_bmik.AdConfigRepository
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.BannerAdsDto
+import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlinx.coroutines.runBlocking
@@ -61,6 +63,23 @@ class BannerAdsTest {
         CoreController.getInstance().handleShowBannerAds(activity, container, "units_bottom", "units_bottom", counting(calls))
         awaitOutcome(calls)
         assertEquals(listOf("fail"), calls)
+    }
+
+    /** The AdMob floors of the banner config's waterfall are asked for one at a time, highest priority first. */
+    @Test
+    fun bannerFloorsAreTriedInPriorityOrder() {
+        storeConfig("units_bottom", "banner_ad")
+        val floors = SDKDataHolder.getObject("""{"adsName":"ad_mob","loadMode":"sequentially","banners":[
+            {"idAds":"floor-1","priority":1},{"idAds":"floor-3","priority":3},{"idAds":"floor-2","priority":2}]}""", BannerFloorAdsDto::class.java)!!
+        runBlocking { AdConfigRepository.getInstance(RuntimeEnvironment.getApplication()).insertBannerFloor(floors) }
+        BaseAdView.requestedAdUnitIds.clear()
+        val activity = newActivity()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val calls = mutableListOf<String>()
+        CoreController.getInstance().handleShowBannerAds(activity, container, "units_bottom", "units_bottom", counting(calls))
+        awaitOutcome(calls)
+        assertEquals(listOf("fail"), calls)
+        assertEquals(listOf("floor-3", "floor-2", "floor-1"), BaseAdView.requestedAdUnitIds.filter { it.startsWith("floor-") })
     }
 
     /** As DayDetailActivity.loadNativeAd asks for its native ad. */

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here: the banner view.
 // It is a plain FrameLayout that shows nothing: with no ad network, loadAd reports "no fill" to
-// the listener set at that time, later on the main looper.
+// the listener set at that time, later on the main looper. Each request's ad unit id is kept, in
+// order, in requestedAdUnitIds.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,12 +10,17 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class BaseAdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
     private boolean destroyed;
+
+    public static final List<String> requestedAdUnitIds = new ArrayList<>();
 
     protected BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,6 +64,7 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        requestedAdUnitIds.add(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
             if (!destroyed && listener != null) {
