@@ -17,7 +17,7 @@ class OpenAdsTest {
 
     @Test
     fun firstOpenWithNoFillFailsOnce() {
-        val open = SDKDataHolder.getObject("""{"firstAdsMode":"sequence","inAppAdsMode":"normal","expiredDate":"2030-01-01",
+        val open = SDKDataHolder.getObject("""{"firstAdsMode":"sequentially","inAppAdsMode":"normal","expiredDate":"2030-01-01",
             "itemAds":[{"adsName":"ad_mob","idAds":"open-1","screenName":"start","priority":2},
             {"adsName":"ad_manager","idAds":"open-2","screenName":"start","priority":1}]}""", OpenAdsDetails::class.java)!!
         runBlocking { AdConfigRepository.getInstance(RuntimeEnvironment.getApplication()).insertOpenAds(open) }
