@@ -53,7 +53,8 @@ fun fetchWeatherData(
         repository.cityDao.deleteIndices()
         repository.cityDao.insertIndices(indicesByDay(indices))
         repository.cityDao.insertAirQuality(airQuality)
-        if (saveLocation) repository.addandReplaceCity(city)
+        // A saved city keeps its current condition, which the saved cities' rows show.
+        if (saveLocation) repository.addandReplaceCity(city.apply { currentCondition = conditions.firstOrNull() })
     } catch (e: Exception) {
         Log.e("TAG", "fetchWeatherData: ${e.message}")
     }

@@ -37,5 +37,6 @@ internal fun <T> InvalidationTracker.b(tables: Array<String>, compute: Callable<
 
 internal fun RoomSQLiteQuery.Companion.d(argCount: Int, sql: String) = RoomSQLiteQuery.acquire(sql, argCount)
 
+// The DAO's suspend writes: on the transaction executor, one at a time in the order they are called.
 internal suspend fun <R> CoroutinesRoom.Companion.h(db: RoomDatabase, callable: Callable<R>): R =
-    execute(db, false, callable)
+    execute(db, true, callable)

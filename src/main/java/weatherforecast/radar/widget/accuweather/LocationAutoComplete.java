@@ -98,4 +98,14 @@ public class LocationAutoComplete {
 			{
 				this.AdministrativeArea = AdministrativeArea;
 			}
+
+	/**
+	 * The text a picked suggestion leaves in the search box: the adapter's filter turns the item
+	 * into text with toString, and the pick looks that text up.
+	 */
+	@Override
+	public String toString()
+			{
+				return LocalizedName;
+			}
 }
