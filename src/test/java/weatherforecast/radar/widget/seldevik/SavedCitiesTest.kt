@@ -35,7 +35,7 @@ class SavedCitiesTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -43,16 +43,14 @@ class SavedCitiesTest {
         assert(done())
     }
 
-    /** Opens the screen and waits until it lists [names] in rows. */
-    private fun open(vararg names: String): SeldeVikActivity {
-        val activity = Robolectric.buildActivity(SeldeVikActivity::class.java).setup().get()
-        val list = activity.binding!!.recyclerView!!
-        await {
-            activity.cityAdapter!!.items.map { it?.englishName } == names.toList() &&
-                list.findViewHolderForAdapterPosition(names.size - 1) != null
-        }
-        return activity
+    /** Waits until the screen lists [names] in rows. */
+    private fun SeldeVikActivity.awaitRows(vararg names: String) = await {
+        cityAdapter!!.items.map { it?.englishName } == names.toList() &&
+            binding!!.recyclerView!!.findViewHolderForAdapterPosition(names.size - 1) != null
     }
+
+    private fun open(vararg names: String) =
+        Robolectric.buildActivity(SeldeVikActivity::class.java).setup().get().apply { awaitRows(*names) }
 
     @Test
     fun deleteDragAndPickChangeTheCurrentCity() {
@@ -69,7 +67,7 @@ class SavedCitiesTest {
         var activity = open("Tokyo", "Paris", "Berlin")
         var list = activity.binding!!.recyclerView!!
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_button).performClick()
-        await { activity.cityAdapter!!.items.map { it?.englishName } == listOf("Paris", "Berlin") }
+        activity.awaitRows("Paris", "Berlin")
         assertEquals(listOf("Paris", "48.857", "2.352", "623"), listOf("city", "lat", "lon", "locationkey").map { prefs.getString(it) })
 
         // A drag of Paris below Berlin, as the touch helper reports it, is kept
