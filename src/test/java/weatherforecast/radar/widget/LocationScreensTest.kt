@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import weather.indices.WeatherDataTest
 
-/** City search, search with suggestions and saved cities against the stand-in server. */
+/** City search against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LocationScreensTest {
     private val context = RuntimeEnvironment.getApplication()
