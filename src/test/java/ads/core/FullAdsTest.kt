@@ -1,6 +1,7 @@
 package ads.core
 
 import com.google.sdk_bmik.AdConfigRepository
+import com.google.sdk_bmik.AdsController
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ class FullAdsTest {
     /** As DayClickListener shows it before a main-screen day opens its detail. */
     @Test
     fun interstitialWithNoFillFailsOnce() {
+        AdsController.listActivity.clear() // interstitials load on its first activity, not an earlier test's
         val full = SDKDataHolder.getObject("""{"startId":"inter-start","startAdsName":"ad_mob","inAppId":"inter-app","inAppAdsName":"ad_mob",
             "fullAdsDetails":[{"screenName":"main_screen_click_day","enableAds":true,"firstTimeShow":1,"nextTimeShow":1,"targetAdsName":"ad_mob"}]}""",
             FullAdsDto::class.java)!!

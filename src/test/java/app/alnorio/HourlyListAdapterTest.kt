@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screens.onQueryChanged
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +48,7 @@ class HourlyListAdapterTest {
             rain.text.toString(), rain.visibility)
     }
 
-    @After
+    @Before @After
     fun reset() {
         AppPreferences.instance = null
         onQueryChanged = null

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import weather.indices.WeatherDataTest
+import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainApplication
 import weatherforecast.radar.widget.SplashActivity
 import weatherforecast.radar.widget.localization.LanguageSelectActivity
@@ -59,6 +61,9 @@ class SdkStartTest {
     /** Splash with consent to request: UMP's callback chain ends in the ad callback that moves on. */
     @Test
     fun consentFlowLetsSplashGoOn() {
+        WeatherDataTest.server // Splash builds the weather clients: point them at the stand-in first
+        AppPreferences.instance = null // a first run: no saved language, tutorial or location
+        AdsController.listActivity.clear() // after the open ad, the in-app interstitial loads on its first activity
         hf.i = true // online, as the SDK's network callback would report it
         AdsPreferences.setBooleanPref("key_cmp_request_enable", true)
         AdsPreferences.setBooleanPref("sdk_cmp_status", false)

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.SdkFlags
+import com.google.sdk_bmik.AdsController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -38,6 +39,7 @@ class StartFlowTest {
         WeatherDataTest.server
         AppPreferences.instance = null
         WeatherDatabase.instance = null
+        AdsController.listActivity.clear() // after the open ad, the in-app interstitial loads on its first activity
     }
 
     private fun settle() = repeat(40) {
