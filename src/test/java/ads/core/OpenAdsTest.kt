@@ -1,6 +1,7 @@
 package ads.core
 
 import com.google.sdk_bmik.AdConfigRepository
+import com.google.sdk_bmik.AdsController
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import kotlinx.coroutines.runBlocking
@@ -17,6 +18,7 @@ class OpenAdsTest {
 
     @Test
     fun firstOpenWithNoFillFailsOnce() {
+        AdsController.listActivity.clear() // the in-app interstitial loads on its first activity, not an earlier test's
         val open = SDKDataHolder.getObject("""{"firstAdsMode":"sequentially","inAppAdsMode":"normal","expiredDate":"2030-01-01",
             "itemAds":[{"adsName":"ad_mob","idAds":"open-1","screenName":"start","priority":2},
             {"adsName":"ad_manager","idAds":"open-2","screenName":"start","priority":1}]}""", OpenAdsDetails::class.java)!!

@@ -20,6 +20,7 @@ class BillingTest {
 
     @Test
     fun queryAndPurchaseFailWhileBillingCannotConnect() {
+        AppPreferences.instance = null // no paid state from an earlier test's preferences
         val premium = Robolectric.buildActivity(Premiumactivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val failures = mutableListOf<String>()
