@@ -20,6 +20,16 @@ import weatherforecast.radar.widget.WeatherDatabase
 import weatherserver.WeatherServer
 import java.nio.file.Path
 
+/** Runs the main looper until [done] holds (the stand-in server's answers come on other threads), at most 20 s. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue(done())
+}
+
 /** The weather layer end to end: repository, DAO and view model against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherDataTest {

@@ -1,7 +1,6 @@
 package weatherforecast.radar.widget
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import weather.indices.WeatherDataTest
+import weather.indices.idleUntil
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.days.DayDetailActivity
 import weatherforecast.radar.widget.days.DaysActivity
@@ -51,15 +51,6 @@ class ForecastScreensTest {
     private fun fromDrawer(screen: Class<*>) =
         Intent(context, screen).putExtra("lat", 52.52).putExtra("lon", 13.405)
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     private fun <T : View> ViewGroup.all(type: Class<T>): List<T> = (0 until childCount).flatMap {
         val child = getChildAt(it)
         (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
@@ -70,14 +61,14 @@ class ForecastScreensTest {
     fun hourlyShowsTheHoursOfTheSelectedDay() {
         val activity = Robolectric.buildActivity(HourlyActivity::class.java, fromDrawer(HourlyActivity::class.java)).setup().get()
         val pager = activity.binding!!.viewPager
-        until { pager.adapter != null }
+        idleUntil { pager.adapter != null }
         val days = (pager.adapter as HourlyPagerAdapter).forecastDays!!
         fun shownDays() = pager.all(RecyclerView::class.java).mapNotNull { it.adapter as? HourlyForecastAdapter }
             .flatMap { it.items.filter { it.isGraph != true }.map { it.DateTime.take(10) } }.toSet()
         assertEquals(setOf(days[0]!!.dailyForecast.date.take(10)), shownDays())
 
         activity.binding!!.tabLayout.getTabAt(2)!!.select()
-        until { shownDays().contains(days[2]!!.dailyForecast.date.take(10)) }
+        idleUntil { shownDays().contains(days[2]!!.dailyForecast.date.take(10)) }
         assertEquals(2, pager.currentItem)
     }
 
@@ -85,7 +76,7 @@ class ForecastScreensTest {
     fun daysListsSevenDaysGatesMoreAndOpensTheTappedDay() {
         val activity = Robolectric.buildActivity(DaysActivity::class.java, fromDrawer(DaysActivity::class.java)).setup().get()
         val list = activity.binding!!.recyclerView
-        until { list.findViewById<ViewGroup>(R.id.daily_container)?.childCount ?: 0 > 0 }
+        idleUntil { list.findViewById<ViewGroup>(R.id.daily_container)?.childCount ?: 0 > 0 }
         val rows = list.findViewById<ViewGroup>(R.id.daily_container)
         assertEquals(7, rows.childCount)
 
@@ -101,7 +92,7 @@ class ForecastScreensTest {
 
         val screen = Robolectric.buildActivity(DayDetailActivity::class.java, detail).setup().get()
         val pager = screen.binding!!.viewPager
-        until { pager.adapter != null }
+        idleUntil { pager.adapter != null }
         val pages = pager.adapter as DayPagerAdapter
         assertEquals(date, pages.forecasts[pager.currentItem].date)
     }
@@ -110,9 +101,9 @@ class ForecastScreensTest {
     fun airQualityShowsTheStoredLocationsAqiAndTabsSwitchThePollutant() {
         val activity = Robolectric.buildActivity(AirQualityActivity::class.java, fromDrawer(AirQualityActivity::class.java)).setup().get()
         val binding = activity.binding!!
-        until { binding.pm25Value?.text?.isNotEmpty() == true }
+        idleUntil { binding.pm25Value?.text?.isNotEmpty() == true }
         val stored = WeatherDatabase.getInstance(context).weatherDao().observeAirQualities().apply { observeForever {} }
-        until { stored.value != null }
+        idleUntil { stored.value != null }
         val aqi = stored.value!!.data!!.iaqi!!.pm25!!.value!!
         assertEquals(Math.round(aqi).toString(), binding.pm25Value!!.text.toString())
         assertEquals(app.screens.getAqiLabel(aqi, activity), binding.pm25Status!!.text.toString())

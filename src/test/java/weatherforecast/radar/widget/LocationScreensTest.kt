@@ -1,7 +1,6 @@
 package weatherforecast.radar.widget
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -14,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import weather.indices.WeatherDataTest
+import weather.indices.idleUntil
 
 /** City search against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +28,6 @@ class LocationScreensTest {
         AppPreferences.instance = null
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assert(done())
-    }
-
     private fun search(name: String): SearchActivity {
         val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent(context, SearchActivity::class.java)).setup().get()
         activity.binding!!.searchInput.setText(name)
@@ -48,13 +39,13 @@ class LocationScreensTest {
     fun searchStoresTheFirstCityAndOpensMain() {
         val activity = search("Berlin")
         val app = shadowOf(context)
-        await { app.peekNextStartedActivity() != null }
+        idleUntil { app.peekNextStartedActivity() != null }
         val started = app.nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals(52.52, started.getDoubleExtra("lat", 0.0), 1e-6)
         assertEquals(listOf("178087", "Europe/Berlin", "Berlin", "Germany", "52.52", "13.405"),
             listOf("locationkey", "timezone", "city", "country", "lat", "lon").map { prefs.getString(it) })
-        await { WeatherDatabase.getInstance(context).weatherDao().getCurrentCondition() != null }
+        idleUntil { WeatherDatabase.getInstance(context).weatherDao().getCurrentCondition() != null }
     }
 
     @Test
@@ -62,7 +53,7 @@ class LocationScreensTest {
         for (name in listOf("", "Atlantis")) {
             val activity = search(name)
             val error = activity.findViewById<TextView>(R.id.search_empty)
-            await { error.text == context.getString(R.string.search_error) }
+            idleUntil { error.text == context.getString(R.string.search_error) }
             assertEquals(View.VISIBLE, error.visibility)
             assertEquals("", prefs.getString("locationkey").orEmpty())
             assertNull(shadowOf(context).nextStartedActivity)

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import weather.indices.WeatherDataTest
+import weather.indices.idleUntil
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.localization.LanguageSelectActivity
 import java.util.Calendar
@@ -37,14 +38,6 @@ class SettingsScreensTest {
     }
 
     private fun started(): Intent? = shadowOf(context).nextStartedActivity
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun settingsRowsOpenTheirScreensAndShareSendsTheAppLink() {

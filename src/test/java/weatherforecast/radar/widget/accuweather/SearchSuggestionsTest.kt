@@ -1,6 +1,5 @@
 package weatherforecast.radar.widget.accuweather
 
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -11,10 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import app.screens.fetchWeatherData
 import kotlinx.coroutines.runBlocking
 import weather.indices.WeatherDataTest
+import weather.indices.idleUntil
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.R
@@ -31,15 +30,6 @@ class SearchSuggestionsTest {
         AppPreferences.instance = null
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assert(done())
-    }
-
     @Test
     fun typingListsSuggestionsAndPickingLooksTheCityUp() {
         // The screen's day pager needs stored weather and a saved city, as the main screen's fetch leaves them
@@ -49,7 +39,7 @@ class SearchSuggestionsTest {
         val activity = Robolectric.buildActivity(SearchActivity2::class.java).setup().get()
         val input = activity.binding.searchInput!!
         input.setText("ber")
-        await { input.isPopupShowing && input.adapter?.count == 2 }
+        idleUntil { input.isPopupShowing && input.adapter?.count == 2 }
         val rows = (0 until 2).map {
             input.adapter.getView(it, null, FrameLayout(activity)).findViewById<TextView>(R.id.text1).text.toString()
         }
@@ -58,7 +48,7 @@ class SearchSuggestionsTest {
         // Picking the first row fills in its name and looks that name up (nothing on this screen reads the result)
         input.listSelection = 0
         input.performCompletion()
-        await { activity.viewModel!!.hourlyForecastState.value?.loading == false }
+        idleUntil { activity.viewModel!!.hourlyForecastState.value?.loading == false }
         assertFalse(input.isPopupShowing)
         assertEquals("Berlin", input.text.toString())
         assertEquals(listOf("178087"), activity.viewModel!!.hourlyForecastState.value!!.locations!!.map { it.key })

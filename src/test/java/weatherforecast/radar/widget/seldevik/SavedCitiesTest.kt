@@ -1,6 +1,5 @@
 package weatherforecast.radar.widget.seldevik
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.screens.fetchWeatherData
@@ -14,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import weather.indices.WeatherDataTest
+import weather.indices.idleUntil
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.MainActivity
@@ -34,17 +34,8 @@ class SavedCitiesTest {
         AppPreferences.instance = null
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assert(done())
-    }
-
     /** Waits until the screen lists [names] in rows. */
-    private fun SeldeVikActivity.awaitRows(vararg names: String) = await {
+    private fun SeldeVikActivity.awaitRows(vararg names: String) = idleUntil {
         cityAdapter!!.items.map { it?.englishName } == names.toList() &&
             binding!!.recyclerView!!.findViewHolderForAdapterPosition(names.size - 1) != null
     }
@@ -81,12 +72,12 @@ class SavedCitiesTest {
 
         // Picking Berlin makes it current, fetches its weather and opens the main screen
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        await { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals(52.52, started.getDoubleExtra("lat", 0.0), 1e-6)
         assertEquals(listOf("Berlin", "52.52", "13.405", "178087"), listOf("city", "lat", "lon", "locationkey").map { prefs.getString(it) })
         val air = repository.cityDao.observeAirQualities().apply { observeForever {} }
-        await { air.value?.data?.city?.name == "Berlin, Germany" }
+        idleUntil { air.value?.data?.city?.name == "Berlin, Germany" }
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import weather.indices.WeatherDataTest
+import weather.indices.idleUntil
 import weather.indices.WeatherRepository
 import weatherforecast.radar.widget.AppPreferences
 import weatherforecast.radar.widget.R
@@ -64,14 +65,6 @@ class WidgetProvidersTest {
     private fun click(id: Int, view: Int) {
         shadowOf(manager).getViewFor(id)!!.findViewById<View>(view)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
