@@ -201,6 +201,48 @@ public final class WeatherServer {
         return (int) Math.floorMod(Math.round(c.lat() * 7 + c.lon() * 3 + h * 11), 360);
     }
 
+    /** Saturation vapour pressure in hPa at t degrees C (Magnus formula). */
+    private static double vapour(double t) {
+        return 6.112 * Math.exp(17.62 * t / (243.12 + t));
+    }
+
+    private static double dewPoint(double t, int humidity) {
+        double g = Math.log(humidity / 100.0 * vapour(t) / 6.112);
+        return round1(243.12 * g / (17.62 - g));
+    }
+
+    /** The outside air warmed to 21 degrees C indoors. */
+    private static int indoorHumidity(double t, int humidity) {
+        return (int) Math.max(10, Math.min(100, Math.round(humidity * vapour(t) / vapour(21))));
+    }
+
+    private static int uvIndex(City c, ZonedDateTime t) {
+        return isDay(c, t) ? (int) Math.round(10 * Math.cos(Math.toRadians(c.lat())) * (1 + season(c, t)) / 2 * (1 - cloudCover(c, t) / 200.0)) : 0;
+    }
+
+    private static String uvText(int uv) {
+        return uv < 3 ? "Low" : uv < 6 ? "Moderate" : uv < 8 ? "High" : uv < 11 ? "Very High" : "Extreme";
+    }
+
+    /** Rain of the past hour in mm: only under showers, more the denser the cloud. */
+    private static double rainMm(City c, ZonedDateTime t) {
+        int cloud = cloudCover(c, t);
+        return icon(cloud, true) == 12 ? round1((cloud - 80) / 10.0) : 0;
+    }
+
+    /** Rain over the given hours up to t, in mm and in inches. */
+    private static Map<String, Object> rainOver(City c, ZonedDateTime t, int hours) {
+        double mm = 0;
+        for (int h = 0; h < hours; h++) mm += rainMm(c, t.minusHours(h));
+        return obj("Metric", metric(round1(mm), "mm", 3), "Imperial", metric(Math.round(mm / 0.254) / 100.0, "in", 1));
+    }
+
+    /** A pollen or spore count that peaks on day peakDay of the northern year (half a year later south of the equator), less under cloud. */
+    private static int pollen(City c, ZonedDateTime t, int peakDay, int peak) {
+        double s = Math.cos(2 * Math.PI * (t.getDayOfYear() - peakDay - (c.lat() < 0 ? 182 : 0)) / 365.0);
+        return (int) Math.round(peak * Math.max(0, s) * (1 - cloudCover(c, t) / 200.0));
+    }
+
     private static boolean isDay(City c, ZonedDateTime t) {
         double hour = t.getHour() + t.getMinute() / 60.0, half = dayLength(c, t) / 2;
         return hour >= 12 - half && hour < 12 + half;
@@ -236,17 +278,62 @@ public final class WeatherServer {
         return obj("Metric", metric(c, "C", 17), "Imperial", metric(round1(c * 9 / 5 + 32), "F", 18));
     }
 
+    /** A RealFeel temperature with its phrase. */
+    private static Map<String, Object> feel(double c) {
+        String phrase = c < 0 ? "Very Cold" : c < 10 ? "Cold" : c < 18 ? "Cool" : c < 26 ? "Pleasant" : c < 32 ? "Warm" : "Hot";
+        return obj("Value", c, "Unit", "C", "UnitType", 17, "Phrase", phrase);
+    }
+
+    /** One AirAndPollen entry; its category is the first of the four upper bounds that value stays within (5 past them all). */
+    private static Map<String, Object> airAndPollen(String name, int value, int... bounds) {
+        String[] categories = {"Low", "Moderate", "High", "Very High", "Extreme"};
+        int level = 1;
+        while (level < 5 && value > bounds[level - 1]) level++;
+        return obj("Name", name, "Value", value, "Category", categories[level - 1], "CategoryValue", level);
+    }
+
+    /** The Day (or Night) part of a daily forecast, at time t: icon, wind, and the 12 hours' humidity and highest chance of rain. */
+    private static Map<String, Object> halfDay(City c, ZonedDateTime t, boolean day) {
+        int cloud = cloudCover(c, t), ic = icon(cloud, day), deg = windDegrees(c, t);
+        int low = 100, high = 0, sum = 0, rain = 0;
+        for (int h = -6; h < 6; h++) {
+            int rh = humidity(c, t.plusHours(h)), cl = cloudCover(c, t.plusHours(h));
+            low = Math.min(low, rh);
+            high = Math.max(high, rh);
+            sum += rh;
+            rain = Math.max(rain, icon(cl, day) == 12 ? cl : cl / 4);
+        }
+        return obj("Icon", ic, "IconPhrase", phrase(ic), "HasPrecipitation", ic == 12,
+                "Wind", obj("Speed", metric(windKph(c, t), "km/h", 7), "Direction", obj("Degrees", deg, "Localized", compass(deg), "English", compass(deg))),
+                "RelativeHumidity", obj("Minimum", low, "Maximum", high, "Average", Math.round(sum / 12.0)),
+                "PrecipitationProbability", rain, "RainProbability", rain, "CloudCover", cloud);
+    }
+
+    /** The moon on a day: its age since a known new moon (2000-01-06 18:14 UTC), that age's phase, and rise and set, later each day of its age. */
+    private static Map<String, Object> moon(ZonedDateTime day, ZonedDateTime sunrise) {
+        double month = 29.530589, age = ((day.plusHours(12).toEpochSecond() - 947182440L) / 86400.0 % month + month) % month;
+        String[] phases = {"New", "WaxingCrescent", "First", "WaxingGibbous", "Full", "WaningGibbous", "Last", "WaningCrescent"};
+        ZonedDateTime rise = sunrise.plusMinutes(Math.round(age / month * 24 * 60)), set = rise.plusMinutes(745);
+        return obj("Rise", ISO.format(rise), "EpochRise", rise.toEpochSecond(), "Set", ISO.format(set), "EpochSet", set.toEpochSecond(),
+                "Phase", phases[(int) Math.round(age / month * 8) % 8], "Age", (int) age);
+    }
+
     private Map<String, Object> currentCondition(City c, Instant now) {
         ZonedDateTime t = now.atZone(ZoneId.of(c.zone()));
         int cloud = cloudCover(c, t), deg = windDegrees(c, t), ic = icon(cloud, isDay(c, t));
         double kph = windKph(c, t);
+        Map<String, Object> rain = obj("Precipitation", rainOver(c, t, 1), "PastHour", rainOver(c, t, 1));
+        for (int n : new int[] {3, 6, 9, 12, 18, 24}) rain.put("Past" + n + "Hours", rainOver(c, t, n));
         return obj("LocalObservationDateTime", ISO.format(t.truncatedTo(ChronoUnit.MINUTES)),
                 "EpochTime", now.getEpochSecond(), "WeatherText", phrase(ic), "WeatherIcon", ic,
                 "HasPrecipitation", ic == 12, "IsDayTime", isDay(c, t),
                 "Temperature", celsius(temperature(c, t)),
                 "RealFeelTemperature", celsius(round1(temperature(c, t) - kph / 10)),
                 "RelativeHumidity", humidity(c, t), "CloudCover", cloud,
-                "UVIndex", isDay(c, t) ? (int) Math.round(10 * Math.cos(Math.toRadians(c.lat())) * (1 - cloud / 200.0)) : 0,
+                "IndoorRelativeHumidity", indoorHumidity(temperature(c, t), humidity(c, t)),
+                "DewPoint", celsius(dewPoint(temperature(c, t), humidity(c, t))),
+                "UVIndex", uvIndex(c, t), "UVIndexText", uvText(uvIndex(c, t)),
+                "PrecipitationSummary", rain,
                 "Wind", obj("Direction", obj("Degrees", deg, "Localized", compass(deg), "English", compass(deg)),
                         "Speed", obj("Metric", metric(kph, "km/h", 7), "Imperial", metric(round1(kph / 1.609), "mi/h", 9))),
                 "Pressure", obj("Metric", metric(1013 - cloud / 5, "mb", 14), "Imperial", metric(round1((1013 - cloud / 5) / 33.864), "inHg", 12)),
@@ -261,17 +348,24 @@ public final class WeatherServer {
             double half = dayLength(c, noon) / 2;
             ZonedDateTime rise = day.plusMinutes(Math.round((12 - half) * 60)), set = day.plusMinutes(Math.round((12 + half) * 60));
             double min = temperature(c, day.plusHours(3)), max = temperature(c, day.plusHours(15));
-            int dayIcon = icon(cloudCover(c, noon), true), nightIcon = icon(cloudCover(c, day.plusHours(23)), false);
+            int uv = (int) Math.round(8 * Math.cos(Math.toRadians(c.lat())) * (1 + season(c, noon)) / 2);
             out.add(obj("Date", ISO.format(day.plusHours(7)), "EpochDate", day.plusHours(7).toEpochSecond(),
                     "Sun", obj("Rise", ISO.format(rise), "EpochRise", rise.toEpochSecond(), "Set", ISO.format(set), "EpochSet", set.toEpochSecond()),
+                    "Moon", moon(day, rise),
                     "Temperature", obj("Minimum", metric(min, "C", 17), "Maximum", metric(max, "C", 17)),
+                    "RealFeelTemperature", obj("Minimum", feel(round1(min - windKph(c, day.plusHours(3)) / 10)),
+                            "Maximum", feel(round1(max - windKph(c, day.plusHours(15)) / 10))),
                     "HoursOfSun", round1(2 * half * (1 - cloudCover(c, noon) / 100.0)),
                     "AirAndPollen", List.of(
-                            obj("Name", "AirQuality", "Value", humidity(c, noon), "Category", "Good", "CategoryValue", 1, "Type", "Ozone"),
-                            obj("Name", "UVIndex", "Value", (int) Math.round(8 * Math.cos(Math.toRadians(c.lat())) * (1 + season(c, noon)) / 2),
-                                    "Category", "Moderate", "CategoryValue", 2)),
-                    "Day", obj("Icon", dayIcon, "IconPhrase", phrase(dayIcon), "HasPrecipitation", dayIcon == 12),
-                    "Night", obj("Icon", nightIcon, "IconPhrase", phrase(nightIcon), "HasPrecipitation", nightIcon == 12),
+                            obj("Name", "AirQuality", "Value", humidity(c, noon), "Category", humidity(c, noon) > 50 ? "Moderate" : "Good",
+                                    "CategoryValue", humidity(c, noon) > 50 ? 2 : 1, "Type", "Ozone"),
+                            airAndPollen("Grass", pollen(c, noon, 160, 60), 4, 19, 199, 499),
+                            airAndPollen("Mold", pollen(c, noon, 270, 9000), 6499, 12999, 49999, 99999),
+                            airAndPollen("Ragweed", pollen(c, noon, 240, 80), 9, 49, 499, 999),
+                            airAndPollen("Tree", pollen(c, noon, 110, 900), 14, 89, 1499, 2999),
+                            airAndPollen("UVIndex", uv, 2, 5, 7, 10)),
+                    "Day", halfDay(c, noon, true),
+                    "Night", halfDay(c, day.plusHours(23), false),
                     "Sources", List.of("WeatherServer")));
         }
         return out;
@@ -286,9 +380,9 @@ public final class WeatherServer {
             out.add(obj("DateTime", ISO.format(t), "EpochDateTime", t.toEpochSecond(), "WeatherIcon", ic,
                     "IconPhrase", phrase(ic), "HasPrecipitation", ic == 12, "IsDaylight", isDay(c, t),
                     "Temperature", metric(temperature(c, t), "C", 17),
-                    "RealFeelTemperature", obj("Value", round1(temperature(c, t) - windKph(c, t) / 10), "Unit", "C", "UnitType", 17, "Phrase", "Pleasant"),
+                    "RealFeelTemperature", feel(round1(temperature(c, t) - windKph(c, t) / 10)),
                     "Wind", obj("Speed", metric(windKph(c, t), "km/h", 7), "Direction", obj("Degrees", deg, "Localized", compass(deg), "English", compass(deg))),
-                    "RelativeHumidity", humidity(c, t), "CloudCover", cloud,
+                    "RelativeHumidity", humidity(c, t), "CloudCover", cloud, "UVIndex", uvIndex(c, t), "UVIndexText", uvText(uvIndex(c, t)),
                     "PrecipitationProbability", ic == 12 ? cloud : cloud / 4, "RainProbability", ic == 12 ? cloud : cloud / 4));
         }
         return out;
