@@ -598,10 +598,12 @@ class CoreController : AdsController2() {
             val activity = WeakReference(context).get()
             if (activity == null) {
                 AppLogger.logDebugIfEnabled("CoreController_ showFullAds context null")
+                showAdsCallback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
                 controller.resetLoadingState()
                 return
             }
             if (controller.isAnOtherAdsShowing()) {
+                showAdsCallback?.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
                 controller.resetLoadingState()
                 AppLogger.logDebugIfEnabled("CoreController_ showFullAds block is ads showing")
                 return
