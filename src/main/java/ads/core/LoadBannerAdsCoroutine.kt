@@ -28,7 +28,7 @@ class LoadBannerAdsCoroutine(
         val detail = config?.adsDetails?.firstOrNull { it.adsType == AdsType.BANNER_AD.value && it.enableAds }
         val container = viewGroup
         val bannerController = controller.getBannerAdsController()
-        if (detail == null || container == null || bannerController == null) {
+        if (config == null || detail == null || container == null || bannerController == null) {
             onActiveFail()
             return
         }
