@@ -51,10 +51,10 @@ open class AdUtils :
     ResponseListener {
 
     /**
-     * This gives no zero padding, so 6 and 30 become "6:30". Digits follow the default locale.
+     * Only minutes are zero padded, so 6 and 5 become "6:05". Digits follow the default locale.
      */
     override fun formatSunrise(sunTimeFileKey: SunTimeFileKey): String {
-        return String.format(Locale.getDefault(), "%d:%d", sunTimeFileKey.hour, sunTimeFileKey.minute)
+        return String.format(Locale.getDefault(), "%d:%02d", sunTimeFileKey.hour, sunTimeFileKey.minute)
     }
 
     /**
@@ -72,7 +72,7 @@ open class AdUtils :
     }
 
     override fun formatSunset(sunTimeFileKey: SunTimeFileKey): String {
-        return String.format(Locale.getDefault(), "%d:%d", sunTimeFileKey.hour, sunTimeFileKey.minute)
+        return String.format(Locale.getDefault(), "%d:%02d", sunTimeFileKey.hour, sunTimeFileKey.minute)
     }
 
     override fun onEvent(context: CacheKey, event: CacheWriter) {}
