@@ -105,6 +105,7 @@ class DailyForecastAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     // The sixth airAndPollen entry fills uvIndexText; with five or fewer entries
                     // the field is hidden. A null list throws into the catch below.
                     if(item.airAndPollen?.size!! > 5) {
+                        viewHolder.uvIndexText?.visibility = View.VISIBLE
                         viewHolder.uvIndexText?.text = item.airAndPollen?.get(5)?.value?.toString()
                     }else{
                         viewHolder.uvIndexText?.visibility = View.GONE
