@@ -358,6 +358,8 @@ class DayPagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         Log.e("Price_PagerAdapter", "destroyItem:")
+        container.removeView(obj as View)
+        initialized[position] = false
     }
 
     override fun getCount(): Int {
