@@ -22,11 +22,11 @@ class DaysDataObserver(private val activity: DaysActivity, private val kind: Int
             0 -> {
                 val t: AirQualityState = o as AirQualityState
                 val i = DaysActivity.defaultPosition
-                // Work starts only once loading has finished with a response. The table is re-read
-                // from the view model rather than taken from t.
+                // Work starts only once loading has finished with a response. The table is taken
+                // from t.
                 if (!t.isLoading && t.response != null) {
                     val airQualityTable =
-                        activity.viewModel?.alertState?.value?.response as AirQualityTable
+                        t.response as AirQualityTable
                     activity.viewModel?.let { viewModel ->
                         viewModel.viewModelScope.launch(
                             block = { viewModel.addAirQuality(airQualityTable) }
@@ -40,7 +40,7 @@ class DaysDataObserver(private val activity: DaysActivity, private val kind: Int
                 val i = DaysActivity.defaultPosition
                 if (!t.isLoading && t.forecasts != null) {
                     activity.viewModel?.let { viewModel ->
-                        val d = viewModel.dailyForecastState?.value?.forecasts
+                        val d = t.forecasts
                         // An empty forecast list launches nothing.
                         if (d != null && d.size > 0) {
                             // A fresh ArrayList is built here, so the coroutine never receives the
