@@ -129,7 +129,7 @@ class LanguageAdapter() : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolde
         if (models.size - 1 == holder.adapterPosition) {
             holder.divider?.visibility =  View.GONE
         } else {
-            holder.divider?.visibility = View.GONE
+            holder.divider?.visibility = View.VISIBLE
         }
 
 
