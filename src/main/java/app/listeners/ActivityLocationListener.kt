@@ -16,7 +16,7 @@ class ActivityLocationListener(
         activity.primaryLocation=location
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
     }
 
