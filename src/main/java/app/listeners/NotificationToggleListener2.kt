@@ -46,8 +46,8 @@ class NotificationToggleListener2(
                  }
 
                  else->{
-                     // Off stores "hoursremoff" as true and cancels alarm 2; on only reschedules
-                     // and leaves "hoursremoff" unchanged.
+                     // Off stores "hoursremoff" as true and cancels alarm 2; on stores
+                     // "hoursremoff" as false and reschedules.
                      if (!isChecked) {
                          var preferences = AppPreferences.instance
                          if (preferences == null) {
@@ -58,6 +58,12 @@ class NotificationToggleListener2(
                          cancelAlarm(2, settingActivity);
 
                      } else {
+                         var preferences = AppPreferences.instance
+                         if (preferences == null) {
+                             preferences = AppPreferences(settingActivity)
+                             AppPreferences.instance = preferences
+                         }
+                         preferences.putBoolean2("hoursremoff", false)
                          scheduleRefreshAlarm(settingActivity);
                      }
                  }
