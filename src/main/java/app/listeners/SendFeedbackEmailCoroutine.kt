@@ -67,7 +67,7 @@ class SendFeedbackEmailCoroutine(private val activity: FeedbackActivity){
         systemInfo += ",$METRICS_KEY$resolution"
         systemInfo += ")"
         val senMsg = txt + "\n\n" + weatherTags + "\n\n" + systemInfo
-        val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+        val intent = Intent(Intent.ACTION_SEND)
         intent.type = "message/rfc822"
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@feedback.example"))
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Weather")

@@ -116,7 +116,7 @@ class SettingsScreensTest {
         assertTrue(AppPreferences.getInstance(context).getBoolean("is_rated"))
         var mail: Intent? = null
         idleUntil { mail = mail ?: started(); mail != null }
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail!!.action)
+        assertEquals(Intent.ACTION_SEND, mail!!.action)
         assertEquals("support@feedback.example", mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(mail!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Wrong rain"))
     }
