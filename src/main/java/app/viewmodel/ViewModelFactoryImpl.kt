@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Only the CreationExtras overload can build instances. The plain overload always throws.
@@ -14,7 +15,7 @@ class ViewModelFactoryImpl(vararg val initializers: ViewModelInitializer<*>) : V
         )
     }
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var instance: ViewModel? = null
         // Every initializer is checked, so when several match the class, the last match wins.
         initializers.forEach {
