@@ -268,7 +268,6 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
                 val adRequest = AdRequest.Builder().build()
                 val startLoadTime = System.currentTimeMillis()
                 AppLogger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: start load full ads $screen")
-                iListener.onAdsLoaded(trackingScreen, AdsName.AD_MANAGER.value, trackingScreen)
                 InterstitialAd.load(
                     context, idAds.trim(), adRequest,
                     AdManagerInterstitialCallback(
