@@ -282,7 +282,6 @@ class AdMobInterstitial(val iListener: StringEventListener) {
                 val startTime = System.currentTimeMillis()
                 SdkLogger.log(
                     "InterstitialAdMob LoadFullAdmob: start load full ads $screen")
-                iListener.onAdsLoaded(trackingScreen, AdsName.AD_MOB.value, trackingScreen)
                 // The id is trimmed, so whitespace around a configured id does not reach the
                 // request.
                 InterstitialAd.load(
