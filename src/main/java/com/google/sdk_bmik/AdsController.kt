@@ -352,7 +352,8 @@ object AdsController {
     fun trackActivity(activity: Activity) {
         runCatching {
             val key = activity.javaClass.name
-            if (listActivity.containsKey(key).not()) {
+            if (listActivity[key]?.let { !it.isFinishing && !it.isDestroyed } != true) {
+                listActivity.remove(key)
                 listActivity[key] = activity
             }
 
@@ -378,7 +379,7 @@ object AdsController {
             AdsLogHelper.logDebug("sdkLifecycle,enableShowAds=", enableShowAds)
             return
         }
-        val activity = withContext(Dispatchers.Default) {
+        val activity = withContext(Dispatchers.Main) {
             listActivity.values.lastOrNull { it != null && !it.isFinishing && !it.isDestroyed }
         } ?: run {
             AppLogger.logDebugIfEnabled("sdkLifecycle,no activity found")
