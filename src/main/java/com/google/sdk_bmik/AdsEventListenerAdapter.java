@@ -14,7 +14,7 @@ public final class AdsEventListenerAdapter extends AdsEventListener {
 
     @Override
     public final void onAdClicked(boolean z) {
-        this.tracker.onAdImpression(z);
+        this.tracker.onAdClicked(z);
     }
 
     /**
