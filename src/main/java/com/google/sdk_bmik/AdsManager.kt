@@ -760,6 +760,10 @@ class AdsManager : BaseNativeAds() {
         this.loadedAds.removeAll { !it.isLoaded }
         runCatching { this.loadedAds.sortByDescending { it.priority } }
         val bestLoadedAd = this.loadedAds.firstOrNull { it.isLoaded && it.loadedAd != null }
+        if (bestLoadedAd == null && this.cachedAd == null) {
+            showFailed.invoke()
+            return
+        }
         val adView = LayoutInflater.from(activity).inflate(R.layout.bmik_brvah_layout_native_show_ads, null, false) as? NativeAdView
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam showAds,p=${bestLoadedAd?.priority ?: 0}")
         if (adView != null) {
