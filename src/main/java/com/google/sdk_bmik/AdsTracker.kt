@@ -51,9 +51,10 @@ class AdsTracker : NativeAdCache() {
     val isBidFetched: Boolean
         get() = isBidRequested
 
-    /** The mediation floors load in parallel under the cache's loading flag. */
+    /** The mediation floors load in parallel under the parallel loader's own flag. */
+    private var isParallelLoading = false
     private val isMediationLoading: Boolean
-        get() = isLoading
+        get() = isParallelLoading
 
     /** The preloaded ad NativeAdsController checks before it preloads again. */
     var cachedAd: Pair<NativeAd, Long>?
@@ -384,6 +385,7 @@ class AdsTracker : NativeAdCache() {
             // fails, the count reaches 3 and isLoading becomes false.
             var finishedCount = 0
             isLoading = true
+            isParallelLoading = true
             val itemAdSize = listLoad.size
 
             AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: start load ads $nameScreen, itemAdSize=$itemAdSize")
@@ -403,6 +405,7 @@ class AdsTracker : NativeAdCache() {
                     this.loadedAds.add(adsItemAdsLoad)
                     if (finishedCount >= itemAdSize) {
                         isLoading = false
+                        isParallelLoading = false
                     }
                     adLoadListener?.onAdLoaded(false)
                 }
@@ -417,6 +420,7 @@ class AdsTracker : NativeAdCache() {
                     if (finishedCount >= itemAdSize) {
                         AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: loadDone $nameScreen")
                         isLoading = false
+                        isParallelLoading = false
                         // The failure callback fires only when the whole cache holds no loaded ad,
                         // counting ads from other paths, not just this batch.
                         if (!hasLoadedAd()) {
@@ -474,6 +478,7 @@ class AdsTracker : NativeAdCache() {
             // run, but isLoading is cleared and failure is reported now.
             AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: Exception")
             isLoading = false
+            isParallelLoading = false
             adLoadListener?.let { AdsCallbackInvoker.notifyLoadFailed(it) }
         }
     }
@@ -944,6 +949,10 @@ class AdsTracker : NativeAdCache() {
         }
         // When this is null, the exit ad is bound instead.
         val loadedDto = getBestLoadedAd()
+        if (loadedDto == null && this.exitNativeAd == null) {
+            onShowFailed()
+            return
+        }
         val adView = LayoutInflater.from(activity).inflate(2131558551, null, false) as? NativeAdView
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeAdmob showNativeExitAd,p=" + (loadedDto?.priority ?: 0))
         if (adView != null) {
