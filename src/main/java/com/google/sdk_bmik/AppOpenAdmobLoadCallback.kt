@@ -89,7 +89,7 @@ class AppOpenAdmobLoadCallback(
                 Pair("time", IkmSdkUtils.getElapsedTime(requestTimeMillis).toString()),
                 Pair("ads_from", adsFrom),
                 Pair("priority", details.priority.toString()),
-                Pair("action", "Loaded}")
+                Pair("action", "Loaded")
             )
         }
         // Uses the application context rather than contextRef, so this log never depends on that
