@@ -2,7 +2,9 @@ package ads.core
 
 import com.google.sdk_bmik.AdConfigRepository
 import com.google.sdk_bmik.AdsController
+import com.google.sdk_bmik.AppOpenManager
 import com.meltato.android.sdk.core.SDKDataHolder
+import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import kotlinx.coroutines.runBlocking
 import listeners.AdsResultCallback
@@ -11,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.ref.WeakReference
 
-/** The first-open ad as SplashActivity shows it: with no fill the timer path calls back once. */
+/** The first-open ad as SplashActivity shows it: with no fill the timer path calls back once; a failed load does not block the next. */
 @RunWith(RobolectricTestRunner::class)
 class OpenAdsTest {
 
@@ -31,5 +34,16 @@ class OpenAdsTest {
         })
         awaitOutcome(calls)
         assertEquals(listOf("fail"), calls)
+    }
+
+    /** A sequential load whose list has no item to try fails, and the next load is tried again instead of being refused. */
+    @Test
+    fun sequentialLoadWithNothingToTryCanLoadAgain() {
+        val manager = AppOpenManager(WeakReference(RuntimeEnvironment.getApplication()))
+        val results = mutableListOf<String>()
+        repeat(2) {
+            manager.loadAdsSequentialFromInapp("open-1", "start", false, emptyList(), null, AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL) { results += it }
+        }
+        assertEquals(listOf("load_fail", "load_fail"), results)
     }
 }

@@ -669,6 +669,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
         if (head.hasNext()) {
             val context = mContext.get()
             if (context == null) {
+                isFailed = false
                 callbackState?.onResult(false)
                 callbackAds.invoke("context null")
                 AppLogger.logDebugIfEnabled("AppOpenADMANAGER context null")
@@ -731,6 +732,7 @@ class AppOpenManager(val mContext: WeakReference<Context>) :
             return
         }
         // Reached once the iterator is exhausted.
+        isFailed = false
         callbackAds.invoke("load_fail")
         callbackState?.onResult(false)
     }
