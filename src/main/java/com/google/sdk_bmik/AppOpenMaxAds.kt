@@ -168,8 +168,11 @@ class AppOpenMaxAds(context: WeakReference<Context>) : BaseOpenAds(context) {
 
         // highest priority first
         listeners.sortByDescending { (it as OpenAdsLoadedItem).getPriority() }
-        // After the descending sort, the first entry has the highest priority.
-        val topAds = listeners.firstOrNull() as OpenAdsLoadedItem?
+        // After the descending sort, the first ready and fresh entry has the highest priority.
+        val topAds = listeners.firstOrNull {
+            val item = it as OpenAdsLoadedItem
+            (item.loadedAd as MaxAppOpenAd?)?.isReady == true && isAdFresh(24L, item.loadedTime)
+        } as OpenAdsLoadedItem?
         if (topAds == null || topAds.loadedAd == null) {
             AppLogger.logDebugIfEnabled("AppOpenMax ads not Available")
             adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
