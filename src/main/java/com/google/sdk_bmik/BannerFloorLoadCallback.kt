@@ -45,10 +45,10 @@ internal class BannerFloorLoadCallback(
                 adsLoader.fetchAdsSequential(context, adUnitId, adCallback, unloadedFloors, sequenceKey.orEmpty(), onFinished)
             }
             else -> {
-                // An unrecognised mode with floors still loads the normal way, but without
-                // adCallback, so its events aren't reported.
+                // An unrecognised mode with floors still loads the normal way; adCallback is
+                // passed through.
                 AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam loadCustomModeAds stack normal")
-                adsLoader.loadCustomNativeAds2(context, adUnitId, adsDetail, null, onFinished)
+                adsLoader.loadCustomNativeAds2(context, adUnitId, adsDetail, adCallback, onFinished)
             }
         }
     }
