@@ -45,7 +45,7 @@ class BannerFloorLoadedCallback(
         )
 
         // When this callback is the last of totalFloors to complete, loading is marked finished
-        // and notifyFailed is sent.
+        // and notifyLoaded is sent.
         if (++loadedCount.element != totalFloors) {
             // Scans only loaded ads listed ahead of this floor's entry. The first one found loaded
             // ends loading and notifies the listener once. If the entry is missing, indexOfFirst
@@ -60,7 +60,7 @@ class BannerFloorLoadedCallback(
             }
         } else {
             adLoader.setCollapseAdsLoading(false)
-            listener?.let { AdsCallbackInvoker.notifyFailed(it) }
+            listener?.let { AdsCallbackInvoker.notifyLoaded(it) }
         }
 
         // Logs the load with time measured from startTime and this floor's priority.
