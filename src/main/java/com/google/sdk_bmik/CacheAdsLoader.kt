@@ -47,7 +47,7 @@ class CacheAdsLoader(
             resultRef.element = coreController.getAdsDao()?.getOpenAds()
             var bannerData = coreController.getAdsDao()?.getBannerAds()
             val cacheTime = AdsPreferences.getCacheAdsTime()
-            val configData = coreController.getAdsDao()?.getOtherAds()
+            var configData = coreController.getAdsDao()?.getOtherAds()
             val oldFullAdsData = AdsPreferences.getBackupFullAdsDto()
 
             // A non-empty inter list is not required here, but the cache check below does require
@@ -67,8 +67,9 @@ class CacheAdsLoader(
                 interData = coreController.getAdsDao()?.getInterAds()
                 bannerData = coreController.getAdsDao()?.getBannerAds()
                 resultRef.element = coreController.getAdsDao()?.getOpenAds()
+                configData = coreController.getAdsDao()?.getOtherAds()
             }
-            // configData was read before any XML fallback, so this is the pre-fallback value.
+            // configData is re-read after any XML fallback, like the other data.
             coreController.otherAdsDto = configData
 
             // A null result leaves the controller's existing fullAdsDto in place.
