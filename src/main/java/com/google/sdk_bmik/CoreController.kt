@@ -299,7 +299,7 @@ abstract class CoreController {
                     mCoroutineScope.launch {
                         ConfigLoadCoroutine(this@CoreController) { callback.onSuccess() }.invoke(this)
                     }
-                } else {
+                } else if (task.isCanceled) {
                     callback.onFailed()
                 }
             }
@@ -420,6 +420,7 @@ abstract class CoreController {
     fun getOpenDf(callbackDone: (() -> Unit)?) {
         mCoroutineScope.launch {
             openDfCoroutine(this@CoreController)
+            callbackDone?.invoke()
         }
     }
 
@@ -680,8 +681,8 @@ abstract class CoreController {
         mOpenAdsManager = SdkApplication.getContext()?.applicationContext?.let {
             AppOpenController.Companion.getInstance(it)
         }
-        getOpenAdsController()?.setAdsShowCallback(OpenAdsCallback(this))
-        getOpenAdsController()?.setAdsLoadShowCallback(OpenAdsFlowCallback(this))
+        mOpenAdsManager?.setAdsShowCallback(OpenAdsCallback(this))
+        mOpenAdsManager?.setAdsLoadShowCallback(OpenAdsFlowCallback(this))
         mOpenAdsManager?.loadDefaultOpenAds()
     }
 
