@@ -42,10 +42,15 @@ class ExitAdsShowCoroutine(
             how = AdsScriptName.INTERSTITIAL_EXIT_NORMAL.value
         )
 
-        // Show errors are only logged. showCallback hears nothing from this method if showFullAds
-        // throws or the inter controller is null.
+        // Show errors are logged and reported through showCallback, as is a missing inter
+        // controller.
         try {
-            adsManager.getInterAdsController()?.showFullAds(
+            val interController = adsManager.getInterAdsController()
+            if (interController == null) {
+                showCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
+                return
+            }
+            interController.showFullAds(
                 activity = activity,
                 screen = screenAds.value,
                 trackingScreen = screenAds.value,
@@ -56,6 +61,7 @@ class ExitAdsShowCoroutine(
             AppLogger.logErrorIfEnabled(
                 "CoreController_ showExitFullAds, " + exception.stackTraceToString()
             )
+            showCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
         }
     }
 }
