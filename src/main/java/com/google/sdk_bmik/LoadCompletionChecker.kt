@@ -15,8 +15,7 @@ class LoadCompletionChecker(
         // the overall result.
         val loaded = ++loadedCounter.element
 
-        // Only an exact match settles. Any further call beyond expectedCount goes to the else
-        // branch.
+        // Only an exact match settles. Any further call beyond expectedCount does nothing.
         if (loaded == expectedCount) {
             adsListHolder.setAdsLoading(false)
             val anyLoaded = adsListHolder.loadedAds.any { it.isLoaded }
@@ -28,7 +27,7 @@ class LoadCompletionChecker(
                 callback?.onAdFailedToLoad(false)
             }
 
-        } else {
+        } else if (loaded < expectedCount) {
             // This is -1 when the id is not listed, which makes the loop below empty.
             val indexOfSuccess = adsListHolder.loadedAds.indexOfFirst {
                 it.adId == adsFloorDetail.idAds
@@ -39,6 +38,7 @@ class LoadCompletionChecker(
                 val previous = adsListHolder.loadedAds.getOrNull(i)
                 if (previous?.isLoaded == true) {
                     adsListHolder.setAdsLoading(false)
+                    loadedCounter.element = expectedCount
                     callback?.onAdLoaded(false)
                     break
                 }
