@@ -541,6 +541,9 @@ class LoadedAdsWrapper : BaseNativeAds() {
                     addTextChangedListener(CallToActionTextWatcher(adview))
                     visibility = View.INVISIBLE
 
+                    adview.findViewById<View>(R.id.bt_call_to_action_max)?.let { old ->
+                        (old.parent as? ViewGroup)?.removeView(old)
+                    }
                     adview.addView(this@apply, ViewGroup.LayoutParams(1, 1))
                 }
             }
