@@ -42,20 +42,21 @@ class NativeAdLoadCallback(
             listener?.apply {
                 AdsCallbackInvoker.notifyListener(this)
             }
-        } else {
+        } else if (counter.element < totalCount) {
             //Kiểm tra nếu trước ID này có ads ready thì callback
             val priority = floorDetail
             // If this ad is not in the loaded list, the index is -1, the range below is empty, and
             // no early callback happens.
             val adPriorityIndex =
                 adsCollection.getLoadedAds().indexOfFirst {
-                    it.adId == priority.idAds
+                    it.adId == priority.trimmedAdsId()
                 }
             //Kiểm tra nếu vị trí ad nhỏ hơn id nào đã ready thì callback load
             to@ for (i in 0..< adPriorityIndex) {
                 val loadedAds = adsCollection.getLoadedAds().getOrNull(i)
                 if (loadedAds?.isLoaded == true) {
                     adsCollection.resetLoading()
+                    counter.element = totalCount
                     listener?.apply {
                         AdsCallbackInvoker.notifyListener(this)
                     }
