@@ -12,7 +12,7 @@ class NativeAdLoadListener(
     adLoadCallback: AdsEventCallback?
 ) : AdsCallback() {
 
-    var adLoadCallback: AdsEventCallback? = null
+    var adLoadCallback: AdsEventCallback? = adLoadCallback
 
     override fun onAdsLoadFail() {
         super.onAdsLoadFail()
