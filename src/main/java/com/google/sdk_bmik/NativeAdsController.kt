@@ -205,8 +205,10 @@ class NativeAdsController {
             LoadedAdsWrapper.setAdScreen(screen)
             if (getMaxAds().hasLoadedAds()) {
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MAX show ready ad")
-                getMaxAds().showNativeAd(activity, viewContain, screen, trackingScreen, layoutType, adsDetail,
-                    adsListener, loadListener)
+                onShowAd(
+                    getMaxAds().showNativeAd(activity, viewContain, screen, trackingScreen, layoutType, adsDetail,
+                        adsListener, loadListener)
+                )
             } else {
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MAX load and show ad")
                 getMaxAds().loadAds(
@@ -655,7 +657,7 @@ class NativeAdsController {
             tracker.setAdsName(AdsName.AD_MANAGER.value)
             tracker.setScriptName(AdsScriptName.NATIVE_ADMANAGER_NORMAL)
             if (getAdManagerAds().hasLoadedAds()) {
-                getAdManagerAds().showCustomLayoutAd(activity, viewContain, screen, trackingScreen, adLayout, adsDetail, adsCallback, adLoadListener)
+                onShowAd(getAdManagerAds().showCustomLayoutAd(activity, viewContain, screen, trackingScreen, adLayout, adsDetail, adsCallback, adLoadListener))
             } else {
                 val adLoadListenerTmp = Ref.ObjectRef<(() -> Unit)?>()
                 adLoadListenerTmp.element = ShowNativeAdTask(this, activity, viewContain, screen, trackingScreen, adLayout, adsDetail, adsCallback, adLoadListener)
@@ -677,7 +679,7 @@ class NativeAdsController {
             // show the cached ad if one is loaded
             if (getMaxAds().hasLoadedAds()) {
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MAX show ready ad")
-                getMaxAds().showCustomLayoutAd(activity, viewContain, screen, trackingScreen, adLayout, adsDetail, adsCallback, adLoadListener)
+                onShowAd(getMaxAds().showCustomLayoutAd(activity, viewContain, screen, trackingScreen, adLayout, adsDetail, adsCallback, adLoadListener))
             } else {
                 // otherwise load an ad and show it
                 AppLogger.logDebugIfEnabled("NativeAdsController_ showNativeAds s:$screen,AD_MAX load and show ad")
