@@ -36,9 +36,9 @@ internal class NativeMaxCustomLoader(
             AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds stack normal")
             return
         }
-        // Every other mode, parallel and sequential included, loads one native ad without passing
+        // Every other mode, parallel and sequential included, loads one native ad with
         // the event callback.
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeMAX loadCustomModeAds stack normal")
-        loader.loadNativeAd(context, placement, detail, null, fallback)
+        loader.loadNativeAd(context, placement, detail, callback, fallback)
     }
 }
