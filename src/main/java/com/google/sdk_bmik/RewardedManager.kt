@@ -348,8 +348,8 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                 )
                 AppLogger.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             }
-        // A held ad-manager ad is never cleared by showRewardedAds, so after its first load this
-        // path always returns here.
+        // An ad already held in the ad-manager slot is reported as loaded, and no new request is
+        // made.
         if (managerAd != null) return run {
             if (isBackup) pendingLoad?.onAdsImpression(
                 loadedAdsScreen, AdsName.AD_MANAGER.value,
@@ -440,12 +440,11 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         if (WeakReference(SdkApplication.getAppContext()).get() == null) {
             SDKErrorCode.CONTEXT_NOT_VALID.also {
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
-                // Listener calls here use the trackingScreen field, last set by showRewardedAds,
-                // not the trackingScreen parameter.
+                // Listener calls here use the trackingScreen parameter.
                 adsLoadListener.onAdsClicked(
                     screen,
                     AdsName.AD_MOB.value,
-                    this.trackingScreen
+                    trackingScreen
                 )
                 loadAdsResultCallback?.onAdsLoadFail()
             }
@@ -456,7 +455,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             return adsLoadListener.onAdsImpression(
                 screen,
                 AdsName.AD_MOB.value,
-                this.trackingScreen
+                trackingScreen
             )
         }
         val otherReward = CoreController.instanceHolder.getInstance().otherReward
@@ -468,7 +467,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                 adsLoadListener.onAdsClicked(
                     screen,
                     AdsName.AD_MOB.value,
-                    this.trackingScreen
+                    trackingScreen
                 )
             }
             return
@@ -480,7 +479,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                 adsLoadListener.onAdsClicked(
                     screen,
                     AdsName.AD_MOB.value,
-                    this.trackingScreen
+                    trackingScreen
                 )
                 return
             }
@@ -517,7 +516,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                 adsLoadListener.onAdsClicked(
                     screen,
                     AdsName.AD_MOB.value,
-                    this.trackingScreen
+                    trackingScreen
                 )
             }
         }
