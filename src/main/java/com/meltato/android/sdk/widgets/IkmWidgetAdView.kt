@@ -85,7 +85,7 @@ open class IkmWidgetAdView : FrameLayout {
     fun h(screen: String, trackingScreen: String, callback: AdLoadCallback?) =
         showBannerAds(screen, trackingScreen, callback)
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         inflateLayout(context, attrs)
     }
 
@@ -462,8 +462,8 @@ open class IkmWidgetAdView : FrameLayout {
                     ActionWithAds.SHOW_ADS,
                     null,
                 )
-                // Errors in this inner block are only logged. The outer catch, and therefore
-                // onAdsLoadingFinish, runs only when the tracking call throws.
+                // Errors in this inner block are logged and reported through onAdsLoadingFinish,
+                // as the outer catch does when the tracking call throws.
                 try {
                     val shimmerView = viewGroup.findViewById<View?>(
                         R.id.ikmsdk_shimmer_container_banner,
@@ -496,6 +496,7 @@ open class IkmWidgetAdView : FrameLayout {
                         ),
                     )
                 } catch (ex: Exception) {
+                    onAdsLoadingFinish()
                     AppLogger.logErrorIfEnabled("IkmWidgetAdView loadBannerAds,reinflate shimmer: " + ex.stackTraceToString())
                 }
             } catch (e: Exception) {
