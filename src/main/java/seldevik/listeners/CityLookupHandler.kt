@@ -66,8 +66,8 @@ class CityLookupHandler(
             }
         }
 
-        // first() throws NoSuchElementException when the input was empty or held only nulls.
-        val lastCity = cityDetailsArrayList.first()
+        // firstOrNull() is null when the input was empty or held only nulls; nothing is stored then.
+        val lastCity = cityDetailsArrayList.firstOrNull() ?: return
         AppPreferences.getInstance(activity).putString(
             "lat",
             lastCity.geoPosition.latitude.toString()
