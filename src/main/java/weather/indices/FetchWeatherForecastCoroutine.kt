@@ -17,7 +17,7 @@ suspend fun WeatherViewModel.fetchWeatherForcastDataFromApi(
         val weatherForecast = repository.weatherApi.fetchWeatherForecast(
             "$latitude,$longitude",
             language,
-            30,
+            days,
             apiKey
         )
         cityListState.value = ForecastState(data = weatherForecast, isLoading = false, error = null)
