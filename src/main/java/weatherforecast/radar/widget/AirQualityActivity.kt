@@ -544,10 +544,11 @@ class AirQualityActivity : AppCompatActivity(), View.OnClickListener {
         }
 
 
-        // The labels are cut to the entry count so both lists have equal length. With 7 labels and
-        // 5 entries, the first 5 labels are kept.
+        // Labels run up to the last entry's day index, as each entry keeps its original day index:
+        // a day without a value mid-week keeps its label, days after the last value have none.
         if (yValues1.size < xAxisValues1.size) {
-            binding?.chart?.setLabelData(this, ArrayList(xAxisValues1.subList(0, yValues1.size)),ArrayList(xAxisValues1.subList(0,yValues1.size)))
+            val labelCount = (yValues1.lastOrNull()?.d?.toInt() ?: -1) + 1
+            binding?.chart?.setLabelData(this, ArrayList(xAxisValues1.subList(0, labelCount)),ArrayList(xAxisValues1.subList(0, labelCount)))
         }else {
             binding?.chart?.setLabelData(this, xAxisValues1,xAxisValues1)
         }
