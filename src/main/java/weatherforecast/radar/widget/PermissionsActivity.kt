@@ -86,6 +86,7 @@ class PermissionsActivity : AppCompatActivity() {
         val manager = locationManager ?: (getSystemService(Context.LOCATION_SERVICE) as LocationManager).also {
             locationManager = it
         }
+        var listening = false
         for ((provider, listener) in listOf(
             LocationManager.GPS_PROVIDER to gpsLocationListener,
             LocationManager.NETWORK_PROVIDER to networkLocationListener
@@ -94,11 +95,17 @@ class PermissionsActivity : AppCompatActivity() {
             try {
                 if (!manager.isProviderEnabled(provider)) continue
                 manager.requestLocationUpdates(provider, 0L, 0f, listener)
+                listening = true
                 val last = manager.getLastKnownLocation(provider) ?: continue
                 if (provider == LocationManager.GPS_PROVIDER) gpsLocation = gpsLocation ?: last
                 else networkLocation = networkLocation ?: last
             } catch (e: SecurityException) {
             }
+        }
+        // No provider is listening, so no fix can come; leave the buttons usable.
+        if (!listening) {
+            binding?.animationView?.visibility = View.GONE
+            return
         }
         binding?.animationView?.visibility = View.VISIBLE
         if (!waitingForFix) {
