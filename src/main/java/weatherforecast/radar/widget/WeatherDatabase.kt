@@ -35,6 +35,7 @@ abstract class WeatherDatabase : RoomDatabase() {
         fun getInstance(context: Context): WeatherDatabase {
             if (instance == null) {
                 synchronized(WeatherDatabase::class) {
+                    if (instance == null) {
                     instance = Room.databaseBuilder(
                         context.applicationContext,
                         WeatherDatabase::class.java,
@@ -42,6 +43,7 @@ abstract class WeatherDatabase : RoomDatabase() {
                     )
                         .allowMainThreadQueries()
                         .build()
+                    }
                 }
             }
             return instance!!
@@ -49,6 +51,7 @@ abstract class WeatherDatabase : RoomDatabase() {
     }
 
     companion object {
+        @Volatile
         var instance: WeatherDatabase? = null
 
         fun getInstance(context: Context): WeatherDatabase = WeatherDatabaseAccess.getInstance(context)
