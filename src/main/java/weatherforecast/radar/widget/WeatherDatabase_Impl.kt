@@ -99,8 +99,8 @@ class WeatherDatabase_Impl : WeatherDatabase() {
                 if (mCallbacks != null) {
                     val _size = mCallbacks!!.size
                     for (_i in 0 until _size) {
-                        // The callbacks have no work here; each entry is only null-checked
-                        mCallbacks!![_i].javaClass
+                        // Each callback is told that the tables were dropped
+                        mCallbacks!![_i].onDestructiveMigration(db)
                     }
                 }
             }
@@ -111,8 +111,8 @@ class WeatherDatabase_Impl : WeatherDatabase() {
                 if (mCallbacks != null) {
                     val _size = mCallbacks!!.size
                     for (_i in 0 until _size) {
-                        // The callbacks have no work here; each entry is only null-checked
-                        mCallbacks!![_i].javaClass
+                        // Each callback is told that the database file was created
+                        mCallbacks!![_i].onCreate(db)
                     }
                 }
             }
