@@ -248,6 +248,8 @@ class SearchActivity2 : AppCompatActivity() {
         // does not trigger a write or a widget refresh.
         binding.pickerOne?.setValue(hourDay.element)
         binding.pickerThree?.setValue(minuteDay.element)
+        binding.pickerTwo?.setValue(hourNight.element)
+        binding.pickerFour?.setValue(minuteNight.element)
 
         // Debounce: every tick cancels the pending job, so the save below runs only after the
         // picker has rested for 200 ms. A job cancelled during its delay writes nothing and shows
@@ -343,7 +345,7 @@ class SearchActivity2 : AppCompatActivity() {
 
         // The pager gets an adapter only when a cached current condition, daily forecasts and a
         // saved location all exist. Otherwise the adapter stays null and the pager shows nothing.
-        if (currentCondition != null && dailyForecasts != null) {
+        if (currentCondition != null && dailyForecasts != null && dailyForecasts.isNotEmpty()) {
             // Only the first daily forecast is used, so the list must not be empty; indexing an
             // empty list throws.
             val day: DailyForecasts? = dailyForecasts[0]
@@ -356,7 +358,7 @@ class SearchActivity2 : AppCompatActivity() {
         binding.viewPager?.adapter = pageAdapter
         // Register a callback to handle page changes
         binding.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
-        binding.viewPager?.let { binding.dotsIndicator?.setViewPager2(it) }
+        if (pageAdapter != null) binding.viewPager?.let { binding.dotsIndicator?.setViewPager2(it) }
     }
 
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {

@@ -53,4 +53,20 @@ class SearchSuggestionsTest {
         assertEquals("Berlin", input.text.toString())
         assertEquals(listOf("178087"), activity.viewModel!!.hourlyForecastState.value!!.locations!!.map { it.key })
     }
+
+    /** Stored weather without days leaves the pager empty instead of crashing; the pickers show the saved night time. */
+    @Test
+    fun opensWithoutStoredDaysAndShowsTheSavedNightTime() {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = WeatherRepository(WeatherDatabase.getInstance(context).weatherDao())
+        runBlocking {
+            fetchWeatherData(52.52, 13.405, repository, false, null, true, context).join()
+            WeatherDatabase.getInstance(context).weatherDao().deleteDailyForecasts()
+        }
+        AppPreferences.getInstance(context).putInt2("hournight", 22)
+        AppPreferences.getInstance(context).putInt2("minutnight", 30)
+        val activity = Robolectric.buildActivity(SearchActivity2::class.java).setup().get()
+        assertEquals(22, activity.binding.pickerTwo!!.value)
+        assertEquals(30, activity.binding.pickerFour!!.value)
+    }
 }
