@@ -55,6 +55,7 @@ class DayIndexFinder(
                 }
             activity.binding?.viewPager?.offscreenPageLimit = 1
             activity.binding?.viewPager?.setAdapter(activity.pagerAdapter)
+            activity.binding?.tabLayout?.clearOnTabSelectedListeners()
 
             Log.e("TAG", "onCreate: dispaturemain")
             // The adapter must be set on the pager before this line, so the tabs are built from
