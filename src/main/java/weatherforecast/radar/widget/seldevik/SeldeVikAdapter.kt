@@ -192,7 +192,7 @@ class SeldeVikAdapter : RecyclerView.Adapter<FileProvider>(),
                 holder.dateText?.let { dateTv ->
                     dateTv.text = currentCondition.localObservationDateTime?.toString()?.let { t ->
                         SimpleDateFormat("MM/dd").apply {
-                            timeZone = TimeZone.getTimeZone(t)
+                            timeZone = TimeZone.getTimeZone(city.timeZone.name)
                         }
                     }?.format(Date())
                 }
