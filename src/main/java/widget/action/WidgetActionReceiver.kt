@@ -80,14 +80,18 @@ open class WidgetActionReceiver : AppWidgetProvider() {
                                         ?: 0.0
                                 // The widgets draw the current condition and daily forecasts, so
                                 // those are fetched and stored first.
-                                fetchWeatherData(lat, lon, weatherRepository, true, null, false, context).join()
-                                val weatherResultLive =
+                                // A failed or timed-out request counts as a null result.
+                                val weatherResultLive = try {
+                                    fetchWeatherData(lat, lon, weatherRepository, true, null, false, context).join()
                                     weatherRepository.apiService.requestWeatherData(
                                         "$lat,$lon",
                                         "YOUR_WEATHER_API_KEY",
                                         30,
                                         "yes"
                                     )
+                                } catch (e: Exception) {
+                                    null
+                                }
 
                                 // Storing the result and sending updates both happen on the main
                                 // thread after the request returns. A null result leaves the
