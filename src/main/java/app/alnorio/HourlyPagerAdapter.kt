@@ -51,10 +51,11 @@ class HourlyPagerAdapter(
     }
 
     /**
-     * Left empty so no page is ever removed. Initialized flags stay true, and a revisited page is
-     * not rebuilt.
+     * Removes the page and clears its initialized flag, so a revisited page is filled again.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
+        initialized!![position] = false
     }
 
     override fun getCount(): Int {
