@@ -16,7 +16,7 @@ class AltLocationListener(
       activity.altLocation=location
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
     }
 

@@ -16,7 +16,7 @@ class PermissionsCurrentLocationListener(
         activity.gpsLocation = location
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {}
     override fun onProviderEnabled(provider: String) {}
     override fun onProviderDisabled(provider: String) {}
 }
