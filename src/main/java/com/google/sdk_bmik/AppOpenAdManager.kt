@@ -483,6 +483,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
         // An exhausted iterator ends the chain as "load_fail". With an empty list this happens on
         // the first call.
         if (!iterator.hasNext()) {
+            isLoadingAds = false
             callbackAds("load_fail")
             adLoadListener?.onResult(false)
             return
@@ -490,6 +491,7 @@ class AppOpenAdManager(val mContext: WeakReference<Context>) : AdsCacheBase(mCon
 
         val context = mContext.get()
         if (context == null) {
+            isLoadingAds = false
             adLoadListener?.onResult(false)
             callbackAds("context null")
             AppLogger.logDebugIfEnabled("AppOpenAdmob context null")
