@@ -74,7 +74,7 @@ internal class AppOpenLoadCallback(
             AnalyticsTracker.trackEvent(
                 manager.contextRef.get() as android.content.Context?,
                 TrackingEventName.TIME_TRACK_OPEN_AD, "time" to IkmSdkUtils.getElapsedTime(start).toString(),
-                "ads_from" to from, "priority" to details.priority.toString(), "action" to "Loaded}"
+                "ads_from" to from, "priority" to details.priority.toString(), "action" to "Loaded"
             )
         }
         val params = arrayOf(
