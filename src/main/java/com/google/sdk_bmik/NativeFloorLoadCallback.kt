@@ -98,12 +98,12 @@ class NativeFloorLoadCallback(
                AppLogger.logDebugIfEnabled(
                     "BaseNativeAds NativeAdmob loadCustomModeAds stack normal"
                 )
-                // Unknown modes load without the event callback.
+                // Unknown modes load the normal way, with the event callback.
                 loaderHolder.loadAds(
                     context,
                     adUnitId,
                     detail,
-                    null,
+                    callback,
                     loadCallback
                 )
             }
