@@ -53,8 +53,8 @@ class CoreInitDataLoader(
             var adsList = controller.getRepository()?.getAdsList()
             var screenAdsList = controller.getRepository()?.getScreenAdsList()
             val lastLoad = AdsPreferences.getCacheAdsTime()
-            // Read once before any default load and never re-read, unlike the three values below.
-            val otherAdsDto: OtherAdsDto? = controller.getRepository()?.getOtherAdsDto()
+            // Re-read after any default load, like the three values above.
+            var otherAdsDto: OtherAdsDto? = controller.getRepository()?.getOtherAdsDto()
             val adType = AdsPreferences.getFirstAdsType()
 
             // An empty adsList passes here; only the screen list must be non-empty.
@@ -68,6 +68,7 @@ class CoreInitDataLoader(
                 fullAdsDto = controller.getRepository()?.getFullAdsDto()
                 adsList = controller.getRepository()?.getAdsList()
                 screenAdsList = controller.getRepository()?.getScreenAdsList()
+                otherAdsDto = controller.getRepository()?.getOtherAdsDto()
             }
 
             controller.otherAdsDto = otherAdsDto
