@@ -45,9 +45,9 @@ class BannerAdLoadedCallback(
         if (loadedCount.element == totalCount) {
             listener.clearLoadingFlag()
             callback?.let { AdsCallbackInvoker.onFinished(it) }
-        } else {
+        } else if (loadedCount.element < totalCount) {
             // Finish early when an ad with a higher priority (earlier in the list) is already loaded
-            val currentIndex = listener.getLoadedAds().indexOfFirst { it.adId == detail.idAds }
+            val currentIndex = listener.getLoadedAds().indexOfFirst { it.adId == IdSplitUtils.extractIdsforAds(detail) }
             // If this ad's id is not in the list, currentIndex is -1 and the range is empty, so
             // nothing finishes early. Example: this ad at index 2 with index 0 already loaded
             // gives onSuccess.
@@ -55,6 +55,7 @@ class BannerAdLoadedCallback(
                 val loadedAd = listener.getLoadedAds().getOrNull(check)
                 if (loadedAd != null && loadedAd.isLoaded) {
                     listener.clearLoadingFlag()
+                    loadedCount.element = totalCount
                     callback?.let { AdsCallbackInvoker.onSuccess(it) }
                     break
                 }
