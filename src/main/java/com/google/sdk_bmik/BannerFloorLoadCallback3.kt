@@ -52,15 +52,16 @@ class BannerFloorLoadCallback3(
         if (loadedCount.element == expectedCount) {
             bannerLoader.setAdsLoading(false)
             callback?.notifyLoadFinished()
-        } else {
+        } else if (loadedCount.element < expectedCount) {
             // Stop as soon as an ad with a higher priority than this one is already loaded
-            val index = bannerLoader.loadedAds.indexOfFirst { it.adId == floorDetail.idAds }
+            val index = bannerLoader.loadedAds.indexOfFirst { it.adId == floorDetail.trimmedAdsId() }
             // If this ad is missing from loadedAds, index is -1 and the loop never runs; index 0
             // checks nothing either.
             for (i in 0 until index) {
                 val existed = bannerLoader.loadedAds.getOrNull(i)
                 if (existed != null && existed.isLoaded) {
                     bannerLoader.setAdsLoading(false)
+                    loadedCount.element = expectedCount
                     callback?.notifyAdsLoaded()
                     break
                 }
