@@ -54,7 +54,7 @@ class InterstitialAdMobLoadCallback(
             // This is the final reply and it succeeded, so loading stops and loaded is reported.
             AdMobInterstitial.stopLoading(loader)
             AdLoadListenerNotifier.notifyLoaded(listener)
-        } else {
+        } else if (requested.element < total) {
             val list = loader.loadedAds
             val current = this@InterstitialAdMobLoadCallback.adsItem
             var index = -1
@@ -63,7 +63,7 @@ class InterstitialAdMobLoadCallback(
                 for (item in list) {
                     // This locates this floor in loadedAds. If the floor is absent, index stays
                     // -1.
-                    if (item.adId == current.idAds) {
+                    if (item.adId == AdsFloorDetailUtils.getAdId(current)) {
                         index = i
                         break
                     }
@@ -84,6 +84,7 @@ class InterstitialAdMobLoadCallback(
             }
             if (shouldNotify) {
                 AdMobInterstitial.stopLoading(loader)
+                requested.element = total
                 AdLoadListenerNotifier.notifyLoaded(listener)
             }
         }
@@ -101,7 +102,7 @@ class InterstitialAdMobLoadCallback(
             } else {
                 AdLoadListenerNotifier.notifyFailed(listener)
             }
-        } else {
+        } else if (this@InterstitialAdMobLoadCallback.requested.element < this@InterstitialAdMobLoadCallback.total) {
             val list = this@InterstitialAdMobLoadCallback.loader.loadedAds
             val current = this@InterstitialAdMobLoadCallback.adsItem
             var index = -1
@@ -129,6 +130,7 @@ class InterstitialAdMobLoadCallback(
             }
             if (shouldNotify) {
                 AdMobInterstitial.stopLoading(this@InterstitialAdMobLoadCallback.loader)
+                this@InterstitialAdMobLoadCallback.requested.element = this@InterstitialAdMobLoadCallback.total
                 AdLoadListenerNotifier.notifyLoaded(this@InterstitialAdMobLoadCallback.listener)
             }
         }
