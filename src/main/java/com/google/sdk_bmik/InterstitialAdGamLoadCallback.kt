@@ -57,7 +57,7 @@ class InterstitialAdGamLoadCallback(
             // loaded.
             AdManagerInterstitial.stopLoading(loader)
             AdLoadListenerNotifier.notifyLoaded(listener)
-        } else {
+        } else if (requested.element < total) {
             val list = loader.loadedAds
             val current = this@InterstitialAdGamLoadCallback.adsItem
             var index = -1
@@ -66,7 +66,7 @@ class InterstitialAdGamLoadCallback(
                 for (item in list) {
                     // This finds the position of this floor in loadedAds. If the floor is not
                     // stored, index stays -1.
-                    if (item.adId == current.idAds) {
+                    if (item.adId == AdsFloorDetailUtils.getAdId(current)) {
                         index = i
                         break
                     }
@@ -87,6 +87,7 @@ class InterstitialAdGamLoadCallback(
             }
             if (shouldNotify) {
                 AdManagerInterstitial.stopLoading(loader)
+                requested.element = total
                 AdLoadListenerNotifier.notifyLoaded(listener)
             }
         }
@@ -103,7 +104,7 @@ class InterstitialAdGamLoadCallback(
             } else {
                 AdLoadListenerNotifier.notifyFailed(listener)
             }
-        } else {
+        } else if (this@InterstitialAdGamLoadCallback.requested.element < this@InterstitialAdGamLoadCallback.total) {
             val list = this@InterstitialAdGamLoadCallback.loader.loadedAds
             val current = this@InterstitialAdGamLoadCallback.adsItem
             var index = -1
@@ -131,6 +132,7 @@ class InterstitialAdGamLoadCallback(
             }
             if (shouldNotify) {
                 AdManagerInterstitial.stopLoading(this@InterstitialAdGamLoadCallback.loader)
+                this@InterstitialAdGamLoadCallback.requested.element = this@InterstitialAdGamLoadCallback.total
                 AdLoadListenerNotifier.notifyLoaded(this@InterstitialAdGamLoadCallback.listener)
             }
         }
