@@ -24,7 +24,7 @@ class LoadedAdsChecker(
             } else {
                 listener?.onAdFailedToLoad(false)
             }
-        } else {
+        } else if (counter.element < expected) {
             // Report success early when a higher-placed ad is already loaded
             val idx = queue.adsList.indexOfFirst { it.adId == floorDetail.idAds }
             // Only ads placed before this floor are checked. For example, idx 2 checks ads 0 and
@@ -33,6 +33,7 @@ class LoadedAdsChecker(
                 val base = queue.adsList.getOrNull(i)
                 if (base?.isLoaded == true) {
                     queue.setLoading(false)
+                    counter.element = expected
                     listener?.onAdLoaded(false)
                     break
                 }
