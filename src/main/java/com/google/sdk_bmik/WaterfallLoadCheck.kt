@@ -25,7 +25,7 @@ class WaterfallLoadCheck(
             } else {
                 this.callback?.onAdFailedToLoad(false)
             }
-        } else {
+        } else if (this.counter.element < total) {
             val list = loadState.loadedAds
             val current = this.floorDetail
             var index = -1
@@ -47,6 +47,7 @@ class WaterfallLoadCheck(
             for (i in 0 until index) {
                 if (loadState.loadedAds.getOrNull(i)?.isLoaded == true) {
                     loadState.setAdsLoading(false)
+                    this.counter.element = total
                     this.callback?.onAdLoaded(false)
                     break
                 }
