@@ -62,7 +62,7 @@ public final class NativeAdShowListener implements AdLoadListener {
     @Override
     public final void onAdLoaded(boolean z) {
         LoadedAdsWrapper adsMax = this.manager.getMaxAds();
-        adsMax.showNativeAds(this.context, this.container, this.placement, this.adsLabel, this.layoutType, this.adsDetail, this.listener, this.loadCallback);
+        this.resultCallback.invoke(adsMax.showNativeAds(this.context, this.container, this.placement, this.adsLabel, this.layoutType, this.adsDetail, this.listener, this.loadCallback));
         androidx.activity.p_2.r("NativeAdsController_ showNativeAds s:", this.placement, ",AD_MAX load and show ad: loaded");
     }
 }
