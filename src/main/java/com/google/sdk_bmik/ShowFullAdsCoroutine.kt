@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.FullAdsDetails
+import com.meltato.android.sdk.model.dto.SDKErrorCode
 import ads.core.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -25,5 +26,5 @@ internal suspend fun showFullAds(
     if (loadingDialog == null) controller.hideLoading() else runCatching { }
     controller.interAdsController?.showFullAds(
         activity, placement, screenName, fullAdsDetails, callback
-    )
+    ) ?: callback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
 }
