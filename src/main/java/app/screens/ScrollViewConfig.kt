@@ -1,16 +1,18 @@
 package app.screens
 
+import com.google.gson.annotations.SerializedName
+
 data class ScrollViewConfig(
-    @c8.c_2("main_screen_scrollview")
+    @SerializedName("main_screen_scrollview")
     var mainScreenScrollView: List<NativeAdState>,
 
-    @c8.c_2("city_screen_scroll_view")
+    @SerializedName("city_screen_scroll_view")
     var cityScreenScrollView: List<NativeAdState>,
 
-    @c8.c_2("hourly_screen_scroll_view")
+    @SerializedName("hourly_screen_scroll_view")
     var hourlyScreenScrollView: List<NativeAdState>,
 
-    @c8.c_2("7days_screen_scroll_view")
+    @SerializedName("7days_screen_scroll_view")
     var sevenDaysScreenScrollView: List<NativeAdState>
 ) {
     /**
