@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
-import com.bumptech.glide.RequestManager as l_2
+import com.bumptech.glide.RequestManager
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import com.google.gson.Gson
@@ -110,7 +110,7 @@ object AdUtils {
     fun <P> putAndCreateSet(map: HashMap<String, P>, str: String, p: P, l: Int): HashSet<P> =
         map.put(str, p).let { HashSet(l) }
 
-    fun loadImageResource(imageUrl: Int, context: l_2, view: ImageView) {
+    fun loadImageResource(imageUrl: Int, context: RequestManager, view: ImageView) {
         context.load(imageUrl).into(view)
     }
 

@@ -8,13 +8,13 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 
 class PreferencesDelegate(
     public val fileName: String,
     val serializer: ReplaceFileCorruptionHandler<Preferences>?,
     val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
-    val scope: f0_2,
+    val scope: CoroutineScope,
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
     /**
      * Volatile, so a thread on the lock-free fast path sees the store only after it is fully

@@ -3,7 +3,7 @@ package app.dayforecast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref.IntRef as z_2
+import kotlin.jvm.internal.Ref.IntRef
 import model.AccuResult
 import weatherforecast.radar.widget.days.DaysActivity
 import weather.indices.addCurrentCondition
@@ -14,7 +14,7 @@ import app.screens.getNightBackgroundRes
 /**
  * After onChanged, epochTime.element holds the first condition's epoch time.
  */
-class CurrentConditionObserver(private val activity: DaysActivity, private val epochTime: z_2) : Observer<Any?> {
+class CurrentConditionObserver(private val activity: DaysActivity, private val epochTime: IntRef) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val t: AccuResult = o as AccuResult
         val i = DaysActivity.defaultPosition

@@ -3,7 +3,7 @@ package app.currentcondition.db
 import com.google.gson.Gson
 import app.airquality.Data as AirQualityData
 import java.util.concurrent.Callable
-import androidx.room.RoomSQLiteQuery as r_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import weatherforecast.radar.widget.accuweather.test.AirQualityTable
 
@@ -13,7 +13,7 @@ import weatherforecast.radar.widget.accuweather.test.AirQualityTable
  */
 class AirQualityLoader(
     val database: WeatherDaoImpl,
-    val query: r_2,
+    val query: RoomSQLiteQuery,
 ) : Callable<AirQualityTable?> {
     override fun call(): AirQualityTable? {
         val cursor =

@@ -3,7 +3,7 @@ package app.currentcondition.db
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.Callable
-import androidx.room.RoomSQLiteQuery as r_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import weatherforecast.radar.widget.accuweather.indices.Indices
 import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
@@ -13,7 +13,7 @@ import weatherforecast.radar.widget.accuweather.indices.IndicesWrapper
  */
 class IndicesLoader(
     val database: WeatherDaoImpl,
-    val query: r_2,
+    val query: RoomSQLiteQuery,
 ) : Callable<ArrayList<IndicesWrapper>> {
     override fun call(): ArrayList<IndicesWrapper> {
         val cursor =

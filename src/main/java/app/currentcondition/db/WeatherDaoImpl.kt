@@ -2,17 +2,14 @@ package app.currentcondition.db
 
 import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.room.CoroutinesRoom as b_2
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.room.EntityInsertionAdapter as f_2
 import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase as p_2
 import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery as r_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
-import androidx.sqlite.db.SupportSQLiteStatement as e_2
 import com.google.gson.Gson
 import java.util.concurrent.Callable
 import weatherforecast.radar.widget.accuweather.currentcondition.ApparentTemperature
@@ -63,7 +60,7 @@ import weatherforecast.radar.widget.networking.models.SearchItem
  * stored as flat columns or as JSON text, so the write side and the read side of a column must
  * agree on its format.
  */
-class WeatherDaoImpl(val __db: p_2) : WeatherDao {
+class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
     /**
      * One Converters instance serves every bind and every read in this object. The to-JSON calls
      * in the binds and the from-JSON calls in the readers go through it, so a format change in one
@@ -86,19 +83,19 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * Each insert adapter is created once in init against __db and then reused for every insert of
      * its entity type.
      */
-    val __insertAdapterOfCurrentCondition: f_2<CurrentCondition>
+    val __insertAdapterOfCurrentCondition: EntityInsertionAdapter<CurrentCondition>
 
-    val __insertAdapterOfGeoLocation: f_2<GeoLocation>
+    val __insertAdapterOfGeoLocation: EntityInsertionAdapter<GeoLocation>
 
-    val __insertAdapterOfWeatherForecast: f_2<WeatherForecast>
+    val __insertAdapterOfWeatherForecast: EntityInsertionAdapter<WeatherForecast>
 
-    val __insertAdapterOfDailyForecasts: f_2<DailyForecasts>
+    val __insertAdapterOfDailyForecasts: EntityInsertionAdapter<DailyForecasts>
 
-    val __insertAdapterOfIndicesWrapper: f_2<IndicesWrapper>
+    val __insertAdapterOfIndicesWrapper: EntityInsertionAdapter<IndicesWrapper>
 
     val __insertAdapterOfHourForecast: InsertHourForecast
 
-    val __insertAdapterOfAirQualityTable: f_2<AirQualityTable>
+    val __insertAdapterOfAirQualityTable: EntityInsertionAdapter<AirQualityTable>
 
     /**
      * The delete helpers are also created once in init. Each use pairs acquire with release, as in
@@ -121,11 +118,11 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * writes in this class go through one database object.
      */
     init {
-        object : f_2<SearchItem>(__db) {
+        object : EntityInsertionAdapter<SearchItem>(__db) {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `city_weather` (`numb`,`air_quality`,`cloud`,`condition`,`feelslike_c`,`feelslike_f`,`gust_kph`,`gust_mph`,`humidity`,`is_day`,`last_updated`,`last_updated_epoch`,`precip_in`,`precip_mm`,`pressure_in`,`pressure_mb`,`temp_c`,`temp_f`,`uv`,`vis_km`,`vis_miles`,`wind_degree`,`wind_dir`,`wind_kph`,`wind_mph`,`locationid`,`country`,`lat`,`localtime`,`localtime_epoch`,`lon`,`name`,`region`,`tz_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-            override fun bind(statement: e_2, entity: SearchItem) {
+            override fun bind(statement: SupportSQLiteStatement, entity: SearchItem) {
                 if (entity.primaryKey == null) statement.Y(1)
                 else statement.R(1, entity.primaryKey!!)
                 val _current: Current? = entity.current
@@ -216,14 +213,14 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         // the column's 1-based position in the column list of the query, so the indices run from 1
         // to 55 with no gaps. Adding or moving a column shifts every later index, both here and in
         // the GeoLocation adapter, which repeats this layout at an offset.
-        this.__insertAdapterOfCurrentCondition = object : f_2<CurrentCondition>(__db) {
+        this.__insertAdapterOfCurrentCondition = object : EntityInsertionAdapter<CurrentCondition>(__db) {
             // In SQLite, INSERT OR REPLACE deletes any existing row that conflicts on a uniqueness
             // constraint and then inserts the new row. Writing an entity again with an existing
             // key therefore replaces the whole row, not just the fields that changed.
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `currentcondition` (`numb`,`LocalObservationDateTime`,`EpochTime`,`WeatherText`,`WeatherIcon`,`HasPrecipitation`,`PrecipitationType`,`IsDayTime`,`RelativeHumidity`,`IndoorRelativeHumidity`,`UVIndex`,`UVIndexText`,`Visibility`,`ObstructionsToVisibility`,`CloudCover`,`MobileLink`,`Link`,`Metrictemp`,`Imperialtamp`,`Metric_rft`,`Imperial_rft`,`Metric_rts`,`Imperial_rts`,`Metric_dp`,`Imperial_dp`,`Direction`,`Speed_wind`,`Speed_windgust`,`Metric_ceil`,`Imperial_ceil`,`Metric_pres`,`Imperial_pres`,`LocalizedText`,`Code`,`Metric_p24`,`Imperial_p24`,`Metric_apt`,`Imperial_apt`,`Metric_wct`,`Imperial_wct`,`Metric_wbt`,`Imperial_wbt`,`Metric_pr1`,`Imperial_pr1`,`Precipitation`,`PastHour`,`Past3Hours`,`Past6Hours`,`Past9Hours`,`Past12Hours`,`Past18Hours`,`Past24Hours`,`Past6HourRange`,`Past12HourRange`,`Past24HourRange`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-            override fun bind(statement: e_2, entity: CurrentCondition) {
+            override fun bind(statement: SupportSQLiteStatement, entity: CurrentCondition) {
                 // The primary key is nullable, so index 1 has two paths: one for a missing key and
                 // one for a present key.
                 val _tmpPrimaryKey: Long? = entity.primaryKey
@@ -440,14 +437,14 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         // Indices 1 to 17 hold the location's own fields. Indices 18 to 72 repeat the
         // currentcondition layout shifted by 17: numb moves from 1 to 18, WeatherText from 4 to
         // 21, and Past24HourRange from 55 to 72.
-        this.__insertAdapterOfGeoLocation = object : f_2<GeoLocation>(__db) {
+        this.__insertAdapterOfGeoLocation = object : EntityInsertionAdapter<GeoLocation>(__db) {
             // This uses the same INSERT OR REPLACE rule as the other adapters. A row that clashes
             // with an existing one on a uniqueness constraint replaces it entirely, nested
             // condition columns included.
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `geolocation` (`weatherPrimaryKey`,`Version`,`Key`,`Type`,`Rank`,`LocalizedName`,`EnglishName`,`PrimaryPostalCode`,`Region`,`Country`,`AdministrativeArea`,`TimeZone`,`GeoPosition`,`IsAlias`,`SupplementalAdminAreas`,`DataSets`,`Details`,`numb`,`LocalObservationDateTime`,`EpochTime`,`WeatherText`,`WeatherIcon`,`HasPrecipitation`,`PrecipitationType`,`IsDayTime`,`RelativeHumidity`,`IndoorRelativeHumidity`,`UVIndex`,`UVIndexText`,`Visibility`,`ObstructionsToVisibility`,`CloudCover`,`MobileLink`,`Link`,`Metrictemp`,`Imperialtamp`,`Metric_rft`,`Imperial_rft`,`Metric_rts`,`Imperial_rts`,`Metric_dp`,`Imperial_dp`,`Direction`,`Speed_wind`,`Speed_windgust`,`Metric_ceil`,`Imperial_ceil`,`Metric_pres`,`Imperial_pres`,`LocalizedText`,`Code`,`Metric_p24`,`Imperial_p24`,`Metric_apt`,`Imperial_apt`,`Metric_wct`,`Imperial_wct`,`Metric_wbt`,`Imperial_wbt`,`Metric_pr1`,`Imperial_pr1`,`Precipitation`,`PastHour`,`Past3Hours`,`Past6Hours`,`Past9Hours`,`Past12Hours`,`Past18Hours`,`Past24Hours`,`Past6HourRange`,`Past12HourRange`,`Past24HourRange`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-            override fun bind(statement: e_2, entity: GeoLocation) {
+            override fun bind(statement: SupportSQLiteStatement, entity: GeoLocation) {
                 // weatherPrimaryKey is nullable and is the column observeGeoLocations sorts on.
                 val _tmpWeatherPrimaryKey: Long? = entity.weatherPrimaryKey
                 if (_tmpWeatherPrimaryKey == null) statement.Y(1)
@@ -746,11 +743,11 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         }
         // Writes a WeatherForecast into 35 columns. Current fills 2 to 25, forecastday takes 26,
         // and the location fields fill 27 to 35.
-        this.__insertAdapterOfWeatherForecast = object : f_2<WeatherForecast>(__db) {
+        this.__insertAdapterOfWeatherForecast = object : EntityInsertionAdapter<WeatherForecast>(__db) {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `weather_forecast` (`weatherPrimaryKey`,`air_quality`,`cloud`,`condition`,`feelslike_c`,`feelslike_f`,`gust_kph`,`gust_mph`,`humidity`,`is_day`,`last_updated`,`last_updated_epoch`,`precip_in`,`precip_mm`,`pressure_in`,`pressure_mb`,`temp_c`,`temp_f`,`uv`,`vis_km`,`vis_miles`,`wind_degree`,`wind_dir`,`wind_kph`,`wind_mph`,`forecastday`,`locationid`,`country`,`lat`,`localtime`,`localtime_epoch`,`lon`,`name`,`region`,`tz_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-            override fun bind(statement: e_2, entity: WeatherForecast) {
+            override fun bind(statement: SupportSQLiteStatement, entity: WeatherForecast) {
                 // The key here comes from a non-null getter and is widened to Long. Unlike the
                 // other adapters, index 1 has no null path.
                 statement.R(1, entity.weatherPrimaryKey.toLong())
@@ -858,11 +855,11 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
                 }
             }
         }
-        object : f_2<FiveDay>(__db) {
+        object : EntityInsertionAdapter<FiveDay>(__db) {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `five_day_weather` (`primaryKey`,`cnt`,`cod`,`list`,`message`,`coord`,`country`,`id`,`name`,`population`,`sunrise`,`sunset`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-            override fun bind(statement: e_2, entity: FiveDay) {
+            override fun bind(statement: SupportSQLiteStatement, entity: FiveDay) {
                 statement.R(1, entity.getPrimaryKey().toLong())
                 statement.R(2, entity.getCnt().toLong())
                 if (entity.getCod() == null) statement.Y(3)
@@ -900,11 +897,11 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         // Writes one daily forecast into 16 columns. The nested day data (Sun, Moon, the
         // temperatures, Day, Night and the degree-day summary) is stored as JSON text, one column
         // per object.
-        this.__insertAdapterOfDailyForecasts = object : f_2<DailyForecasts>(__db) {
+        this.__insertAdapterOfDailyForecasts = object : EntityInsertionAdapter<DailyForecasts>(__db) {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `dailyforecast` (`weatherPrimaryKey`,`Date`,`EpochDate`,`Sun`,`Moon`,`Temperature`,`RealFeelTemperature`,`RealFeelTemperatureShade`,`HoursOfSun`,`DegreeDaySummary`,`AirAndPollen`,`Day`,`Night`,`Sources`,`MobileLink`,`Link`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-            override fun bind(statement: e_2, entity: DailyForecasts) {
+            override fun bind(statement: SupportSQLiteStatement, entity: DailyForecasts) {
                 // weatherPrimaryKey is nullable here, unlike in the weather_forecast adapter.
                 val _tmpWeatherPrimaryKey: Long? = entity.weatherPrimaryKey
                 if (_tmpWeatherPrimaryKey == null) statement.Y(1)
@@ -945,11 +942,11 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         }
         // The indices table has three columns: the nullable indicsPrimarykey, the indice value as
         // JSON text, and Date as a plain string.
-        this.__insertAdapterOfIndicesWrapper = object : f_2<IndicesWrapper>(__db) {
+        this.__insertAdapterOfIndicesWrapper = object : EntityInsertionAdapter<IndicesWrapper>(__db) {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `indices` (`indicsPrimarykey`,`indice`,`Date`) VALUES (?,?,?)"
 
-            override fun bind(statement: e_2, entity: IndicesWrapper) {
+            override fun bind(statement: SupportSQLiteStatement, entity: IndicesWrapper) {
                 val _tmpIndicsPrimarykey: Long? = entity.indicsPrimarykey
                 if (_tmpIndicsPrimarykey == null) statement.Y(1)
                 else statement.R(1, _tmpIndicsPrimarykey)
@@ -967,11 +964,11 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         this.__insertAdapterOfHourForecast = InsertHourForecast(__db)
         // The airquality table has three columns: the nullable key, data as Gson JSON, and status
         // as a plain string.
-        this.__insertAdapterOfAirQualityTable = object : f_2<AirQualityTable>(__db) {
+        this.__insertAdapterOfAirQualityTable = object : EntityInsertionAdapter<AirQualityTable>(__db) {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `airquality` (`airqPrimaryKey`,`data`,`status`) VALUES (?,?,?)"
 
-            override fun bind(statement: e_2, entity: AirQualityTable) {
+            override fun bind(statement: SupportSQLiteStatement, entity: AirQualityTable) {
                 val _tmpAirqPrimaryKey: Long? = entity.airqPrimaryKey
                 if (_tmpAirqPrimaryKey == null) statement.Y(1)
                 else statement.R(1, _tmpAirqPrimaryKey)
@@ -1000,7 +997,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * throws, and a failed insert skips m but still reaches j.
      */
     override suspend fun insertCurrentCondition(currentCondition: CurrentCondition): Long =
-        b_2.h(__db, object : Callable<Long> {
+        CoroutinesRoom.h(__db, object : Callable<Long> {
             override fun call(): Long {
                 __db.c()
                 try {
@@ -1019,7 +1016,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * adapter.
      */
     override suspend fun insertGeoLocation(geoLocation: GeoLocation) {
-        b_2.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.h(__db, object : Callable<Unit> {
             override fun call() {
                 __db.c()
                 try {
@@ -1039,7 +1036,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * weather_forecast adapter.
      */
     override suspend fun insertWeatherForecast(weatherForecast: WeatherForecast): Long =
-        b_2.h(__db, object : Callable<Long> {
+        CoroutinesRoom.h(__db, object : Callable<Long> {
             override fun call(): Long {
                 __db.c()
                 try {
@@ -1057,7 +1054,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * per element. An empty list still passes through c, m and j.
      */
     override suspend fun insertGeoLocations(locations: List<GeoLocation>) {
-        b_2.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.h(__db, object : Callable<Unit> {
             override fun call() {
                 __db.c()
                 try {
@@ -1075,18 +1072,18 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * The list is typed List<*> here, so element types are not checked at this call site.
      */
     override suspend fun insertHourForecasts(list: List<*>) {
-        b_2.h(__db, InsertHourForecastsCallable(this, list))
+        CoroutinesRoom.h(__db, InsertHourForecastsCallable(this, list))
     }
 
     /**
      * The callable receives this so it can use the daily forecast adapter and __db.
      */
     override suspend fun insertDailyForecasts(dailyForecasts: List<DailyForecasts>) {
-        b_2.h(__db, InsertDailyForecastsCallable(this, dailyForecasts))
+        CoroutinesRoom.h(__db, InsertDailyForecastsCallable(this, dailyForecasts))
     }
 
     override suspend fun insertIndices(indices: List<IndicesWrapper>) {
-        b_2.h(__db, InsertIndicesCallable(this, indices))
+        CoroutinesRoom.h(__db, InsertIndicesCallable(this, indices))
     }
 
     /**
@@ -1094,7 +1091,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * insert throws.
      */
     override suspend fun insertAirQuality(test: AirQualityTable) {
-        b_2.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.h(__db, object : Callable<Unit> {
             override fun call() {
                 __db.c()
                 try {
@@ -1112,9 +1109,9 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * in finally, so the statement is returned to the helper even when B throws.
      */
     override suspend fun deleteGeolocationByKey(key: String?) {
-        b_2.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.h(__db, object : Callable<Unit> {
             override fun call() {
-                val _stmt: e_2 = __deleteGeolocationByKey.acquire()
+                val _stmt: SupportSQLiteStatement = __deleteGeolocationByKey.acquire()
                 // The key parameter is nullable, so a null key takes a separate path at index 1
                 // instead of being passed to w.
                 if (key == null) {
@@ -1135,10 +1132,10 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
     }
 
     override suspend fun deleteAllGeolocations() {
-        b_2.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.h(__db, object : Callable<Unit> {
             override fun call() {
                 // The statement is acquired before c and returned in finally after j.
-                val _stmt: e_2 = __deleteAllGeolocations.acquire()
+                val _stmt: SupportSQLiteStatement = __deleteAllGeolocations.acquire()
                 __db.c()
                 try {
                     _stmt.B()
@@ -1156,31 +1153,31 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      * receives this.
      */
     override suspend fun deleteDailyForecasts() {
-        b_2.h(__db, DeleteDailyForecastsCallable(this))
+        CoroutinesRoom.h(__db, DeleteDailyForecastsCallable(this))
     }
 
     override suspend fun deleteIndices() {
-        b_2.h(__db, DeleteIndicesCallable(this))
+        CoroutinesRoom.h(__db, DeleteIndicesCallable(this))
     }
 
     override suspend fun deleteHourForecasts() {
-        b_2.h(__db, DeleteHourForecastsCallable(this))
+        CoroutinesRoom.h(__db, DeleteHourForecastsCallable(this))
     }
 
     /**
      * Unlike deleteGeolocationByKey, this key is non-null.
      */
     override suspend fun deleteByKey(key: String) {
-        b_2.h(__db, DeleteByKeyCallable(this, key))
+        CoroutinesRoom.h(__db, DeleteByKeyCallable(this, key))
     }
 
     /**
-     * The 0 passed to r_2.d equals the number of ? placeholders in the SQL. The array repeats the
+     * The 0 passed to RoomSQLiteQuery.d equals the number of ? placeholders in the SQL. The array repeats the
      * table named in the SQL, so keep the two in step if the query changes.
      */
     override fun observeForecastDaily(): LiveData<ArrayList<DailyForecasts>> {
         val _sql: String = "SELECT * FROM dailyforecast"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         return __db.e.b(arrayOf("dailyforecast"), DailyForecastsLoader(this, _statement))
     }
 
@@ -1189,7 +1186,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      */
     override fun observeHourForecasts(): LiveData<List<HourForecast>> {
         val _sql: String = "SELECT * FROM hourforecast"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         return __db.e.b(arrayOf("hourforecast"), HourForecastLoader(this, _statement))
     }
 
@@ -1198,7 +1195,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      */
     override fun observeIndices(): LiveData<ArrayList<IndicesWrapper>> {
         val _sql: String = "SELECT * FROM indices"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         return __db.e.b(arrayOf("indices"), IndicesLoader(this, _statement))
     }
 
@@ -1207,7 +1204,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      */
     override fun observeAirQualities(): LiveData<AirQualityTable?> {
         val _sql: String = "SELECT * FROM airquality"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         return __db.e.b(arrayOf("airquality"), AirQualityLoader(this, _statement))
     }
 
@@ -1216,7 +1213,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      */
     override fun observeCurrentCondition(): LiveData<CurrentCondition> {
         val _sql: String = "SELECT * FROM currentcondition"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         return __db.e.b(arrayOf("currentcondition"),
                 CurrentConditionLoader(this, _statement))
     }
@@ -1225,7 +1222,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         // Rows come back largest weatherPrimaryKey first. In SQLite, NULL sorts lowest, so rows
         // with a null key come last under DESC.
         val _sql: String = "SELECT * FROM geolocation ORDER BY weatherPrimaryKey Desc"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         return __db.e.b(arrayOf("geolocation"), GeoLocationCursorReader(this, _statement))
     }
 
@@ -1236,7 +1233,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
     override fun getCurrentCondition(): CurrentCondition? {
         var _result: CurrentCondition?
         val _sql: String = "SELECT * FROM currentcondition"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         __db.b()
         // The column positions are declared here and assigned inside try, so that the finally
         // block that closes the cursor covers the lookups.
@@ -1884,7 +1881,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
         var _result: GeoLocation?
         val _sql: String = "SELECT  * from geolocation  where `Key`=? "
         // The 1 here matches the single ? in the SQL.
-        val _statement: r_2 = r_2.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
         var _argIndex: Int = 1
         // The key is the only argument, so it takes index 1.
         _statement.w(_argIndex, key)
@@ -2725,7 +2722,7 @@ class WeatherDaoImpl(val __db: p_2) : WeatherDao {
      */
     override fun getDailyForecasts(): ArrayList<DailyForecasts> {
         val _sql: String = "SELECT * FROM dailyforecast"
-        val _statement: r_2 = r_2.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
         __db.b()
         val _cursorIndexOfWeatherPrimaryKey: Int
         val _cursorIndexOfDate: Int

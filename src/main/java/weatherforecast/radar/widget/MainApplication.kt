@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import app.billing.BillingManager
 import app.listeners.ConnectivityReceiver
-import androidx.multidex.MultiDex as a_2
+import androidx.multidex.MultiDex
 import iap.IapConfigData
 import app.language.LocaleManager
 import app.screens.isOnlineNetwork
@@ -31,7 +31,7 @@ class MainApplication : SdkApplication(), Application.ActivityLifecycleCallbacks
         // super runs first so the base context is attached before anything else uses this
         // application.
         super.attachBaseContext(base)
-        a_2.install(this)
+        MultiDex.install(this)
 
         // Held in the companion so it can be reached without the application instance; it is set
         // before onCreate runs.

@@ -3,12 +3,12 @@ package com.meltato.android.sdk.model.db
 import com.google.sdk_bmik.AdsCallback
 import com.google.sdk_bmik.AdsDao
 import com.google.sdk_bmik.CommonAdsDatabaseOpenDelegate
-import androidx.room.DatabaseConfiguration as c_2
-import androidx.room.InvalidationTracker as j_2
-import androidx.room.RoomOpenHelper as q_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration as a_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as b_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
 import java.util.Collections
 
@@ -20,11 +20,11 @@ class CommonAdsDatabase_Impl : CommonAdsDatabase() {
     @JvmField
     var _adsDao: AdsDao? = null
 
-    override fun createInvalidationTracker(): j_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // Both maps stay empty; the ten table names are passed after them in this order.
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewsMap = HashMap<String, Set<String>>(0)
-        return j_2(
+        return InvalidationTracker(
             this,
             _shadowTablesMap,
             _viewsMap,
@@ -41,17 +41,17 @@ class CommonAdsDatabase_Impl : CommonAdsDatabase() {
         )
     }
 
-    override fun createOpenHelper(config: c_2): b_2 {
-        val _openCallback: q_2 =
-            q_2(config, CommonAdsDatabaseOpenDelegate(this), "09e56d4e70094690931080f0c0d65d9b", "b03fbae250e066bcca37c014c759b979")
-        val _helperConfig: b_2.Configuration =
-            b_2.Configuration(config.context, config.name, _openCallback, false)
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback: RoomOpenHelper =
+            RoomOpenHelper(config, CommonAdsDatabaseOpenDelegate(this), "09e56d4e70094690931080f0c0d65d9b", "b03fbae250e066bcca37c014c759b979")
+        val _helperConfig: SupportSQLiteOpenHelper.Configuration =
+            SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false)
         return config.sqliteOpenHelperFactory.create(_helperConfig)
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<a_2> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // No migrations are supplied, so the returned list is always empty.
-        return Arrays.asList<a_2>()
+        return Arrays.asList<Migration>()
     }
 
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
