@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import listener.BillingSuccessListener
 
 /**
- * The SDK's billing processor over the Play Billing client (written from its callers, issue 7;
+ * The SDK's billing processor over the Play Billing client (written from its callers;
  * also named IapBillingProcessor and BillingProcessor). It connects with retries, queries product
  * details and purchases, launches the purchase flow, keeps the purchases in two caches and reports
  * failures to the billing handler and the flow's listeners. Under Robolectric the client never

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** The app's language (job 3, and every screen's context from job 1): saved choice or device language. */
+/** The app's language, and every screen's context: saved choice or device language. */
 @RunWith(RobolectricTestRunner::class)
 class LocaleManagerTest {
     private val defaultLocale = Locale.getDefault()

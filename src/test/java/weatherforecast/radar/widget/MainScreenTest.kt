@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import weather.indices.WeatherDataTest
 import java.time.Duration
 
-/** Job 6: the main screen, opened as the permission screen opens it, shows the server's weather. */
+/** The main screen, opened as the permission screen opens it, shows the server's weather. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
