@@ -32,8 +32,8 @@ internal class CollapsibleBannerAdListener(
     private val adDetail: AdsDetail,
     private val adListener: AdLoadListener,
     private val startTime: Long,
+    private val showViewRef: Ref.ObjectRef<(() -> Unit)?>,
     private val loadedCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val failedCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
 ) : AdListener() {
     override fun onAdClicked() {
         collapsibleListener?.onClicked(false)
@@ -81,17 +81,17 @@ internal class CollapsibleBannerAdListener(
     }
 
     /**
-     * Each ref is run and then nulled. The failure callback is cleared on success too, so it
-     * cannot fire after a load.
+     * Each ref is run and then nulled: the first puts the banner in its container, the second
+     * reports the load.
      */
     override fun onAdLoaded() {
-        loadedCallbackRef.element?.invoke()
-        loadedCallbackRef.element = null
+        showViewRef.element?.invoke()
+        showViewRef.element = null
         logDebugIfEnabled("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
+        showViewRef.element?.invoke()
+        showViewRef.element = null
         loadedCallbackRef.element?.invoke()
         loadedCallbackRef.element = null
-        failedCallbackRef.element?.invoke()
-        failedCallbackRef.element = null
     }
 
     override fun onAdOpened() {
