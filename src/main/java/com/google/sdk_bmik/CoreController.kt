@@ -216,12 +216,12 @@ abstract class CoreController {
         reloadOpenAds: Boolean = false,
         reloadCollapseBannerAd: Boolean = false,
         checkReadyFull: Boolean = false,
-        onNotReady: (() -> Unit)? = null,
+        onReady: (() -> Unit)? = null,
         onNotShowCallback: ((Boolean) -> Unit)? = null
     ): Boolean {
         SdkLogger.d("CoreController_ checkReadyFullOrOpenAds,checkReadyFullOrOpenAds start")
         if (firstAdsType != FirstAdsType.OPEN_AD.value) {
-            val flag = isInterstitialAdReady(onNotReady, { onNotShowCallback?.invoke(true) })
+            val flag = isInterstitialAdReady(onReady, { onNotShowCallback?.invoke(true) })
             // A ready interstitial, or a caller that did not ask for checkReadyFull, returns here.
             // Only checkReadyFull falls back to the open ad, and without any reloads.
             if (flag || !checkReadyFull) {
@@ -239,7 +239,7 @@ abstract class CoreController {
                     reloadCollapseBannerAd
                 )
             ) {
-                onNotReady?.invoke()
+                onReady?.invoke()
                 return true
             }
             // Reached only when there is no open controller or it cannot show.
@@ -660,14 +660,14 @@ abstract class CoreController {
     }
 
     fun isInterstitialAdReady(
-        onNotReady: (() -> Unit)?,
-        onLoaded: (() -> Unit)?,
+        onReady: (() -> Unit)?,
+        onMissing: (() -> Unit)?,
         ignoreShow: Boolean = false
     ): Boolean {
         // Reads the field directly, so it never creates the manager and returns false before
         // initialisation.
         val interAdsController = mInterAdsManager
-        if (interAdsController != null && interAdsController.checkExistFullAds(onNotReady, onLoaded, ignoreShow)) {
+        if (interAdsController != null && interAdsController.checkExistFullAds(onReady, onMissing, ignoreShow)) {
             return true
         }
         return false

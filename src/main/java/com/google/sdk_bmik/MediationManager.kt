@@ -445,103 +445,103 @@ class MediationManager(iListener: InterstitialAdsListener) {
     }
 
     /**
-     * Returns true when any source holds an ad. onExistMax runs on every hit whichever network
-     * holds the ad. onExistAdmob runs only when nothing is found. With isBackup true, only AdMob
+     * Returns true when any source holds an ad. onExists runs on every hit whichever network
+     * holds the ad. onMissing runs only when nothing is found. With isBackup true, only AdMob
      * full, Ad Manager full and ready MAX count. Otherwise floor, mediation and backup ads count
      * too.
      */
-    fun checkExistFullAds(onExistMax: (() -> Unit)? = null, onExistAdmob: (() -> Unit)? = null, isBackup: Boolean = false): Boolean {
+    fun checkExistFullAds(onExists: (() -> Unit)? = null, onMissing: (() -> Unit)? = null, isBackup: Boolean = false): Boolean {
         val maxInterstitial = maxHelper.maxInterstitial
         return if (isBackup) {
             if (getAdMobAds().fullAd != null) {
-                if (onExistMax != null) {
-                    onExistMax.invoke()
+                if (onExists != null) {
+                    onExists.invoke()
                 }
                 true
             } else if (getAdManagerAds().fullInterstitialAd != null) {
-                if (onExistMax != null) {
-                    onExistMax.invoke()
+                if (onExists != null) {
+                    onExists.invoke()
                 }
                 true
             } else if (maxInterstitial != null && maxInterstitial.isReady) {
-                if (onExistMax != null) {
-                    onExistMax.invoke()
+                if (onExists != null) {
+                    onExists.invoke()
                     true
                 } else {
                     true
                 }
             } else {
-                if (onExistAdmob != null) {
-                    onExistAdmob.invoke()
+                if (onMissing != null) {
+                    onMissing.invoke()
                 }
                 return false
             }
         } else if (getAdMobAds().fullAd != null) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (getAdManagerAds().fullInterstitialAd != null) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (maxInterstitial != null && maxInterstitial.isReady) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (getAdMobAds().hasLoadedAds()) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (getAdManagerAds().hasLoadedAds()) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (getAdMobAds().mediationAd != null) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (getAdManagerAds().mediationInterstitialAd != null) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (getAdMobAds().backupAd != null) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else if (getAdManagerAds().backupInterstitialAd != null) {
-            if (onExistMax != null) {
-                onExistMax.invoke()
+            if (onExists != null) {
+                onExists.invoke()
                 true
             } else {
                 true
             }
         } else {
-            if (onExistAdmob != null) {
-                onExistAdmob.invoke()
+            if (onMissing != null) {
+                onMissing.invoke()
             }
             return false
         }
