@@ -198,7 +198,7 @@ class AdsManager : BaseNativeAds() {
     /**
      * Returns the best loaded ad, preferring one whose target is "high".
      */
-    fun takeBestLoadedAd(): BaseLoadedAdsDto? {
+    fun getBestLoadedAd(): BaseLoadedAdsDto? {
         AppLogger.logDebugIfEnabled("BaseNativeAds NativeGam getAdSize :${this.loadedAds.size}")
         // This mutates the shared list, so unloaded entries are gone for every later caller, not
         // just this lookup.
@@ -536,7 +536,7 @@ class AdsManager : BaseNativeAds() {
         // The main view takes the best ad from the shared list. Other views show the ad already
         // attached to adView.
         val bestLoadedAd: BaseLoadedAdsDto? = if (isMainView) {
-            takeBestLoadedAd()
+            getBestLoadedAd()
         } else {
             adView.adObject as? BaseLoadedAdsDto
         }

@@ -33,7 +33,7 @@ class NativeAdPreloadAction(
                 // The holder is shared with the load listener, which can fill it in later when the
                 // load finishes.
                 val holder = Ref.ObjectRef<IkmNativeAdView?>()
-                holder.element = controllers.getAdManagerAds().takeBestLoadedAd()?.let {
+                holder.element = controllers.getAdManagerAds().getBestLoadedAd()?.let {
                     IkmNativeAdView(it, AdsName.AD_MANAGER)
                 }
                 // A ready ad was found, so no new request is made.

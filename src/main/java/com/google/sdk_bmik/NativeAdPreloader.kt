@@ -30,7 +30,7 @@ class NativeAdPreloader(
         // matching entry, goes to the AdMob branch below.
         if (nativeDetail?.adsName == AdsName.AD_MANAGER.value) {
             val managerView =
-                controller.adManagerAds.takeBestLoadedAd()?.let { IkmNativeAdView(it, AdsName.AD_MANAGER) }
+                controller.adManagerAds.getBestLoadedAd()?.let { IkmNativeAdView(it, AdsName.AD_MANAGER) }
 
             if (managerView == null) {
                 val loadListener = AdsLoadListenerDelegate(listener)
