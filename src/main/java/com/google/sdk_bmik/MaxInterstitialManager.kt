@@ -26,7 +26,7 @@ class MaxInterstitialManager {
          * Sends one paid event to Adjust and to the SDK trackers. Revenue is declared in USD, and
          * a missing network name is sent to platform tracking as "unknown".
          */
-        internal fun trackMaxRevenue(scriptName: String?, ad: MaxAd) {
+        internal fun trackMaxRevenue(adUnitId: String?, ad: MaxAd) {
             val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
             adjustAdRevenue.setRevenue(ad.revenue, "USD")
             adjustAdRevenue.setAdRevenueNetwork(ad.networkName)
@@ -43,7 +43,7 @@ class MaxInterstitialManager {
             AnalyticsTracker.trackPlatformRevenue(
                 AdsPlatformName.AD_MAX,
                 ad.revenue,
-                scriptName,
+                adUnitId,
                 ad.networkName ?: "unknown",
                 AdsPlatformFormatName.INTERSTITIAL,
                 "Interstitial"
