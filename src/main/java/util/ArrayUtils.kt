@@ -20,7 +20,7 @@ object ArrayUtils {
      */
     @JvmStatic
     fun findCurrentDayIndex(days: List<DailyForecasts>): Int {
-        val zone = com.google.gson.internal.c_2.g?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
+        val zone = com.google.gson.internal.c_2.timeZone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = zone }.format(Date())
         return days.indexOfFirst { it.date?.startsWith(today) == true }.coerceAtLeast(0)
     }

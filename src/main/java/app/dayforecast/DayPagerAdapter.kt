@@ -275,7 +275,7 @@ class DayPagerAdapter(
                 }
                 //sunrise
 
-                val timeResetHour = c_2.g
+                val timeResetHour = c_2.timeZone
                 val timeResetMin = c_2.epochTime
 
                 // The day arc uses the sun's epochs, and the night arc below uses the moon's.
@@ -311,7 +311,7 @@ class DayPagerAdapter(
                         text = it
                     }}
 
-                val timeResetHour = c_2.g
+                val timeResetHour = c_2.timeZone
                 val timeResetMin = c_2.epochTime
                 setupSunMoon( timeResetHour, timeResetMin , forecasts[i]?.moon?.epochRise, forecasts[i]?.moon?.epochSet , sunMin, false)
 

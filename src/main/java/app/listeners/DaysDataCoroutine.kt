@@ -42,7 +42,7 @@ class DaysDataCoroutine(private val activity: MainActivity, private val dailyFor
                 // Rows are rebuilt on every run, so clearing first keeps repeated runs from
                 // stacking duplicate rows.
                 adContainer?.removeAllViews()
-                val timezone = com.google.gson.internal.c_2.g
+                val timezone = com.google.gson.internal.c_2.timeZone
                 val selectedItemPosition = activity.selectedIndex
 
                 selectedItemPosition

@@ -310,11 +310,11 @@ override fun onChanged(newValue: Any?) {
                                 AppPreferences.Factory.getInstance(activity).putString2("timezone", firstLocation.timeZone?.name)
                                 AppPreferences.Factory.getInstance(activity).putString2("city", firstLocation.englishName)
                                 AppPreferences.Factory.getInstance(activity).putString2("country", firstLocation.country?.englishName)
-                                com.google.gson.internal.c_2.f = firstLocation.key
-                                com.google.gson.internal.c_2.g = firstLocation.timeZone?.name
+                                com.google.gson.internal.c_2.locationKey = firstLocation.key
+                                com.google.gson.internal.c_2.timeZone = firstLocation.timeZone?.name
                                 // Fetching, hiding the loading view and the full-screen ad depend
                                 // on the location key that was just cached.
-                                if (com.google.gson.internal.c_2.f != null) {
+                                if (com.google.gson.internal.c_2.locationKey != null) {
                                     // When repository is null the fetch is skipped, but the
                                     // loading view is still hidden and the ad is still shown.
                                     activity.repository?.let {

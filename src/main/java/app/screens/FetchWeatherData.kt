@@ -38,8 +38,8 @@ fun fetchWeatherData(
         val indices = accu.getIndices(key, "YOUR_ACCUWEATHER_API_KEY")
         val airQuality = repository.weatherApi4.getAirQuality(lat, lon, "YOUR_AIR_QUALITY_API_TOKEN")
 
-        com.google.gson.internal.c_2.f = key
-        com.google.gson.internal.c_2.g = city.timeZone?.name
+        com.google.gson.internal.c_2.locationKey = key
+        com.google.gson.internal.c_2.timeZone = city.timeZone?.name
         AppPreferences.getInstance(context).apply {
             putString2("locationkey", key)
             putString2("timezone", city.timeZone?.name)

@@ -93,7 +93,7 @@ class WeatherDataTest {
         assertEquals(120, dao.observeHourForecasts().await().size)
         assertEquals(List(15) { 5 }, dao.observeIndices().await().map { it.indice.size })
         assertEquals("Berlin, Germany", dao.observeAirQualities().await()!!.data!!.city!!.name)
-        assertEquals("178087", com.google.gson.internal.c_2.f)
+        assertEquals("178087", com.google.gson.internal.c_2.locationKey)
         assertEquals("Berlin", AppPreferences.getInstance(context).getString("city"))
     }
 

@@ -102,8 +102,8 @@ class SplashActivity : AppCompatActivity() {
             applicationContext.sessionManager = WeatherRepository(
                 WeatherDatabase.WeatherDatabaseAccess.getInstance(applicationContext).weatherDao()
             )
-            com.google.gson.internal.c_2.f = getInstance(applicationContext).getString("locationkey").toString()
-            com.google.gson.internal.c_2.g = getInstance(applicationContext).getString("timezone").toString()
+            com.google.gson.internal.c_2.locationKey = getInstance(applicationContext).getString("locationkey").toString()
+            com.google.gson.internal.c_2.timeZone = getInstance(applicationContext).getString("timezone").toString()
             applicationContext.isForeground = true
 
             // Any failure while updating the security provider or creating the TLSv1.2 context is

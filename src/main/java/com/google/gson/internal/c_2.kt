@@ -7,10 +7,10 @@ package com.google.gson.internal
  */
 object c_2 {
     @JvmField
-    var f: String? = null
+    var locationKey: String? = null
 
     @JvmField
-    var g: String? = null
+    var timeZone: String? = null
 
     @JvmField
     var i: Boolean = false

@@ -104,7 +104,7 @@ class HourlyActivity : AppCompatActivity(),
 
                 // Requests are sent only when this key is non-null. Otherwise the tap only shows
                 // containerOne.
-                val key = c_2.f
+                val key = c_2.locationKey
                 if (key != null) {
                     Log.e("TAG", "permlog: callApis")
                     // The refresh counter is set to zero before the five requests go out, so it

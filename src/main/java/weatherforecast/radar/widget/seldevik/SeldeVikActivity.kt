@@ -163,7 +163,7 @@ class SeldeVikActivity : AppCompatActivity() {
 
             lifecycleScope.launch { viewModel?.addSearchItem(locationObj) }
 
-            com.google.gson.internal.c_2.f = AppPreferences.getInstance(application).getString("locationkey").toString()
+            com.google.gson.internal.c_2.locationKey = AppPreferences.getInstance(application).getString("locationkey").toString()
 
             locationObj.geoPosition?.let { geoPosition ->
                 val latitude = geoPosition.latitude
