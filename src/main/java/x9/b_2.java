@@ -15,23 +15,23 @@ public final class b_2 implements Runnable {
 
     @Override
     public void run() {
-        if (spacing.d == null || spacing.d.getChildCount() == 0 || !(spacing.d.getChildAt(0) instanceof ViewGroup)) {
+        if (spacing.tabLayout == null || spacing.tabLayout.getChildCount() == 0 || !(spacing.tabLayout.getChildAt(0) instanceof ViewGroup)) {
             return;
         }
-        ViewGroup strip = (ViewGroup) spacing.d.getChildAt(0);
+        ViewGroup strip = (ViewGroup) spacing.tabLayout.getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tab = strip.getChildAt(i);
             ViewGroup.LayoutParams params = tab.getLayoutParams();
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
-                margins.leftMargin = spacing.e;
-                margins.rightMargin = spacing.e;
+                margins.leftMargin = spacing.gap;
+                margins.rightMargin = spacing.gap;
             }
-            if (spacing.a != -1) {
-                params.width = spacing.a;
+            if (spacing.width != -1) {
+                params.width = spacing.width;
             }
-            if (spacing.b != -1) {
-                params.height = spacing.b;
+            if (spacing.height != -1) {
+                params.height = spacing.height;
             }
             tab.setLayoutParams(params);
             tab.invalidate();

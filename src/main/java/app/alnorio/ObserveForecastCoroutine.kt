@@ -113,13 +113,13 @@ val pagerAdapter =
             val indicatorTabs = binding?.tabLayout
             if (indicatorTabs != null) {
                 val indicator = x9.c_2::class.java.newInstance()
-                indicator.d = indicatorTabs
-                indicator.c = indicatorTabs.context
+                indicator.tabLayout = indicatorTabs
+                indicator.context = indicatorTabs.context
                 // 5dp, converted to pixels
-                indicator.e = Resources.getSystem().displayMetrics.density.times(5).toInt()
-                indicator.b = -1
-                indicator.a = -1
-                indicator.d?.post(x9.b_2(indicator))
+                indicator.gap = Resources.getSystem().displayMetrics.density.times(5).toInt()
+                indicator.height = -1
+                indicator.width = -1
+                indicator.tabLayout?.post(x9.b_2(indicator))
             }
         }
 

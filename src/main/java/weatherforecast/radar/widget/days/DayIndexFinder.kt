@@ -69,13 +69,13 @@ class DayIndexFinder(
                     activity.binding?.tabLayout?.let {
                         c_2::class.java.newInstance()
                             .apply {
-                                d = it
-                                c = it.context
+                                tabLayout = it
+                                context = it.context
                                 // This is 5dp in pixels, so a density of 2.0 gives 10.
-                                e = (5 * Resources.getSystem().displayMetrics.density).toInt()
-                                b = -1
-                                a = -1
-                                d?.post(b_2(this))
+                                gap = (5 * Resources.getSystem().displayMetrics.density).toInt()
+                                height = -1
+                                width = -1
+                                tabLayout?.post(b_2(this))
                             }
                     }
                 } catch (_: Exception) {
