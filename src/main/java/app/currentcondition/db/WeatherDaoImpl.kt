@@ -123,89 +123,89 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
                 "INSERT OR REPLACE INTO `city_weather` (`numb`,`air_quality`,`cloud`,`condition`,`feelslike_c`,`feelslike_f`,`gust_kph`,`gust_mph`,`humidity`,`is_day`,`last_updated`,`last_updated_epoch`,`precip_in`,`precip_mm`,`pressure_in`,`pressure_mb`,`temp_c`,`temp_f`,`uv`,`vis_km`,`vis_miles`,`wind_degree`,`wind_dir`,`wind_kph`,`wind_mph`,`locationid`,`country`,`lat`,`localtime`,`localtime_epoch`,`lon`,`name`,`region`,`tz_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             override fun bind(statement: SupportSQLiteStatement, entity: SearchItem) {
-                if (entity.primaryKey == null) statement.Y(1)
-                else statement.R(1, entity.primaryKey!!)
+                if (entity.primaryKey == null) statement.bindNull(1)
+                else statement.bindLong(1, entity.primaryKey!!)
                 val _current: Current? = entity.current
                 val gson: Gson = Gson()
                 if (_current != null) {
-                    gson.toJson(_current.air_quality).let { statement.w(2, it) }
-                    statement.R(3, _current.cloud.toLong())
-                    gson.toJson(_current.condition).let { statement.w(4, it) }
-                    statement.W(_current.feelslike_c, 5)
-                    statement.W(_current.feelslike_f, 6)
-                    statement.W(_current.gust_kph, 7)
-                    statement.W(_current.gust_mph, 8)
-                    statement.R(9, _current.humidity.toLong())
-                    statement.R(10, _current.is_day.toLong())
-                    if (_current.last_updated == null) statement.Y(11)
-                    else statement.w(11, _current.last_updated!!)
-                    statement.R(12, _current.last_updated_epoch)
-                    statement.W(_current.precip_in, 13)
-                    statement.W(_current.precip_mm, 14)
-                    statement.W(_current.pressure_in, 15)
-                    statement.W(_current.pressure_mb, 16)
-                    statement.W(_current.temp_c, 17)
-                    statement.W(_current.temp_f, 18)
-                    statement.W(_current.uv, 19)
-                    statement.W(_current.vis_km, 20)
-                    statement.W(_current.vis_miles, 21)
-                    statement.R(22, _current.wind_degree.toLong())
-                    if (_current.wind_dir == null) statement.Y(23)
-                    else statement.w(23, _current.wind_dir!!)
-                    statement.W(_current.wind_kph, 24)
-                    statement.W(_current.wind_mph, 25)
+                    gson.toJson(_current.air_quality).let { statement.bindString(2, it) }
+                    statement.bindLong(3, _current.cloud.toLong())
+                    gson.toJson(_current.condition).let { statement.bindString(4, it) }
+                    statement.bindDouble(5, _current.feelslike_c)
+                    statement.bindDouble(6, _current.feelslike_f)
+                    statement.bindDouble(7, _current.gust_kph)
+                    statement.bindDouble(8, _current.gust_mph)
+                    statement.bindLong(9, _current.humidity.toLong())
+                    statement.bindLong(10, _current.is_day.toLong())
+                    if (_current.last_updated == null) statement.bindNull(11)
+                    else statement.bindString(11, _current.last_updated!!)
+                    statement.bindLong(12, _current.last_updated_epoch.toLong())
+                    statement.bindDouble(13, _current.precip_in)
+                    statement.bindDouble(14, _current.precip_mm)
+                    statement.bindDouble(15, _current.pressure_in)
+                    statement.bindDouble(16, _current.pressure_mb)
+                    statement.bindDouble(17, _current.temp_c)
+                    statement.bindDouble(18, _current.temp_f)
+                    statement.bindDouble(19, _current.uv)
+                    statement.bindDouble(20, _current.vis_km)
+                    statement.bindDouble(21, _current.vis_miles)
+                    statement.bindLong(22, _current.wind_degree.toLong())
+                    if (_current.wind_dir == null) statement.bindNull(23)
+                    else statement.bindString(23, _current.wind_dir!!)
+                    statement.bindDouble(24, _current.wind_kph)
+                    statement.bindDouble(25, _current.wind_mph)
                 } else {
-                    statement.Y(2)
-                    statement.Y(3)
-                    statement.Y(4)
-                    statement.Y(5)
-                    statement.Y(6)
-                    statement.Y(7)
-                    statement.Y(8)
-                    statement.Y(9)
-                    statement.Y(10)
-                    statement.Y(11)
-                    statement.Y(12)
-                    statement.Y(13)
-                    statement.Y(14)
-                    statement.Y(15)
-                    statement.Y(16)
-                    statement.Y(17)
-                    statement.Y(18)
-                    statement.Y(19)
-                    statement.Y(20)
-                    statement.Y(21)
-                    statement.Y(22)
-                    statement.Y(23)
-                    statement.Y(24)
-                    statement.Y(25)
+                    statement.bindNull(2)
+                    statement.bindNull(3)
+                    statement.bindNull(4)
+                    statement.bindNull(5)
+                    statement.bindNull(6)
+                    statement.bindNull(7)
+                    statement.bindNull(8)
+                    statement.bindNull(9)
+                    statement.bindNull(10)
+                    statement.bindNull(11)
+                    statement.bindNull(12)
+                    statement.bindNull(13)
+                    statement.bindNull(14)
+                    statement.bindNull(15)
+                    statement.bindNull(16)
+                    statement.bindNull(17)
+                    statement.bindNull(18)
+                    statement.bindNull(19)
+                    statement.bindNull(20)
+                    statement.bindNull(21)
+                    statement.bindNull(22)
+                    statement.bindNull(23)
+                    statement.bindNull(24)
+                    statement.bindNull(25)
                 }
                 val _location: Location? = entity.location
                 if (_location != null) {
-                    statement.R(26, _location.locationid.toLong())
-                    if (_location.country == null) statement.Y(27)
-                    else statement.w(27, _location.country!!)
-                    statement.W(_location.lat, 28)
-                    if (_location.localtime == null) statement.Y(29)
-                    else statement.w(29, _location.localtime!!)
-                    statement.R(30, _location.localtime_epoch)
-                    statement.W(_location.lon, 31)
-                    if (_location.name == null) statement.Y(32)
-                    else statement.w(32, _location.name!!)
-                    if (_location.region == null) statement.Y(33)
-                    else statement.w(33, _location.region!!)
-                    if (_location.tz_id == null) statement.Y(34)
-                    else statement.w(34, _location.tz_id!!)
+                    statement.bindLong(26, _location.locationid.toLong())
+                    if (_location.country == null) statement.bindNull(27)
+                    else statement.bindString(27, _location.country!!)
+                    statement.bindDouble(28, _location.lat)
+                    if (_location.localtime == null) statement.bindNull(29)
+                    else statement.bindString(29, _location.localtime!!)
+                    statement.bindLong(30, _location.localtime_epoch)
+                    statement.bindDouble(31, _location.lon)
+                    if (_location.name == null) statement.bindNull(32)
+                    else statement.bindString(32, _location.name!!)
+                    if (_location.region == null) statement.bindNull(33)
+                    else statement.bindString(33, _location.region!!)
+                    if (_location.tz_id == null) statement.bindNull(34)
+                    else statement.bindString(34, _location.tz_id!!)
                 } else {
-                    statement.Y(26)
-                    statement.Y(27)
-                    statement.Y(28)
-                    statement.Y(29)
-                    statement.Y(30)
-                    statement.Y(31)
-                    statement.Y(32)
-                    statement.Y(33)
-                    statement.Y(34)
+                    statement.bindNull(26)
+                    statement.bindNull(27)
+                    statement.bindNull(28)
+                    statement.bindNull(29)
+                    statement.bindNull(30)
+                    statement.bindNull(31)
+                    statement.bindNull(32)
+                    statement.bindNull(33)
+                    statement.bindNull(34)
                 }
             }
         }
@@ -224,48 +224,48 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
                 // The primary key is nullable, so index 1 has two paths: one for a missing key and
                 // one for a present key.
                 val _tmpPrimaryKey: Long? = entity.primaryKey
-                if (_tmpPrimaryKey == null) statement.Y(1)
-                else statement.R(1, _tmpPrimaryKey)
+                if (_tmpPrimaryKey == null) statement.bindNull(1)
+                else statement.bindLong(1, _tmpPrimaryKey)
                 // A new Gson is created on every bind call, so no Gson state carries over from one
                 // row to the next.
                 val gson: Gson = Gson()
                 // LocalObservationDateTime is written with Gson but read back through
                 // converters.jsonToDate. Whatever text Gson produces for this field must stay
                 // readable by that converter.
-                statement.w(2, gson.toJson(entity.LocalObservationDateTime))
+                statement.bindString(2, gson.toJson(entity.LocalObservationDateTime))
 
                 // EpochTime is an Int that is widened to Long for the write. The readers take it
                 // back with getInt.
-                statement.R(3, entity.EpochTime.toLong())
+                statement.bindLong(3, entity.EpochTime.toLong())
                 val _tmpWeatherText: String? = entity.WeatherText
-                if (_tmpWeatherText == null) statement.Y(4)
-                else statement.w(4, _tmpWeatherText)
-                statement.R(5, entity.WeatherIcon.toLong())
+                if (_tmpWeatherText == null) statement.bindNull(4)
+                else statement.bindString(4, _tmpWeatherText)
+                statement.bindLong(5, entity.WeatherIcon.toLong())
                 // Booleans are stored as 1 or 0. The readers treat any non-zero value as true: 1
                 // gives true, 0 gives false, and 2 would also give true.
                 val _tmp: Int = if (entity.HasPrecipitation) 1 else 0
-                statement.R(6, _tmp.toLong())
+                statement.bindLong(6, _tmp.toLong())
                 val _tmpPrecipitationType: String? = entity.PrecipitationType
-                if (_tmpPrecipitationType == null) statement.Y(7)
-                else statement.w(7, _tmpPrecipitationType)
+                if (_tmpPrecipitationType == null) statement.bindNull(7)
+                else statement.bindString(7, _tmpPrecipitationType)
                 // IsDayTime uses the same 1/0 encoding as HasPrecipitation.
                 val _tmp_1: Int = if (entity.getIsDayTime()) 1 else 0
-                statement.R(8, _tmp_1.toLong())
-                statement.R(9, entity.getRelativeHumidity().toLong())
-                statement.R(10, entity.getIndoorRelativeHumidity().toLong())
-                statement.R(11, entity.getUVIndex().toLong())
-                if (entity.getUVIndexText() == null) statement.Y(12)
-                else statement.w(12, entity.getUVIndexText()!!)
+                statement.bindLong(8, _tmp_1.toLong())
+                statement.bindLong(9, entity.getRelativeHumidity().toLong())
+                statement.bindLong(10, entity.getIndoorRelativeHumidity().toLong())
+                statement.bindLong(11, entity.getUVIndex().toLong())
+                if (entity.getUVIndexText() == null) statement.bindNull(12)
+                else statement.bindString(12, entity.getUVIndexText()!!)
                 // Visibility is written with Gson and read back with converters.jsonToVisibility,
                 // so the two formats have to stay compatible.
-                gson.toJson(entity.getVisibility()).let { statement.w(13, it) }
-                if (entity.getObstructionsToVisibility() == null) statement.Y(14)
-                else statement.w(14, entity.getObstructionsToVisibility()!!)
-                statement.R(15, entity.getCloudCover().toLong())
-                if (entity.getMobileLink() == null) statement.Y(16)
-                else statement.w(16, entity.getMobileLink()!!)
-                if (entity.getLink() == null) statement.Y(17)
-                else statement.w(17, entity.getLink()!!)
+                gson.toJson(entity.getVisibility()).let { statement.bindString(13, it) }
+                if (entity.getObstructionsToVisibility() == null) statement.bindNull(14)
+                else statement.bindString(14, entity.getObstructionsToVisibility()!!)
+                statement.bindLong(15, entity.getCloudCover().toLong())
+                if (entity.getMobileLink() == null) statement.bindNull(16)
+                else statement.bindString(16, entity.getMobileLink()!!)
+                if (entity.getLink() == null) statement.bindNull(17)
+                else statement.bindString(17, entity.getLink()!!)
                 // Each nested object below uses the same pattern. When the object is present, both
                 // of its columns are written. When it is null, the else branch handles the same
                 // two indices. Every index from 1 to 55 must be reached exactly once on every path
@@ -275,122 +275,122 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
                     // Metric parts go through metricToJson and imperial parts through
                     // imperialToJson. The readers reverse them with jsonToMetric and
                     // jsonToImperial on the same columns.
-                    statement.w(18, converters.metricCurrentToJson(_temperature.Metrictemp))
-                    statement.w(19, converters.imperialCurrentToJson(_temperature.Imperialtamp))
+                    statement.bindString(18, converters.metricCurrentToJson(_temperature.Metrictemp))
+                    statement.bindString(19, converters.imperialCurrentToJson(_temperature.Imperialtamp))
                 } else {
-                    statement.Y(18)
-                    statement.Y(19)
+                    statement.bindNull(18)
+                    statement.bindNull(19)
                 }
                 val _realFeelTemperature: RealFeelTemperature? = entity.getRealFeelTemperature()
                 if (_realFeelTemperature != null) {
-                    statement.w(20, converters.metricCurrentToJson(_realFeelTemperature.Metric_rft))
-                    statement.w(21, converters.imperialCurrentToJson(_realFeelTemperature.Imperial_rft))
+                    statement.bindString(20, converters.metricCurrentToJson(_realFeelTemperature.Metric_rft))
+                    statement.bindString(21, converters.imperialCurrentToJson(_realFeelTemperature.Imperial_rft))
                 } else {
-                    statement.Y(20)
-                    statement.Y(21)
+                    statement.bindNull(20)
+                    statement.bindNull(21)
                 }
                 val _realFeelTemperatureShade: RealFeelTemperatureShade? = entity.getRealFeelTemperatureShade()
                 if (_realFeelTemperatureShade != null) {
-                    statement.w(22, converters.metricCurrentToJson(_realFeelTemperatureShade.Metric_rts))
-                    statement.w(23, converters.imperialCurrentToJson(_realFeelTemperatureShade.Imperial_rts))
+                    statement.bindString(22, converters.metricCurrentToJson(_realFeelTemperatureShade.Metric_rts))
+                    statement.bindString(23, converters.imperialCurrentToJson(_realFeelTemperatureShade.Imperial_rts))
                 } else {
-                    statement.Y(22)
-                    statement.Y(23)
+                    statement.bindNull(22)
+                    statement.bindNull(23)
                 }
                 // The dew point pair sits at 24 and 25, directly after the real-feel shade pair at
                 // 22 and 23.
                 val _dewPoint: DewPoint? = entity.getDewPoint()
                 if (_dewPoint != null) {
-                    statement.w(24, converters.metricCurrentToJson(_dewPoint.Metric_dp))
-                    statement.w(25, converters.imperialCurrentToJson(_dewPoint.Imperial_dp))
+                    statement.bindString(24, converters.metricCurrentToJson(_dewPoint.Metric_dp))
+                    statement.bindString(25, converters.imperialCurrentToJson(_dewPoint.Imperial_dp))
                 } else {
-                    statement.Y(24)
-                    statement.Y(25)
+                    statement.bindNull(24)
+                    statement.bindNull(25)
                 }
                 val _wind: Wind? = entity.getWind()
                 if (_wind != null) {
-                    gson.toJson(_wind.Direction).let { statement.w(26, it) }
-                    statement.w(27, converters.speedToJson(_wind.Speed_wind))
+                    gson.toJson(_wind.Direction).let { statement.bindString(26, it) }
+                    statement.bindString(27, converters.speedToJson(_wind.Speed_wind))
                 } else {
-                    statement.Y(26)
-                    statement.Y(27)
+                    statement.bindNull(26)
+                    statement.bindNull(27)
                 }
                 // WindGust maps to the single column Speed_windgust, so one index covers both the
                 // present case and the null case.
                 val _windGust: WindGust? = entity.getWindGust()
-                if (_windGust != null) statement.w(28, converters.speedToJson(_windGust.Speed_windgust))
-                else statement.Y(28)
+                if (_windGust != null) statement.bindString(28, converters.speedToJson(_windGust.Speed_windgust))
+                else statement.bindNull(28)
                 // Ceiling, pressure and the temperature pairs after it all follow the same
                 // two-column rule. Metric always takes the lower index and imperial the next one.
                 val _ceiling: Ceiling? = entity.getCeiling()
                 if (_ceiling != null) {
-                    statement.w(29, converters.metricCurrentToJson(_ceiling.Metric_ceil))
-                    statement.w(30, converters.imperialCurrentToJson(_ceiling.Imperial_ceil))
+                    statement.bindString(29, converters.metricCurrentToJson(_ceiling.Metric_ceil))
+                    statement.bindString(30, converters.imperialCurrentToJson(_ceiling.Imperial_ceil))
                 } else {
-                    statement.Y(29)
-                    statement.Y(30)
+                    statement.bindNull(29)
+                    statement.bindNull(30)
                 }
                 val _pressure: Pressure? = entity.getPressure()
                 if (_pressure != null) {
-                    statement.w(31, converters.metricCurrentToJson(_pressure.Metric_pres))
-                    statement.w(32, converters.imperialCurrentToJson(_pressure.Imperial_pres))
+                    statement.bindString(31, converters.metricCurrentToJson(_pressure.Metric_pres))
+                    statement.bindString(32, converters.imperialCurrentToJson(_pressure.Imperial_pres))
                 } else {
-                    statement.Y(31)
-                    statement.Y(32)
+                    statement.bindNull(31)
+                    statement.bindNull(32)
                 }
                 // PressureTendency stores plain strings with no converter. Each of its two fields
                 // can be null on its own, even when the PressureTendency object itself is present.
                 val _pressureTendency: PressureTendency? = entity.getPressureTendency()
                 if (_pressureTendency != null) {
-                    if (_pressureTendency.localizedText == null) statement.Y(33)
-                    else statement.w(33, _pressureTendency.localizedText!!)
-                    if (_pressureTendency.code == null) statement.Y(34)
-                    else statement.w(34, _pressureTendency.code!!)
+                    if (_pressureTendency.localizedText == null) statement.bindNull(33)
+                    else statement.bindString(33, _pressureTendency.localizedText!!)
+                    if (_pressureTendency.code == null) statement.bindNull(34)
+                    else statement.bindString(34, _pressureTendency.code!!)
                 } else {
-                    statement.Y(33)
-                    statement.Y(34)
+                    statement.bindNull(33)
+                    statement.bindNull(34)
                 }
                 // Indices 35 to 44 hold five more metric and imperial pairs, in the same order as
                 // the column list.
                 val _past24HourTemperatureDeparture: Past24HourTemperatureDeparture? = entity.getPast24HourTemperatureDeparture()
                 if (_past24HourTemperatureDeparture != null) {
-                    statement.w(35, converters.metricCurrentToJson(_past24HourTemperatureDeparture.Metric_p24))
-                    statement.w(36, converters.imperialCurrentToJson(_past24HourTemperatureDeparture.Imperial_p24))
+                    statement.bindString(35, converters.metricCurrentToJson(_past24HourTemperatureDeparture.Metric_p24))
+                    statement.bindString(36, converters.imperialCurrentToJson(_past24HourTemperatureDeparture.Imperial_p24))
                 } else {
-                    statement.Y(35)
-                    statement.Y(36)
+                    statement.bindNull(35)
+                    statement.bindNull(36)
                 }
                 val _apparentTemperature: ApparentTemperature? = entity.getApparentTemperature()
                 if (_apparentTemperature != null) {
-                    statement.w(37, converters.metricCurrentToJson(_apparentTemperature.Metric_apt))
-                    statement.w(38, converters.imperialCurrentToJson(_apparentTemperature.Imperial_apt))
+                    statement.bindString(37, converters.metricCurrentToJson(_apparentTemperature.Metric_apt))
+                    statement.bindString(38, converters.imperialCurrentToJson(_apparentTemperature.Imperial_apt))
                 } else {
-                    statement.Y(37)
-                    statement.Y(38)
+                    statement.bindNull(37)
+                    statement.bindNull(38)
                 }
                 val _windChillTemperature: WindChillTemperature? = entity.getWindChillTemperature()
                 if (_windChillTemperature != null) {
-                    statement.w(39, converters.metricCurrentToJson(_windChillTemperature.Metric_wct))
-                    statement.w(40, converters.imperialCurrentToJson(_windChillTemperature.Imperial_wct))
+                    statement.bindString(39, converters.metricCurrentToJson(_windChillTemperature.Metric_wct))
+                    statement.bindString(40, converters.imperialCurrentToJson(_windChillTemperature.Imperial_wct))
                 } else {
-                    statement.Y(39)
-                    statement.Y(40)
+                    statement.bindNull(39)
+                    statement.bindNull(40)
                 }
                 val _wetBulbTemperature: WetBulbTemperature? = entity.getWetBulbTemperature()
                 if (_wetBulbTemperature != null) {
-                    statement.w(41, converters.metricCurrentToJson(_wetBulbTemperature.Metric_wbt))
-                    statement.w(42, converters.imperialCurrentToJson(_wetBulbTemperature.Imperial_wbt))
+                    statement.bindString(41, converters.metricCurrentToJson(_wetBulbTemperature.Metric_wbt))
+                    statement.bindString(42, converters.imperialCurrentToJson(_wetBulbTemperature.Imperial_wbt))
                 } else {
-                    statement.Y(41)
-                    statement.Y(42)
+                    statement.bindNull(41)
+                    statement.bindNull(42)
                 }
                 val _precip1hr: Precip1hr? = entity.getPrecip1hr()
                 if (_precip1hr != null) {
-                    statement.w(43, converters.metricCurrentToJson(_precip1hr.Metric_pr1))
-                    statement.w(44, converters.imperialCurrentToJson(_precip1hr.Imperial_pr1))
+                    statement.bindString(43, converters.metricCurrentToJson(_precip1hr.Metric_pr1))
+                    statement.bindString(44, converters.imperialCurrentToJson(_precip1hr.Imperial_pr1))
                 } else {
-                    statement.Y(43)
-                    statement.Y(44)
+                    statement.bindNull(43)
+                    statement.bindNull(44)
                 }
                 // The precipitation summary spans eight columns, 45 to 52. The else branch must
                 // list all eight so that the indices of this group are covered when the summary is
@@ -398,38 +398,38 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
                 val _precipitationSummary: PrecipitationSummary? = entity.getPrecipitationSummary()
                 if (_precipitationSummary != null) {
                     gson.toJson(_precipitationSummary.Precipitation)
-                        .let { statement.w(45, it) }
-                    gson.toJson(_precipitationSummary.PastHour).let { statement.w(46, it) }
+                        .let { statement.bindString(45, it) }
+                    gson.toJson(_precipitationSummary.PastHour).let { statement.bindString(46, it) }
                     // The three-hour to 24-hour fields are each written as a JSON value with Gson.
                     // The reader rebuilds them with the matching converters.jsonToPastNHours
                     // function for each column.
-                    gson.toJson(_precipitationSummary.past3Hours).let { statement.w(47, it) }
-                    gson.toJson(_precipitationSummary.past6Hours).let { statement.w(48, it) }
-                    gson.toJson(_precipitationSummary.past9Hours).let { statement.w(49, it) }
-                    gson.toJson(_precipitationSummary.past12Hours).let { statement.w(50, it) }
-                    gson.toJson(_precipitationSummary.past18Hours).let { statement.w(51, it) }
-                    gson.toJson(_precipitationSummary.past24Hours).let { statement.w(52, it) }
+                    gson.toJson(_precipitationSummary.past3Hours).let { statement.bindString(47, it) }
+                    gson.toJson(_precipitationSummary.past6Hours).let { statement.bindString(48, it) }
+                    gson.toJson(_precipitationSummary.past9Hours).let { statement.bindString(49, it) }
+                    gson.toJson(_precipitationSummary.past12Hours).let { statement.bindString(50, it) }
+                    gson.toJson(_precipitationSummary.past18Hours).let { statement.bindString(51, it) }
+                    gson.toJson(_precipitationSummary.past24Hours).let { statement.bindString(52, it) }
                 } else {
-                    statement.Y(45)
-                    statement.Y(46)
-                    statement.Y(47)
-                    statement.Y(48)
-                    statement.Y(49)
-                    statement.Y(50)
-                    statement.Y(51)
-                    statement.Y(52)
+                    statement.bindNull(45)
+                    statement.bindNull(46)
+                    statement.bindNull(47)
+                    statement.bindNull(48)
+                    statement.bindNull(49)
+                    statement.bindNull(50)
+                    statement.bindNull(51)
+                    statement.bindNull(52)
                 }
                 // Columns 53 to 55 close the list. The query has 55 placeholders, and this group
                 // uses the last three.
                 val _temperatureSummary: TemperatureSummary? = entity.getTemperatureSummary()
                 if (_temperatureSummary != null) {
-                    gson.toJson(_temperatureSummary.Past6HourRange).let { statement.w(53, it) }
-                    gson.toJson(_temperatureSummary.Past12HourRange).let { statement.w(54, it) }
-                    gson.toJson(_temperatureSummary.Past24HourRange).let { statement.w(55, it) }
+                    gson.toJson(_temperatureSummary.Past6HourRange).let { statement.bindString(53, it) }
+                    gson.toJson(_temperatureSummary.Past12HourRange).let { statement.bindString(54, it) }
+                    gson.toJson(_temperatureSummary.Past24HourRange).let { statement.bindString(55, it) }
                 } else {
-                    statement.Y(53)
-                    statement.Y(54)
-                    statement.Y(55)
+                    statement.bindNull(53)
+                    statement.bindNull(54)
+                    statement.bindNull(55)
                 }
             }
         }
@@ -447,49 +447,49 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             override fun bind(statement: SupportSQLiteStatement, entity: GeoLocation) {
                 // weatherPrimaryKey is nullable and is the column observeGeoLocations sorts on.
                 val _tmpWeatherPrimaryKey: Long? = entity.weatherPrimaryKey
-                if (_tmpWeatherPrimaryKey == null) statement.Y(1)
-                else statement.R(1, _tmpWeatherPrimaryKey)
+                if (_tmpWeatherPrimaryKey == null) statement.bindNull(1)
+                else statement.bindLong(1, _tmpWeatherPrimaryKey)
                 // Version and Rank are non-null Ints widened to Long. They have no null path.
-                statement.R(2, entity.getVersion().toLong())
+                statement.bindLong(2, entity.getVersion().toLong())
                 // Key is the column matched by getGeoLocationByKey, so the value written here is
                 // what later lookups compare against.
-                if (entity.getKey() == null) statement.Y(3) else statement.w(3, entity.getKey()!!)
-                if (entity.getType() == null) statement.Y(4)
-                else statement.w(4, entity.getType()!!)
-                statement.R(5, entity.getRank().toLong())
-                if (entity.getLocalizedName() == null) statement.Y(6)
-                else statement.w(6, entity.getLocalizedName()!!)
-                if (entity.getEnglishName() == null) statement.Y(7)
-                else statement.w(7, entity.getEnglishName()!!)
+                if (entity.getKey() == null) statement.bindNull(3) else statement.bindString(3, entity.getKey()!!)
+                if (entity.getType() == null) statement.bindNull(4)
+                else statement.bindString(4, entity.getType()!!)
+                statement.bindLong(5, entity.getRank().toLong())
+                if (entity.getLocalizedName() == null) statement.bindNull(6)
+                else statement.bindString(6, entity.getLocalizedName()!!)
+                if (entity.getEnglishName() == null) statement.bindNull(7)
+                else statement.bindString(7, entity.getEnglishName()!!)
                 val _tmpPrimaryPostalCode: String? = entity.PrimaryPostalCode
-                if (_tmpPrimaryPostalCode == null) statement.Y(8)
-                else statement.w(8, _tmpPrimaryPostalCode)
+                if (_tmpPrimaryPostalCode == null) statement.bindNull(8)
+                else statement.bindString(8, _tmpPrimaryPostalCode)
                 // The Gson instance is created per bind and shared by every JSON column of this
                 // row, nested condition included.
                 val gson: Gson = Gson()
-                statement.w(9, gson.toJson(entity.Region))
-                statement.w(10, gson.toJson(entity.Country))
-                statement.w(11, gson.toJson(entity.AdministrativeArea))
-                statement.w(12, gson.toJson(entity.TimeZone))
-                statement.w(13, gson.toJson(entity.GeoPosition))
+                statement.bindString(9, gson.toJson(entity.Region))
+                statement.bindString(10, gson.toJson(entity.Country))
+                statement.bindString(11, gson.toJson(entity.AdministrativeArea))
+                statement.bindString(12, gson.toJson(entity.TimeZone))
+                statement.bindString(13, gson.toJson(entity.GeoPosition))
                 // IsAlias uses the 1/0 boolean encoding.
                 val _tmp: Int = if (entity.getIsAlias()) 1 else 0
-                statement.R(14, _tmp.toLong())
+                statement.bindLong(14, _tmp.toLong())
                 // Gson turns a null list into the four-character text null rather than a Kotlin
                 // null. The stored column then holds that text, and the reader passes it to
                 // converters.jsonToSupplementalAdminAreas.
                 val _tmpSupplementalAdminAreas: String? = gson.toJson(entity.getSupplementalAdminAreas())
-                if (_tmpSupplementalAdminAreas == null) statement.Y(15)
-                else statement.w(15, _tmpSupplementalAdminAreas)
+                if (_tmpSupplementalAdminAreas == null) statement.bindNull(15)
+                else statement.bindString(15, _tmpSupplementalAdminAreas)
 
                 // DataSets is written with Gson and read back with converters.jsonToStringList.
                 val _tmpDataSets: String? = gson.toJson(entity.getDataSets())
-                if (_tmpDataSets == null) statement.Y(16)
-                else statement.w(16, _tmpDataSets)
+                if (_tmpDataSets == null) statement.bindNull(16)
+                else statement.bindString(16, _tmpDataSets)
 
                 // Details is written with Gson and read back with Gson().fromJson into Details. A
                 // Details of null is stored as the text null, which fromJson turns back into null.
-                statement.w(17, gson.toJson(entity.getDetails()))
+                statement.bindString(17, gson.toJson(entity.getDetails()))
                 // When the nested condition is absent, the else branch covers all 55 indices from
                 // 18 to 72. The reader then sees every one of those columns as NULL and leaves
                 // currentCondition null.
@@ -498,246 +498,246 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
                     // The nested condition's own primary key goes to the numb column at 18. It is
                     // separate from weatherPrimaryKey at index 1.
                     val _tmpPrimaryKey: Long? = _currentCondition.primaryKey
-                    if (_tmpPrimaryKey == null) statement.Y(18)
-                    else statement.R(18, _tmpPrimaryKey)
-                    statement.w(19, gson.toJson(_currentCondition.LocalObservationDateTime))
-                    statement.R(20, _currentCondition.EpochTime.toLong())
+                    if (_tmpPrimaryKey == null) statement.bindNull(18)
+                    else statement.bindLong(18, _tmpPrimaryKey)
+                    statement.bindString(19, gson.toJson(_currentCondition.LocalObservationDateTime))
+                    statement.bindLong(20, _currentCondition.EpochTime.toLong())
                     val _tmpWeatherText: String? = _currentCondition.WeatherText
-                    if (_tmpWeatherText == null) statement.Y(21)
-                    else statement.w(21, _tmpWeatherText)
-                    statement.R(22, _currentCondition.WeatherIcon.toLong())
+                    if (_tmpWeatherText == null) statement.bindNull(21)
+                    else statement.bindString(21, _tmpWeatherText)
+                    statement.bindLong(22, _currentCondition.WeatherIcon.toLong())
                     val _tmp_1: Int = if (_currentCondition.HasPrecipitation) 1 else 0
-                    statement.R(23, _tmp_1.toLong())
+                    statement.bindLong(23, _tmp_1.toLong())
                     val _tmpPrecipitationType: String? = _currentCondition.PrecipitationType
-                    if (_tmpPrecipitationType == null) statement.Y(24)
-                    else statement.w(24, _tmpPrecipitationType)
+                    if (_tmpPrecipitationType == null) statement.bindNull(24)
+                    else statement.bindString(24, _tmpPrecipitationType)
                     val _tmp_2: Int = if (_currentCondition.getIsDayTime()) 1 else 0
-                    statement.R(25, _tmp_2.toLong())
-                    statement.R(26, _currentCondition.getRelativeHumidity().toLong())
-                    statement.R(27, _currentCondition.getIndoorRelativeHumidity().toLong())
-                    statement.R(28, _currentCondition.getUVIndex().toLong())
-                    if (_currentCondition.getUVIndexText() == null) statement.Y(29)
-                    else statement.w(29, _currentCondition.getUVIndexText()!!)
+                    statement.bindLong(25, _tmp_2.toLong())
+                    statement.bindLong(26, _currentCondition.getRelativeHumidity().toLong())
+                    statement.bindLong(27, _currentCondition.getIndoorRelativeHumidity().toLong())
+                    statement.bindLong(28, _currentCondition.getUVIndex().toLong())
+                    if (_currentCondition.getUVIndexText() == null) statement.bindNull(29)
+                    else statement.bindString(29, _currentCondition.getUVIndexText()!!)
                     // Visibility for the nested condition is at 30, which is 13 plus the offset of
                     // 17.
-                    gson.toJson(_currentCondition.getVisibility()).let { statement.w(30, it) }
-                    if (_currentCondition.getObstructionsToVisibility() == null) statement.Y(31)
-                    else statement.w(31, _currentCondition.getObstructionsToVisibility()!!)
-                    statement.R(32, _currentCondition.getCloudCover().toLong())
-                    if (_currentCondition.getMobileLink() == null) statement.Y(33)
-                    else statement.w(33, _currentCondition.getMobileLink()!!)
-                    if (_currentCondition.getLink() == null) statement.Y(34)
-                    else statement.w(34, _currentCondition.getLink()!!)
+                    gson.toJson(_currentCondition.getVisibility()).let { statement.bindString(30, it) }
+                    if (_currentCondition.getObstructionsToVisibility() == null) statement.bindNull(31)
+                    else statement.bindString(31, _currentCondition.getObstructionsToVisibility()!!)
+                    statement.bindLong(32, _currentCondition.getCloudCover().toLong())
+                    if (_currentCondition.getMobileLink() == null) statement.bindNull(33)
+                    else statement.bindString(33, _currentCondition.getMobileLink()!!)
+                    if (_currentCondition.getLink() == null) statement.bindNull(34)
+                    else statement.bindString(34, _currentCondition.getLink()!!)
                     // From here to 72, each pair is the currentcondition pair at its original
                     // index plus 17. For example, Temperature moves from 18 and 19 to 35 and 36.
                     val _temperature: Temperature? = _currentCondition.getTemperature()
                     if (_temperature != null) {
-                        statement.w(35, converters.metricCurrentToJson(_temperature.Metrictemp))
-                        statement.w(36, converters.imperialCurrentToJson(_temperature.Imperialtamp))
+                        statement.bindString(35, converters.metricCurrentToJson(_temperature.Metrictemp))
+                        statement.bindString(36, converters.imperialCurrentToJson(_temperature.Imperialtamp))
                     } else {
-                        statement.Y(35)
-                        statement.Y(36)
+                        statement.bindNull(35)
+                        statement.bindNull(36)
                     }
                     val _realFeelTemperature: RealFeelTemperature? = _currentCondition.getRealFeelTemperature()
                     if (_realFeelTemperature != null) {
-                        statement.w(37, converters.metricCurrentToJson(_realFeelTemperature.Metric_rft))
-                        statement.w(38, converters.imperialCurrentToJson(_realFeelTemperature.Imperial_rft))
+                        statement.bindString(37, converters.metricCurrentToJson(_realFeelTemperature.Metric_rft))
+                        statement.bindString(38, converters.imperialCurrentToJson(_realFeelTemperature.Imperial_rft))
                     } else {
-                        statement.Y(37)
-                        statement.Y(38)
+                        statement.bindNull(37)
+                        statement.bindNull(38)
                     }
                     val _realFeelTemperatureShade: RealFeelTemperatureShade? = _currentCondition.getRealFeelTemperatureShade()
                     if (_realFeelTemperatureShade != null) {
-                        statement.w(39, converters.metricCurrentToJson(_realFeelTemperatureShade.Metric_rts))
-                        statement.w(40, converters.imperialCurrentToJson(_realFeelTemperatureShade.Imperial_rts))
+                        statement.bindString(39, converters.metricCurrentToJson(_realFeelTemperatureShade.Metric_rts))
+                        statement.bindString(40, converters.imperialCurrentToJson(_realFeelTemperatureShade.Imperial_rts))
                     } else {
-                        statement.Y(39)
-                        statement.Y(40)
+                        statement.bindNull(39)
+                        statement.bindNull(40)
                     }
                     val _dewPoint: DewPoint? = _currentCondition.getDewPoint()
                     if (_dewPoint != null) {
-                        statement.w(41, converters.metricCurrentToJson(_dewPoint.Metric_dp))
-                        statement.w(42, converters.imperialCurrentToJson(_dewPoint.Imperial_dp))
+                        statement.bindString(41, converters.metricCurrentToJson(_dewPoint.Metric_dp))
+                        statement.bindString(42, converters.imperialCurrentToJson(_dewPoint.Imperial_dp))
                     } else {
-                        statement.Y(41)
-                        statement.Y(42)
+                        statement.bindNull(41)
+                        statement.bindNull(42)
                     }
                     val _wind: Wind? = _currentCondition.getWind()
                     if (_wind != null) {
-                        gson.toJson(_wind.Direction).let { statement.w(43, it) }
-                        statement.w(44, converters.speedToJson(_wind.Speed_wind))
+                        gson.toJson(_wind.Direction).let { statement.bindString(43, it) }
+                        statement.bindString(44, converters.speedToJson(_wind.Speed_wind))
                     } else {
-                        statement.Y(43)
-                        statement.Y(44)
+                        statement.bindNull(43)
+                        statement.bindNull(44)
                     }
                     val _windGust: WindGust? = _currentCondition.getWindGust()
                     // WindGust is a single column at 45, which is 28 plus 17.
-                    if (_windGust != null) statement.w(45, converters.speedToJson(_windGust.Speed_windgust))
-                    else statement.Y(45)
+                    if (_windGust != null) statement.bindString(45, converters.speedToJson(_windGust.Speed_windgust))
+                    else statement.bindNull(45)
                     val _ceiling: Ceiling? = _currentCondition.getCeiling()
                     if (_ceiling != null) {
-                        statement.w(46, converters.metricCurrentToJson(_ceiling.Metric_ceil))
-                        statement.w(47, converters.imperialCurrentToJson(_ceiling.Imperial_ceil))
+                        statement.bindString(46, converters.metricCurrentToJson(_ceiling.Metric_ceil))
+                        statement.bindString(47, converters.imperialCurrentToJson(_ceiling.Imperial_ceil))
                     } else {
-                        statement.Y(46)
-                        statement.Y(47)
+                        statement.bindNull(46)
+                        statement.bindNull(47)
                     }
                     val _pressure: Pressure? = _currentCondition.getPressure()
                     if (_pressure != null) {
-                        statement.w(48, converters.metricCurrentToJson(_pressure.Metric_pres))
-                        statement.w(49, converters.imperialCurrentToJson(_pressure.Imperial_pres))
+                        statement.bindString(48, converters.metricCurrentToJson(_pressure.Metric_pres))
+                        statement.bindString(49, converters.imperialCurrentToJson(_pressure.Imperial_pres))
                     } else {
-                        statement.Y(48)
-                        statement.Y(49)
+                        statement.bindNull(48)
+                        statement.bindNull(49)
                     }
                     val _pressureTendency: PressureTendency? =
                         _currentCondition.getPressureTendency()
                     if (_pressureTendency != null) {
-                        if (_pressureTendency.localizedText == null) statement.Y(50)
-                        else statement.w(50, _pressureTendency.localizedText!!)
-                        if (_pressureTendency.code == null) statement.Y(51)
-                        else statement.w(51, _pressureTendency.code!!)
+                        if (_pressureTendency.localizedText == null) statement.bindNull(50)
+                        else statement.bindString(50, _pressureTendency.localizedText!!)
+                        if (_pressureTendency.code == null) statement.bindNull(51)
+                        else statement.bindString(51, _pressureTendency.code!!)
                     } else {
-                        statement.Y(50)
-                        statement.Y(51)
+                        statement.bindNull(50)
+                        statement.bindNull(51)
                     }
                     val _past24HourTemperatureDeparture: Past24HourTemperatureDeparture? = _currentCondition.getPast24HourTemperatureDeparture()
                     if (_past24HourTemperatureDeparture != null) {
-                        statement.w(52, converters.metricCurrentToJson(_past24HourTemperatureDeparture.Metric_p24))
-                        statement.w(53, converters.imperialCurrentToJson(_past24HourTemperatureDeparture.Imperial_p24))
+                        statement.bindString(52, converters.metricCurrentToJson(_past24HourTemperatureDeparture.Metric_p24))
+                        statement.bindString(53, converters.imperialCurrentToJson(_past24HourTemperatureDeparture.Imperial_p24))
                     } else {
-                        statement.Y(52)
-                        statement.Y(53)
+                        statement.bindNull(52)
+                        statement.bindNull(53)
                     }
                     val _apparentTemperature: ApparentTemperature? = _currentCondition.getApparentTemperature()
                     if (_apparentTemperature != null) {
-                        statement.w(54, converters.metricCurrentToJson(_apparentTemperature.Metric_apt))
-                        statement.w(55, converters.imperialCurrentToJson(_apparentTemperature.Imperial_apt))
+                        statement.bindString(54, converters.metricCurrentToJson(_apparentTemperature.Metric_apt))
+                        statement.bindString(55, converters.imperialCurrentToJson(_apparentTemperature.Imperial_apt))
                     } else {
-                        statement.Y(54)
-                        statement.Y(55)
+                        statement.bindNull(54)
+                        statement.bindNull(55)
                     }
                     val _windChillTemperature: WindChillTemperature? =
                         _currentCondition.getWindChillTemperature()
                     if (_windChillTemperature != null) {
-                        statement.w(56, converters.metricCurrentToJson(_windChillTemperature.Metric_wct))
-                        statement.w(57, converters.imperialCurrentToJson(_windChillTemperature.Imperial_wct))
+                        statement.bindString(56, converters.metricCurrentToJson(_windChillTemperature.Metric_wct))
+                        statement.bindString(57, converters.imperialCurrentToJson(_windChillTemperature.Imperial_wct))
                     } else {
-                        statement.Y(56)
-                        statement.Y(57)
+                        statement.bindNull(56)
+                        statement.bindNull(57)
                     }
                     val _wetBulbTemperature: WetBulbTemperature? =
                         _currentCondition.getWetBulbTemperature()
                     if (_wetBulbTemperature != null) {
-                        statement.w(58, converters.metricCurrentToJson(_wetBulbTemperature.Metric_wbt))
-                        statement.w(59, converters.imperialCurrentToJson(_wetBulbTemperature.Imperial_wbt))
+                        statement.bindString(58, converters.metricCurrentToJson(_wetBulbTemperature.Metric_wbt))
+                        statement.bindString(59, converters.imperialCurrentToJson(_wetBulbTemperature.Imperial_wbt))
                     } else {
-                        statement.Y(58)
-                        statement.Y(59)
+                        statement.bindNull(58)
+                        statement.bindNull(59)
                     }
                     val _precip1hr: Precip1hr? = _currentCondition.getPrecip1hr()
                     if (_precip1hr != null) {
-                        statement.w(60, converters.metricCurrentToJson(_precip1hr.Metric_pr1))
-                        statement.w(61, converters.imperialCurrentToJson(_precip1hr.Imperial_pr1))
+                        statement.bindString(60, converters.metricCurrentToJson(_precip1hr.Metric_pr1))
+                        statement.bindString(61, converters.imperialCurrentToJson(_precip1hr.Imperial_pr1))
                     } else {
-                        statement.Y(60)
-                        statement.Y(61)
+                        statement.bindNull(60)
+                        statement.bindNull(61)
                     }
                     val _precipitationSummary: PrecipitationSummary? =
                         _currentCondition.getPrecipitationSummary()
                     if (_precipitationSummary != null) {
                         gson.toJson(_precipitationSummary.Precipitation)
-                            .let { statement.w(62, it) }
-                        gson.toJson(_precipitationSummary.PastHour).let { statement.w(63, it) }
-                        gson.toJson(_precipitationSummary.past3Hours).let { statement.w(64, it) }
-                        gson.toJson(_precipitationSummary.past6Hours).let { statement.w(65, it) }
-                        gson.toJson(_precipitationSummary.past9Hours).let { statement.w(66, it) }
-                        gson.toJson(_precipitationSummary.past12Hours).let { statement.w(67, it) }
-                        gson.toJson(_precipitationSummary.past18Hours).let { statement.w(68, it) }
-                        gson.toJson(_precipitationSummary.past24Hours).let { statement.w(69, it) }
+                            .let { statement.bindString(62, it) }
+                        gson.toJson(_precipitationSummary.PastHour).let { statement.bindString(63, it) }
+                        gson.toJson(_precipitationSummary.past3Hours).let { statement.bindString(64, it) }
+                        gson.toJson(_precipitationSummary.past6Hours).let { statement.bindString(65, it) }
+                        gson.toJson(_precipitationSummary.past9Hours).let { statement.bindString(66, it) }
+                        gson.toJson(_precipitationSummary.past12Hours).let { statement.bindString(67, it) }
+                        gson.toJson(_precipitationSummary.past18Hours).let { statement.bindString(68, it) }
+                        gson.toJson(_precipitationSummary.past24Hours).let { statement.bindString(69, it) }
                     } else {
-                        statement.Y(62)
-                        statement.Y(63)
-                        statement.Y(64)
-                        statement.Y(65)
-                        statement.Y(66)
-                        statement.Y(67)
-                        statement.Y(68)
-                        statement.Y(69)
+                        statement.bindNull(62)
+                        statement.bindNull(63)
+                        statement.bindNull(64)
+                        statement.bindNull(65)
+                        statement.bindNull(66)
+                        statement.bindNull(67)
+                        statement.bindNull(68)
+                        statement.bindNull(69)
                     }
                     val _temperatureSummary: TemperatureSummary? =
                         _currentCondition.getTemperatureSummary()
                     if (_temperatureSummary != null) {
                         gson.toJson(_temperatureSummary.Past6HourRange)
-                            .let { statement.w(70, it) }
+                            .let { statement.bindString(70, it) }
                         gson.toJson(_temperatureSummary.Past12HourRange)
-                            .let { statement.w(71, it) }
+                            .let { statement.bindString(71, it) }
                         gson.toJson(_temperatureSummary.Past24HourRange)
-                            .let { statement.w(72, it) }
+                            .let { statement.bindString(72, it) }
                     } else {
-                        statement.Y(70)
-                        statement.Y(71)
-                        statement.Y(72)
+                        statement.bindNull(70)
+                        statement.bindNull(71)
+                        statement.bindNull(72)
                     }
                 } else {
                     // This list must stay exactly 55 entries long, from 18 to 72, to match the
                     // nested column count. A column added to CurrentCondition needs an entry here
                     // as well as in the branch above.
-                    statement.Y(18)
-                    statement.Y(19)
-                    statement.Y(20)
-                    statement.Y(21)
-                    statement.Y(22)
-                    statement.Y(23)
-                    statement.Y(24)
-                    statement.Y(25)
-                    statement.Y(26)
-                    statement.Y(27)
-                    statement.Y(28)
-                    statement.Y(29)
-                    statement.Y(30)
-                    statement.Y(31)
-                    statement.Y(32)
-                    statement.Y(33)
-                    statement.Y(34)
-                    statement.Y(35)
-                    statement.Y(36)
-                    statement.Y(37)
-                    statement.Y(38)
-                    statement.Y(39)
-                    statement.Y(40)
-                    statement.Y(41)
-                    statement.Y(42)
-                    statement.Y(43)
-                    statement.Y(44)
-                    statement.Y(45)
-                    statement.Y(46)
-                    statement.Y(47)
-                    statement.Y(48)
-                    statement.Y(49)
-                    statement.Y(50)
-                    statement.Y(51)
-                    statement.Y(52)
-                    statement.Y(53)
-                    statement.Y(54)
-                    statement.Y(55)
-                    statement.Y(56)
-                    statement.Y(57)
-                    statement.Y(58)
-                    statement.Y(59)
-                    statement.Y(60)
-                    statement.Y(61)
-                    statement.Y(62)
-                    statement.Y(63)
-                    statement.Y(64)
-                    statement.Y(65)
-                    statement.Y(66)
-                    statement.Y(67)
-                    statement.Y(68)
-                    statement.Y(69)
-                    statement.Y(70)
-                    statement.Y(71)
-                    statement.Y(72)
+                    statement.bindNull(18)
+                    statement.bindNull(19)
+                    statement.bindNull(20)
+                    statement.bindNull(21)
+                    statement.bindNull(22)
+                    statement.bindNull(23)
+                    statement.bindNull(24)
+                    statement.bindNull(25)
+                    statement.bindNull(26)
+                    statement.bindNull(27)
+                    statement.bindNull(28)
+                    statement.bindNull(29)
+                    statement.bindNull(30)
+                    statement.bindNull(31)
+                    statement.bindNull(32)
+                    statement.bindNull(33)
+                    statement.bindNull(34)
+                    statement.bindNull(35)
+                    statement.bindNull(36)
+                    statement.bindNull(37)
+                    statement.bindNull(38)
+                    statement.bindNull(39)
+                    statement.bindNull(40)
+                    statement.bindNull(41)
+                    statement.bindNull(42)
+                    statement.bindNull(43)
+                    statement.bindNull(44)
+                    statement.bindNull(45)
+                    statement.bindNull(46)
+                    statement.bindNull(47)
+                    statement.bindNull(48)
+                    statement.bindNull(49)
+                    statement.bindNull(50)
+                    statement.bindNull(51)
+                    statement.bindNull(52)
+                    statement.bindNull(53)
+                    statement.bindNull(54)
+                    statement.bindNull(55)
+                    statement.bindNull(56)
+                    statement.bindNull(57)
+                    statement.bindNull(58)
+                    statement.bindNull(59)
+                    statement.bindNull(60)
+                    statement.bindNull(61)
+                    statement.bindNull(62)
+                    statement.bindNull(63)
+                    statement.bindNull(64)
+                    statement.bindNull(65)
+                    statement.bindNull(66)
+                    statement.bindNull(67)
+                    statement.bindNull(68)
+                    statement.bindNull(69)
+                    statement.bindNull(70)
+                    statement.bindNull(71)
+                    statement.bindNull(72)
                 }
             }
         }
@@ -750,7 +750,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             override fun bind(statement: SupportSQLiteStatement, entity: WeatherForecast) {
                 // The key here comes from a non-null getter and is widened to Long. Unlike the
                 // other adapters, index 1 has no null path.
-                statement.R(1, entity.weatherPrimaryKey.toLong())
+                statement.bindLong(1, entity.weatherPrimaryKey.toLong())
                 // When current is null, the else branch covers indices 2 to 25 so that the
                 // location indices that follow keep their positions.
                 val _current: Current? = entity.current
@@ -758,100 +758,100 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
                 if (_current != null) {
                     // air_quality and condition are nested objects stored as Gson JSON text. The
                     // remaining fields of current are scalars.
-                    gson.toJson(_current.air_quality).let { statement.w(2, it) }
-                    statement.R(3, _current.cloud.toLong())
-                    gson.toJson(_current.condition).let { statement.w(4, it) }
+                    gson.toJson(_current.air_quality).let { statement.bindString(2, it) }
+                    statement.bindLong(3, _current.cloud.toLong())
+                    gson.toJson(_current.condition).let { statement.bindString(4, it) }
                     // W takes the value first and the index second, which is the reverse of R and
                     // w. Keep that argument order when copying these lines.
-                    statement.W(_current.feelslike_c, 5)
-                    statement.W(_current.feelslike_f, 6)
-                    statement.W(_current.gust_kph, 7)
-                    statement.W(_current.gust_mph, 8)
-                    statement.R(9, _current.humidity.toLong())
-                    statement.R(10, _current.is_day.toLong())
-                    if (_current.last_updated == null) statement.Y(11)
-                    else statement.w(11, _current.last_updated!!)
+                    statement.bindDouble(5, _current.feelslike_c)
+                    statement.bindDouble(6, _current.feelslike_f)
+                    statement.bindDouble(7, _current.gust_kph)
+                    statement.bindDouble(8, _current.gust_mph)
+                    statement.bindLong(9, _current.humidity.toLong())
+                    statement.bindLong(10, _current.is_day.toLong())
+                    if (_current.last_updated == null) statement.bindNull(11)
+                    else statement.bindString(11, _current.last_updated!!)
                     // last_updated_epoch is passed to R without a toLong call, unlike the Int
                     // fields around it.
-                    statement.R(12, _current.last_updated_epoch)
-                    statement.W(_current.precip_in, 13)
-                    statement.W(_current.precip_mm, 14)
-                    statement.W(_current.pressure_in, 15)
-                    statement.W(_current.pressure_mb, 16)
-                    statement.W(_current.temp_c, 17)
-                    statement.W(_current.temp_f, 18)
-                    statement.W(_current.uv, 19)
-                    statement.W(_current.vis_km, 20)
-                    statement.W(_current.vis_miles, 21)
-                    statement.R(22, _current.wind_degree.toLong())
-                    if (_current.wind_dir == null) statement.Y(23)
-                    else statement.w(23, _current.wind_dir!!)
-                    statement.W(_current.wind_kph, 24)
-                    statement.W(_current.wind_mph, 25)
+                    statement.bindLong(12, _current.last_updated_epoch.toLong())
+                    statement.bindDouble(13, _current.precip_in)
+                    statement.bindDouble(14, _current.precip_mm)
+                    statement.bindDouble(15, _current.pressure_in)
+                    statement.bindDouble(16, _current.pressure_mb)
+                    statement.bindDouble(17, _current.temp_c)
+                    statement.bindDouble(18, _current.temp_f)
+                    statement.bindDouble(19, _current.uv)
+                    statement.bindDouble(20, _current.vis_km)
+                    statement.bindDouble(21, _current.vis_miles)
+                    statement.bindLong(22, _current.wind_degree.toLong())
+                    if (_current.wind_dir == null) statement.bindNull(23)
+                    else statement.bindString(23, _current.wind_dir!!)
+                    statement.bindDouble(24, _current.wind_kph)
+                    statement.bindDouble(25, _current.wind_mph)
                 } else {
-                    statement.Y(2)
-                    statement.Y(3)
-                    statement.Y(4)
-                    statement.Y(5)
-                    statement.Y(6)
-                    statement.Y(7)
-                    statement.Y(8)
-                    statement.Y(9)
-                    statement.Y(10)
-                    statement.Y(11)
-                    statement.Y(12)
-                    statement.Y(13)
-                    statement.Y(14)
-                    statement.Y(15)
-                    statement.Y(16)
-                    statement.Y(17)
-                    statement.Y(18)
-                    statement.Y(19)
-                    statement.Y(20)
-                    statement.Y(21)
-                    statement.Y(22)
-                    statement.Y(23)
-                    statement.Y(24)
-                    statement.Y(25)
+                    statement.bindNull(2)
+                    statement.bindNull(3)
+                    statement.bindNull(4)
+                    statement.bindNull(5)
+                    statement.bindNull(6)
+                    statement.bindNull(7)
+                    statement.bindNull(8)
+                    statement.bindNull(9)
+                    statement.bindNull(10)
+                    statement.bindNull(11)
+                    statement.bindNull(12)
+                    statement.bindNull(13)
+                    statement.bindNull(14)
+                    statement.bindNull(15)
+                    statement.bindNull(16)
+                    statement.bindNull(17)
+                    statement.bindNull(18)
+                    statement.bindNull(19)
+                    statement.bindNull(20)
+                    statement.bindNull(21)
+                    statement.bindNull(22)
+                    statement.bindNull(23)
+                    statement.bindNull(24)
+                    statement.bindNull(25)
                 }
                 // The forecast contributes only its forecastday list, as JSON at index 26. A null
                 // forecast and a null list take separate paths to the same index.
                 val _forecast: ForecastX? = entity.forecast
                 if (_forecast != null) {
                     val _tmpForecastday: String? = gson.toJson(_forecast.getForecastday())
-                    if (_tmpForecastday == null) statement.Y(26)
-                    else statement.w(26, _tmpForecastday)
-                } else statement.Y(26)
+                    if (_tmpForecastday == null) statement.bindNull(26)
+                    else statement.bindString(26, _tmpForecastday)
+                } else statement.bindNull(26)
                 // The location fields start at 27 because forecastday occupies 26. Their order is
                 // locationid, country, lat, localtime, localtime_epoch, lon, name, region and
                 // tz_id.
                 val _location: Location? = entity.location
                 if (_location != null) {
-                    statement.R(27, _location.locationid.toLong())
-                    if (_location.country == null) statement.Y(28)
-                    else statement.w(28, _location.country!!)
+                    statement.bindLong(27, _location.locationid.toLong())
+                    if (_location.country == null) statement.bindNull(28)
+                    else statement.bindString(28, _location.country!!)
                     // lat and lon use W, the value-first form.
-                    statement.W(_location.lat, 29)
-                    if (_location.localtime == null) statement.Y(30)
-                    else statement.w(30, _location.localtime!!)
-                    statement.R(31, _location.localtime_epoch)
-                    statement.W(_location.lon, 32)
-                    if (_location.name == null) statement.Y(33)
-                    else statement.w(33, _location.name!!)
-                    if (_location.region == null) statement.Y(34)
-                    else statement.w(34, _location.region!!)
-                    if (_location.tz_id == null) statement.Y(35)
-                    else statement.w(35, _location.tz_id!!)
+                    statement.bindDouble(29, _location.lat)
+                    if (_location.localtime == null) statement.bindNull(30)
+                    else statement.bindString(30, _location.localtime!!)
+                    statement.bindLong(31, _location.localtime_epoch)
+                    statement.bindDouble(32, _location.lon)
+                    if (_location.name == null) statement.bindNull(33)
+                    else statement.bindString(33, _location.name!!)
+                    if (_location.region == null) statement.bindNull(34)
+                    else statement.bindString(34, _location.region!!)
+                    if (_location.tz_id == null) statement.bindNull(35)
+                    else statement.bindString(35, _location.tz_id!!)
                 } else {
-                    statement.Y(27)
-                    statement.Y(28)
-                    statement.Y(29)
-                    statement.Y(30)
-                    statement.Y(31)
-                    statement.Y(32)
-                    statement.Y(33)
-                    statement.Y(34)
-                    statement.Y(35)
+                    statement.bindNull(27)
+                    statement.bindNull(28)
+                    statement.bindNull(29)
+                    statement.bindNull(30)
+                    statement.bindNull(31)
+                    statement.bindNull(32)
+                    statement.bindNull(33)
+                    statement.bindNull(34)
+                    statement.bindNull(35)
                 }
             }
         }
@@ -860,37 +860,37 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
                 "INSERT OR REPLACE INTO `five_day_weather` (`primaryKey`,`cnt`,`cod`,`list`,`message`,`coord`,`country`,`id`,`name`,`population`,`sunrise`,`sunset`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             override fun bind(statement: SupportSQLiteStatement, entity: FiveDay) {
-                statement.R(1, entity.getPrimaryKey().toLong())
-                statement.R(2, entity.getCnt().toLong())
-                if (entity.getCod() == null) statement.Y(3)
-                else statement.w(3, entity.getCod()!!)
+                statement.bindLong(1, entity.getPrimaryKey().toLong())
+                statement.bindLong(2, entity.getCnt().toLong())
+                if (entity.getCod() == null) statement.bindNull(3)
+                else statement.bindString(3, entity.getCod()!!)
                 val gson: Gson = Gson()
                 val _tmpList: String? = gson.toJson(entity.getList())
-                if (_tmpList == null) statement.Y(4)
-                else statement.w(4, _tmpList)
+                if (_tmpList == null) statement.bindNull(4)
+                else statement.bindString(4, _tmpList)
 
-                statement.R(5, entity.getMessage().toLong())
+                statement.bindLong(5, entity.getMessage().toLong())
                 val _city: City? = entity.getCity()
                 if (_city != null) {
-                    statement.w(6, gson.toJson(_city.getCoord()))
-                    if (_city.getCountry() == null) statement.Y(7)
-                    else statement.w(7, _city.getCountry()!!)
-                    statement.R(8, _city.getId().toLong())
-                    if (_city.getName() == null) statement.Y(9)
-                    else statement.w(9, _city.getName()!!)
-                    statement.R(10, _city.getPopulation().toLong())
-                    statement.R(11, _city.getSunrise())
-                    statement.R(12, _city.getSunset())
-                    statement.R(13, _city.getTimezone().toLong())
+                    statement.bindString(6, gson.toJson(_city.getCoord()))
+                    if (_city.getCountry() == null) statement.bindNull(7)
+                    else statement.bindString(7, _city.getCountry()!!)
+                    statement.bindLong(8, _city.getId().toLong())
+                    if (_city.getName() == null) statement.bindNull(9)
+                    else statement.bindString(9, _city.getName()!!)
+                    statement.bindLong(10, _city.getPopulation().toLong())
+                    statement.bindLong(11, _city.getSunrise())
+                    statement.bindLong(12, _city.getSunset())
+                    statement.bindLong(13, _city.getTimezone().toLong())
                 } else {
-                    statement.Y(6)
-                    statement.Y(7)
-                    statement.Y(8)
-                    statement.Y(9)
-                    statement.Y(10)
-                    statement.Y(11)
-                    statement.Y(12)
-                    statement.Y(13)
+                    statement.bindNull(6)
+                    statement.bindNull(7)
+                    statement.bindNull(8)
+                    statement.bindNull(9)
+                    statement.bindNull(10)
+                    statement.bindNull(11)
+                    statement.bindNull(12)
+                    statement.bindNull(13)
                 }
             }
         }
@@ -904,40 +904,40 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             override fun bind(statement: SupportSQLiteStatement, entity: DailyForecasts) {
                 // weatherPrimaryKey is nullable here, unlike in the weather_forecast adapter.
                 val _tmpWeatherPrimaryKey: Long? = entity.weatherPrimaryKey
-                if (_tmpWeatherPrimaryKey == null) statement.Y(1)
-                else statement.R(1, _tmpWeatherPrimaryKey)
+                if (_tmpWeatherPrimaryKey == null) statement.bindNull(1)
+                else statement.bindLong(1, _tmpWeatherPrimaryKey)
                 // Date is a plain string. EpochDate is an Int widened to Long and read back with
                 // getInt.
                 val _tmpDate: String? = entity.Date
-                if (_tmpDate == null) statement.Y(2) else statement.w(2, _tmpDate)
-                statement.R(3, entity.EpochDate.toLong())
+                if (_tmpDate == null) statement.bindNull(2) else statement.bindString(2, _tmpDate)
+                statement.bindLong(3, entity.EpochDate.toLong())
                 val gson: Gson = Gson()
                 // Each of these columns is written with Gson and read back in getDailyForecasts
                 // with Gson().fromJson and an explicit class. A null object is stored as the text
                 // null and comes back as null.
-                statement.w(4, gson.toJson(entity.getSun()))
-                statement.w(5, gson.toJson(entity.getMoon()))
-                statement.w(6, gson.toJson(entity.getTemperature()))
-                statement.w(7, gson.toJson(entity.getRealFeelTemperature()))
-                statement.w(8, gson.toJson(entity.getRealFeelTemperatureShade()))
+                statement.bindString(4, gson.toJson(entity.getSun()))
+                statement.bindString(5, gson.toJson(entity.getMoon()))
+                statement.bindString(6, gson.toJson(entity.getTemperature()))
+                statement.bindString(7, gson.toJson(entity.getRealFeelTemperature()))
+                statement.bindString(8, gson.toJson(entity.getRealFeelTemperatureShade()))
                 // HoursOfSun uses the value-first W call. getDailyForecasts reads it with
                 // getDouble.
-                statement.W(entity.HoursOfSun, 9)
-                statement.w(10, gson.toJson(entity.getDegreeDaySummary()))
+                statement.bindDouble(9, entity.HoursOfSun)
+                statement.bindString(10, gson.toJson(entity.getDegreeDaySummary()))
                 // AirAndPollen is written with Gson but read with converters.jsonToAirAndPollen,
                 // so that converter must accept Gson's output for this list.
                 val _tmpAirAndPollen: String? = gson.toJson(entity.getAirAndPollen())
-                if (_tmpAirAndPollen == null) statement.Y(11) else statement.w(11, _tmpAirAndPollen)
-                statement.w(12, gson.toJson(entity.getDay()))
-                statement.w(13, gson.toJson(entity.getNight()))
+                if (_tmpAirAndPollen == null) statement.bindNull(11) else statement.bindString(11, _tmpAirAndPollen)
+                statement.bindString(12, gson.toJson(entity.getDay()))
+                statement.bindString(13, gson.toJson(entity.getNight()))
                 // Sources is read back with converters.jsonToStringList, the same converter used
                 // for GeoLocation DataSets.
                 val _tmpSources: String? = gson.toJson(entity.getSources())
-                if (_tmpSources == null) statement.Y(14) else statement.w(14, _tmpSources)
-                if (entity.getMobileLink() == null) statement.Y(15)
-                else statement.w(15, entity.getMobileLink()!!)
-                if (entity.getLink() == null) statement.Y(16)
-                else statement.w(16, entity.getLink()!!)
+                if (_tmpSources == null) statement.bindNull(14) else statement.bindString(14, _tmpSources)
+                if (entity.getMobileLink() == null) statement.bindNull(15)
+                else statement.bindString(15, entity.getMobileLink()!!)
+                if (entity.getLink() == null) statement.bindNull(16)
+                else statement.bindString(16, entity.getLink()!!)
             }
         }
         // The indices table has three columns: the nullable indicsPrimarykey, the indice value as
@@ -948,15 +948,15 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
 
             override fun bind(statement: SupportSQLiteStatement, entity: IndicesWrapper) {
                 val _tmpIndicsPrimarykey: Long? = entity.indicsPrimarykey
-                if (_tmpIndicsPrimarykey == null) statement.Y(1)
-                else statement.R(1, _tmpIndicsPrimarykey)
+                if (_tmpIndicsPrimarykey == null) statement.bindNull(1)
+                else statement.bindLong(1, _tmpIndicsPrimarykey)
                 var gson: Gson = Gson()
                 // indice is stored as a single JSON text column regardless of its inner structure.
                 val _tmpIndice: String? = gson.toJson(entity.indice)
-                if (_tmpIndice == null) statement.Y(2) else statement.w(2, _tmpIndice)
+                if (_tmpIndice == null) statement.bindNull(2) else statement.bindString(2, _tmpIndice)
 
                 val _tmpDate: String? = entity.Date
-                if (_tmpDate == null) statement.Y(3) else statement.w(3, _tmpDate)
+                if (_tmpDate == null) statement.bindNull(3) else statement.bindString(3, _tmpDate)
             }
         }
         // The hour forecast adapter is built by its own class rather than inline.
@@ -970,14 +970,14 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
 
             override fun bind(statement: SupportSQLiteStatement, entity: AirQualityTable) {
                 val _tmpAirqPrimaryKey: Long? = entity.airqPrimaryKey
-                if (_tmpAirqPrimaryKey == null) statement.Y(1)
-                else statement.R(1, _tmpAirqPrimaryKey)
+                if (_tmpAirqPrimaryKey == null) statement.bindNull(1)
+                else statement.bindLong(1, _tmpAirqPrimaryKey)
                 val _gson: Gson = Gson()
                 // A null data value is stored as the text null, because Gson turns null into that
                 // string instead of leaving the column empty.
-                statement.w(2, _gson.toJson(entity.data))
+                statement.bindString(2, _gson.toJson(entity.data))
 
-                if (entity.status == null) statement.Y(3) else statement.w(3, entity.status!!)
+                if (entity.status == null) statement.bindNull(3) else statement.bindString(3, entity.status!!)
             }
         }
         DeleteCityWeather(__db)
@@ -997,16 +997,16 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * throws, and a failed insert skips m but still reaches j.
      */
     override suspend fun insertCurrentCondition(currentCondition: CurrentCondition): Long =
-        CoroutinesRoom.h(__db, object : Callable<Long> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Long> {
             override fun call(): Long {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     // The result is held in a local so that m can run before the return.
                     val _result: Long = __insertAdapterOfCurrentCondition.insertAndReturnId(currentCondition)
-                    __db.m()
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.j()
+                    __db.endTransaction()
                 }
             }
         })
@@ -1016,16 +1016,16 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * adapter.
      */
     override suspend fun insertGeoLocation(geoLocation: GeoLocation) {
-        CoroutinesRoom.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     // The geolocation row includes its nested current condition. Writing a
                     // location also overwrites the 55 condition columns of any row it replaces.
                     __insertAdapterOfGeoLocation.insert(geoLocation)
-                    __db.m()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.j()
+                    __db.endTransaction()
                 }
             }
         })
@@ -1036,15 +1036,15 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * weather_forecast adapter.
      */
     override suspend fun insertWeatherForecast(weatherForecast: WeatherForecast): Long =
-        CoroutinesRoom.h(__db, object : Callable<Long> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Long> {
             override fun call(): Long {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     val _result: Long = __insertAdapterOfWeatherForecast.insertAndReturnId(weatherForecast)
-                    __db.m()
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.j()
+                    __db.endTransaction()
                 }
             }
         })
@@ -1054,14 +1054,14 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * per element. An empty list still passes through c, m and j.
      */
     override suspend fun insertGeoLocations(locations: List<GeoLocation>) {
-        CoroutinesRoom.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     __insertAdapterOfGeoLocation.insert(locations)
-                    __db.m()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.j()
+                    __db.endTransaction()
                 }
             }
 
@@ -1072,18 +1072,18 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * The list is typed List<*> here, so element types are not checked at this call site.
      */
     override suspend fun insertHourForecasts(list: List<*>) {
-        CoroutinesRoom.h(__db, InsertHourForecastsCallable(this, list))
+        CoroutinesRoom.execute(__db, true, InsertHourForecastsCallable(this, list))
     }
 
     /**
      * The callable receives this so it can use the daily forecast adapter and __db.
      */
     override suspend fun insertDailyForecasts(dailyForecasts: List<DailyForecasts>) {
-        CoroutinesRoom.h(__db, InsertDailyForecastsCallable(this, dailyForecasts))
+        CoroutinesRoom.execute(__db, true, InsertDailyForecastsCallable(this, dailyForecasts))
     }
 
     override suspend fun insertIndices(indices: List<IndicesWrapper>) {
-        CoroutinesRoom.h(__db, InsertIndicesCallable(this, indices))
+        CoroutinesRoom.execute(__db, true, InsertIndicesCallable(this, indices))
     }
 
     /**
@@ -1091,14 +1091,14 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * insert throws.
      */
     override suspend fun insertAirQuality(test: AirQualityTable) {
-        CoroutinesRoom.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     __insertAdapterOfAirQualityTable.insert(test)
-                    __db.m()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.j()
+                    __db.endTransaction()
                 }
             }
         })
@@ -1109,22 +1109,22 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * in finally, so the statement is returned to the helper even when B throws.
      */
     override suspend fun deleteGeolocationByKey(key: String?) {
-        CoroutinesRoom.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
                 val _stmt: SupportSQLiteStatement = __deleteGeolocationByKey.acquire()
                 // The key parameter is nullable, so a null key takes a separate path at index 1
                 // instead of being passed to w.
                 if (key == null) {
-                    _stmt.Y(1)
+                    _stmt.bindNull(1)
                 } else {
-                    _stmt.w(1, key)
+                    _stmt.bindString(1, key)
                 }
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    _stmt.B()
-                    __db.m()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.j()
+                    __db.endTransaction()
                     __deleteGeolocationByKey.release(_stmt)
                 }
             }
@@ -1132,16 +1132,16 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
     }
 
     override suspend fun deleteAllGeolocations() {
-        CoroutinesRoom.h(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
                 // The statement is acquired before c and returned in finally after j.
                 val _stmt: SupportSQLiteStatement = __deleteAllGeolocations.acquire()
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    _stmt.B()
-                    __db.m()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.j()
+                    __db.endTransaction()
                     __deleteAllGeolocations.release(_stmt)
                 }
             }
@@ -1153,32 +1153,32 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      * receives this.
      */
     override suspend fun deleteDailyForecasts() {
-        CoroutinesRoom.h(__db, DeleteDailyForecastsCallable(this))
+        CoroutinesRoom.execute(__db, true, DeleteDailyForecastsCallable(this))
     }
 
     override suspend fun deleteIndices() {
-        CoroutinesRoom.h(__db, DeleteIndicesCallable(this))
+        CoroutinesRoom.execute(__db, true, DeleteIndicesCallable(this))
     }
 
     override suspend fun deleteHourForecasts() {
-        CoroutinesRoom.h(__db, DeleteHourForecastsCallable(this))
+        CoroutinesRoom.execute(__db, true, DeleteHourForecastsCallable(this))
     }
 
     /**
      * Unlike deleteGeolocationByKey, this key is non-null.
      */
     override suspend fun deleteByKey(key: String) {
-        CoroutinesRoom.h(__db, DeleteByKeyCallable(this, key))
+        CoroutinesRoom.execute(__db, true, DeleteByKeyCallable(this, key))
     }
 
     /**
-     * The 0 passed to RoomSQLiteQuery.d equals the number of ? placeholders in the SQL. The array repeats the
+     * The 0 passed to RoomSQLiteQuery.acquire equals the number of ? placeholders in the SQL. The array repeats the
      * table named in the SQL, so keep the two in step if the query changes.
      */
     override fun observeForecastDaily(): LiveData<ArrayList<DailyForecasts>> {
         val _sql: String = "SELECT * FROM dailyforecast"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        return __db.e.b(arrayOf("dailyforecast"), DailyForecastsLoader(this, _statement))
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return __db.invalidationTracker.createLiveData(arrayOf("dailyforecast"), false, DailyForecastsLoader(this, _statement)::call)
     }
 
     /**
@@ -1186,8 +1186,8 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      */
     override fun observeHourForecasts(): LiveData<List<HourForecast>> {
         val _sql: String = "SELECT * FROM hourforecast"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        return __db.e.b(arrayOf("hourforecast"), HourForecastLoader(this, _statement))
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return __db.invalidationTracker.createLiveData(arrayOf("hourforecast"), false, HourForecastLoader(this, _statement))
     }
 
     /**
@@ -1195,8 +1195,8 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      */
     override fun observeIndices(): LiveData<ArrayList<IndicesWrapper>> {
         val _sql: String = "SELECT * FROM indices"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        return __db.e.b(arrayOf("indices"), IndicesLoader(this, _statement))
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return __db.invalidationTracker.createLiveData(arrayOf("indices"), false, IndicesLoader(this, _statement)::call)
     }
 
     /**
@@ -1204,8 +1204,8 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      */
     override fun observeAirQualities(): LiveData<AirQualityTable?> {
         val _sql: String = "SELECT * FROM airquality"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        return __db.e.b(arrayOf("airquality"), AirQualityLoader(this, _statement))
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return __db.invalidationTracker.createLiveData(arrayOf("airquality"), false, AirQualityLoader(this, _statement))
     }
 
     /**
@@ -1213,8 +1213,8 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      */
     override fun observeCurrentCondition(): LiveData<CurrentCondition> {
         val _sql: String = "SELECT * FROM currentcondition"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        return __db.e.b(arrayOf("currentcondition"),
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return __db.invalidationTracker.createLiveData(arrayOf("currentcondition"), false,
                 CurrentConditionLoader(this, _statement))
     }
 
@@ -1222,8 +1222,8 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
         // Rows come back largest weatherPrimaryKey first. In SQLite, NULL sorts lowest, so rows
         // with a null key come last under DESC.
         val _sql: String = "SELECT * FROM geolocation ORDER BY weatherPrimaryKey Desc"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        return __db.e.b(arrayOf("geolocation"), GeoLocationCursorReader(this, _statement))
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return __db.invalidationTracker.createLiveData(arrayOf("geolocation"), false, GeoLocationCursorReader(this, _statement)::call)
     }
 
     /**
@@ -1233,8 +1233,8 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
     override fun getCurrentCondition(): CurrentCondition? {
         var _result: CurrentCondition?
         val _sql: String = "SELECT * FROM currentcondition"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        __db.b()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        __db.assertNotSuspendingTransaction()
         // The column positions are declared here and assigned inside try, so that the finally
         // block that closes the cursor covers the lookups.
         val _cursorIndexOfNumb: Int
@@ -1881,11 +1881,11 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
         var _result: GeoLocation?
         val _sql: String = "SELECT  * from geolocation  where `Key`=? "
         // The 1 here matches the single ? in the SQL.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         // The key is the only argument, so it takes index 1.
-        _statement.w(_argIndex, key)
-        __db.b()
+        _statement.bindString(_argIndex, key)
+        __db.assertNotSuspendingTransaction()
         val _cursorIndexOfWeatherPrimaryKey: Int
         val _cursorIndexOfVersion: Int
         val _cursorIndexOfKey: Int
@@ -2722,8 +2722,8 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
      */
     override fun getDailyForecasts(): ArrayList<DailyForecasts> {
         val _sql: String = "SELECT * FROM dailyforecast"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        __db.b()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        __db.assertNotSuspendingTransaction()
         val _cursorIndexOfWeatherPrimaryKey: Int
         val _cursorIndexOfDate: Int
         val _cursorIndexOfEpochDate: Int
@@ -3096,7 +3096,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             // NullPointerException when the object exists but TemperatureValue or
             // TemperatureUnitType is null; only the unit string may be null.
             if (_temp != null) {
-                statement.W(_temp.TemperatureValue!!.toDouble(), 20)
+                statement.bindDouble(20, _temp.TemperatureValue!!.toDouble())
 
                 val _temp_Unit = _temp.TemperatureUnit
                 if (_temp_Unit == null) {
@@ -3119,7 +3119,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             // RealFeel uses four placeholders, 23–26, adding a phrase column after the unit type.
             // Value and unit type carry the same `!!` rule as Temperature.
             if (_realFeel != null) {
-                statement.W(_realFeel.RealFeelTemperature_Value!!.toDouble(), 23)
+                statement.bindDouble(23, _realFeel.RealFeelTemperature_Value!!.toDouble())
                 val _temp_Unit = _realFeel.RealFeelTemperature_Unit
                 if (_temp_Unit == null) {
                     statement.bindNull(24)
@@ -3144,7 +3144,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             val _realFeelShade = hourForecast.RealFeelTemperatureShade
             // Shade mirrors RealFeel at indices 27–30, and its else branch nulls all four.
             if (_realFeelShade != null) {
-                statement.W(_realFeelShade.RealFeelTemperatureShade_Value!!.toDouble(), 27)
+                statement.bindDouble(27, _realFeelShade.RealFeelTemperatureShade_Value!!.toDouble())
                 val _temp_Unit = _realFeelShade.RealFeelTemperatureShade_Unit
                 if (_temp_Unit == null) {
                     statement.bindNull(28)
@@ -3172,7 +3172,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             // Placeholders 31–33 correspond to WetBulbTemperature_Value, _Unit and _UnitType in
             // the column list.
             if (_wetBulb != null) {
-                statement.W(_wetBulb.WetBulbTemperature_Value!!.toDouble(), 31)
+                statement.bindDouble(31, _wetBulb.WetBulbTemperature_Value!!.toDouble())
                 val _temp_Unit = _wetBulb.WetBulbTemperature_Unit
                 if (_temp_Unit == null) {
                     statement.bindNull(32)
@@ -3191,7 +3191,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             val _dewPoint = hourForecast.DewPoint
             // DewPoint occupies 34–36 as a value, unit and unit type triple.
             if (_dewPoint != null) {
-                statement.W(_dewPoint.DewPoint_Value!!.toDouble(), 34)
+                statement.bindDouble(34, _dewPoint.DewPoint_Value!!.toDouble())
                 val _dewPoint_Unit = _dewPoint.DewPoint_Unit
                 if (_dewPoint_Unit == null) {
                     statement.bindNull(35)
@@ -3214,7 +3214,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             if (_wind != null) {
                 val _windSpeed = _wind.Speed
                 if (_windSpeed != null) {
-                    statement.W(_windSpeed.Speed_Value!!.toDouble(), 37)
+                    statement.bindDouble(37, _windSpeed.Speed_Value!!.toDouble())
                     val _windSpeed_Unit = _windSpeed.Speed_Unit
                     if (_windSpeed_Unit == null) {
                         statement.bindNull(38)
@@ -3268,7 +3268,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             if (_windGust != null) {
                 val _windSpeedGust = _windGust.Speed
                 if (_windSpeedGust != null) {
-                    statement.W(_windSpeedGust.Speed_Gust_Value!!.toDouble(), 43)
+                    statement.bindDouble(43, _windSpeedGust.Speed_Gust_Value!!.toDouble())
                     val _windSpeedGust_Unit = _windSpeedGust.Speed_Gust_Unit
                     if (_windSpeedGust_Unit == null) {
                         statement.bindNull(44)
@@ -3293,7 +3293,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             // visibility 46–48, ceiling 49–51, total liquid 52–54, rain 55–57, snow 58–60, ice
             // 61–63, evapotranspiration 64–66.
             if (_visibility != null) {
-                statement.W(_visibility.Visibility_Value!!.toDouble(), 46)
+                statement.bindDouble(46, _visibility.Visibility_Value!!.toDouble())
                 val _visibility_Unit = _visibility.Visibility_Unit
                 if (_visibility_Unit == null) {
                     statement.bindNull(47)
@@ -3311,7 +3311,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             //BINDING CEILING OBJECT
             val _ceiling = hourForecast.Ceiling
             if (_ceiling != null) {
-                statement.W(_ceiling.Ceiling_Value!!.toDouble(), 49)
+                statement.bindDouble(49, _ceiling.Ceiling_Value!!.toDouble())
                 val _ceiling_Unit = _ceiling.Ceiling_Unit
                 if (_ceiling_Unit == null) {
                     statement.bindNull(50)
@@ -3328,7 +3328,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             //TOTAL LIQUID OBJECT
             val _totalLiquid = hourForecast.TotalLiquid
             if (_totalLiquid != null) {
-                statement.W(_totalLiquid.TotalLiquid_Value!!.toDouble(), 52)
+                statement.bindDouble(52, _totalLiquid.TotalLiquid_Value!!.toDouble())
                 val _TotalLiquid_Unit = _totalLiquid.TotalLiquid_Unit
                 if (_TotalLiquid_Unit == null) {
                     statement.bindNull(53)
@@ -3345,7 +3345,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             //RAIN OBJECT
             val _rain = hourForecast.Rain
             if (_rain != null) {
-                statement.W(_rain.Rain_Value!!.toDouble(), 55)
+                statement.bindDouble(55, _rain.Rain_Value!!.toDouble())
                 val _Rain_Unit = _rain.Rain_Unit
                 if (_Rain_Unit == null) {
                     statement.bindNull(56)
@@ -3361,7 +3361,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             //SNOW OBJECT
             val _snow = hourForecast.Snow
             if (_snow != null) {
-                statement.W(_snow.Snow_Value!!.toDouble(), 58)
+                statement.bindDouble(58, _snow.Snow_Value!!.toDouble())
                 val _snow_Unit = _snow.Snow_Unit
                 if (_snow_Unit == null) {
                     statement.bindNull(59)
@@ -3377,7 +3377,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             //ICE OBJECT
             val _ice = hourForecast.Ice
             if (_ice != null) {
-                statement.W(_ice.Ice_Value!!.toDouble(), 61)
+                statement.bindDouble(61, _ice.Ice_Value!!.toDouble())
                 val _ice_Unit = _ice.Ice_Unit
                 if (_ice_Unit == null) {
                     statement.bindNull(62)
@@ -3395,7 +3395,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             //EVAPOTRANSPIRATION OBJECT
             val _evapo = hourForecast.Evapotranspiration
             if (_evapo != null) {
-                statement.W(_evapo.Evapotranspiration_Value!!.toDouble(), 64)
+                statement.bindDouble(64, _evapo.Evapotranspiration_Value!!.toDouble())
                 val _evapo_Unit = _evapo.Evapotranspiration_Unit
                 if (_evapo_Unit == null) {
                     statement.bindNull(65)
@@ -3414,7 +3414,7 @@ class WeatherDaoImpl(val __db: RoomDatabase) : WeatherDao {
             // Solar irradiance ends at 69, the last placeholder. A new column needs both a name
             // and a `?` added in createQuery, plus a bind at the matching index here.
             if (_solar != null) {
-                statement.W(_solar.SolarIrradiance_Value!!.toDouble(), 67)
+                statement.bindDouble(67, _solar.SolarIrradiance_Value!!.toDouble())
                 val _solar_Unit = _solar.SolarIrradiance_Unit
                 if (_solar_Unit == null) {
                     statement.bindNull(68)
