@@ -70,6 +70,10 @@ class ForecastScreensTest {
         activity.binding!!.tabLayout.getTabAt(2)!!.select()
         idleUntil { shownDays().contains(days[2]!!.dailyForecast.date.take(10)) }
         assertEquals(2, pager.currentItem)
+
+        // Back on the first day its page is filled again, and the page left behind is gone
+        activity.binding!!.tabLayout.getTabAt(0)!!.select()
+        idleUntil { shownDays() == setOf(days[0]!!.dailyForecast.date.take(10)) }
     }
 
     @Test
