@@ -282,7 +282,7 @@ class AdManagerInterstitial(val iListener: StringEventListener) {
         } catch (ex: Exception) {
             AppLogger.logDebugIfEnabled("InterstitialAdGam LoadFullAdManager: Exception " + ex.message)
             setAdsShowing(false)
-            iListener.onAdsClicked(screen, AdsName.AD_MANAGER.value, trackingScreen)
+            iListener.onAdsLoadFailed(screen, AdsName.AD_MANAGER.value, trackingScreen)
             ex.printStackTrace()
         }
     }

@@ -65,12 +65,12 @@ class AdManagerInterstitialCallback(
         AppLogger.logDebugIfEnabled("InterstitialAdGam onAdFailedToLoad: AdManager ${loadAdError.message}\n${loadAdError}")
         AdManagerInterstitial.getInterLoader(owner).trackLoadFailed(AdsName.AD_MANAGER.value, placement, scriptName.value)
         AdManagerInterstitial.resetShowing(owner)
-        owner.iListener.onAdsClicked(
+        owner.iListener.onAdsLoadFailed(
             adKey,
             AdsName.AD_MANAGER.value,
             placement
         )
-        // Cleared only after onAdsClicked runs, so the listener still sees any previously stored
+        // Cleared only after onAdsLoadFailed runs, so the listener still sees any previously stored
         // ad.
         owner.fullInterstitialAd = null
         AnalyticsTracker.trackCustomEvent(

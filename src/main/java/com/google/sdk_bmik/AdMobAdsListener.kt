@@ -12,15 +12,15 @@ class AdMobAdsListener(private val loader: RewardedManager, private val adUnitId
     }
 
     /**
-     * On failure, the show listener, if set, also gets a dismiss.
+     * On dismissal, the show listener, if set, also gets a dismiss.
      */
-    override fun onAdsFailed(param: String, typeAds: String, trackingScreen: String) {
-        loader.adsLoadListener.onAdsFailed(adUnitId, AdsName.AD_MOB.value, trackingScreen)
+    override fun onAdsDismissed(param: String, typeAds: String, trackingScreen: String) {
+        loader.adsLoadListener.onAdsDismissed(adUnitId, AdsName.AD_MOB.value, trackingScreen)
         loader.showListener?.onAdsDismiss()
     }
 
-    override fun onAdsClicked(param: String, typeAds: String, trackingScreen: String) {
-        loader.adsLoadListener.onAdsClicked(adUnitId, AdsName.AD_MOB.value, trackingScreen)
+    override fun onAdsLoadFailed(param: String, typeAds: String, trackingScreen: String) {
+        loader.adsLoadListener.onAdsLoadFailed(adUnitId, AdsName.AD_MOB.value, trackingScreen)
         loadCallback?.let {
             SDKErrorCode.LOAD_ADS_ERROR.code
             it.onAdsLoadFail()
@@ -36,8 +36,8 @@ class AdMobAdsListener(private val loader: RewardedManager, private val adUnitId
         loadCallback?.onAdsLoaded()
     }
 
-    override fun onAdsClosed(param: String, typeAds: String, trackingScreen: String) {
-        loader.adsLoadListener.onAdsClosed(adUnitId, AdsName.AD_MOB.value, trackingScreen)
+    override fun onAdsShowFailed(param: String, typeAds: String, trackingScreen: String) {
+        loader.adsLoadListener.onAdsShowFailed(adUnitId, AdsName.AD_MOB.value, trackingScreen)
         loader.showListener?.let {
             SDKErrorCode.SHOWING_FAIL.code
             it.onAdsShowFail()

@@ -311,7 +311,7 @@ class AdMobInterstitial(val iListener: StringEventListener) {
             SdkLogger.log(
                 "InterstitialAdMob LoadFullAdmob: Exception ${e.message}")
             setAdsShowing(false)
-            iListener.onAdsClicked(screen, AdsName.AD_MOB.value, trackingScreen)
+            iListener.onAdsLoadFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             e.printStackTrace()
         }
     }

@@ -22,7 +22,7 @@ class AdMobInterstitialCallback(
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         // The timeout state is reset before any listener hears of the failed show.
         InterstitialFullAds.resetTimeout(admobHolder)
-        admobHolder.listener.onAdsClosed(placement, AdsName.AD_MOB.value, screen)
+        admobHolder.listener.onAdsShowFailed(placement, AdsName.AD_MOB.value, screen)
         showListener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         InterstitialFullAds.getFullLoader(admobHolder).onAdsFailed(
             AdsName.AD_MOB.value,
@@ -50,7 +50,7 @@ class AdMobInterstitialCallback(
     override fun onAdDismissedFullScreenContent() {
         admobHolder.setTimeoutCallback(false)
         showListener?.onAdsDismiss()
-        admobHolder.listener.onAdsFailed(placement, AdsName.AD_MOB.value, screen)
+        admobHolder.listener.onAdsDismissed(placement, AdsName.AD_MOB.value, screen)
 
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdDismissedFullScreenContent: Admob ")
         admobHolder.adMobFullLoader.onAdsClosed(

@@ -57,10 +57,10 @@ class AdMobInterstitialCallback2(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdFailedToLoad: Admob ${loadAdError.message}\n${loadAdError}")
         // Tracking and resetShowing come before the listener, and the stored ad is cleared only
-        // after onAdsClicked (the listener's load failure) returns.
+        // after onAdsLoadFailed (the listener's load failure) returns.
         AdMobInterstitial.getInterLoader(owner).trackLoadFailed(AdsName.AD_MOB.value, placement, scriptName.value)
         AdMobInterstitial.resetShowing(owner)
-        owner.getListener().onAdsClicked(adKey, AdsName.AD_MOB.value, placement)
+        owner.getListener().onAdsLoadFailed(adKey, AdsName.AD_MOB.value, placement)
         owner.setFullAd(null)
         AnalyticsTracker.trackCustomEvent(
             SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,

@@ -37,7 +37,7 @@ class AdMobRewardedCallback(
         // The holder's ad is cleared before any listener runs, so the callbacks already see no ad
         // stored.
         adsHolder.defaultAd = null
-        listener?.onAdsFailed(adId, AdsName.AD_MOB.value, adsHolder.trackingScreen)
+        listener?.onAdsDismissed(adId, AdsName.AD_MOB.value, adsHolder.trackingScreen)
         // A null show listener means dismissal reaches only the string listener and the tracker.
         val adCallback = adsHolder.showListener
         adCallback?.onAdsDismiss()
@@ -67,7 +67,7 @@ class AdMobRewardedCallback(
             SDKErrorCode.SHOWING_FAIL.code
             callback.onAdsShowFail()
         }
-        listener?.onAdsClosed(adId, AdsName.AD_MOB.value, adsHolder.trackingScreen)
+        listener?.onAdsShowFailed(adId, AdsName.AD_MOB.value, adsHolder.trackingScreen)
     }
 
     override fun onAdImpression() {

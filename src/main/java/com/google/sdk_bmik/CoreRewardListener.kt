@@ -14,12 +14,12 @@ class CoreRewardListener(
 ) : StringEventListener {
 
     override fun onAdsLoaded(param: String, typeAds: String, trackingScreen: String) {
-        // Resetting to zero blocks the countdown reload in onAdsClicked until the count is raised
+        // Resetting to zero blocks the countdown reload in onAdsLoadFailed until the count is raised
         // above one again.
         retryCount.element = 0
     }
 
-    override fun onAdsFailed(adUnitId: String, agName: String, screen: String) {
+    override fun onAdsDismissed(adUnitId: String, agName: String, screen: String) {
         AppLogger.logDebugIfEnabled("CoreController_ onAdDismiss")
         // This reload is not limited by retryCount.
         if (adsManager.mEnableReloadRewardedAds) {
@@ -27,7 +27,7 @@ class CoreRewardListener(
         }
     }
 
-    override fun onAdsClicked(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdsLoadFailed(param: String, typeAds: String, trackingScreen: String) {
         AppLogger.logDebugIfEnabled("CoreController_ RewardAdFailed")
         // Starting from 3, two reloads happen (3→2, 2→1), then none at 1.
         if (adsManager.mEnableReloadRewardedAds && retryCount.element > 1) {
@@ -43,9 +43,9 @@ class CoreRewardListener(
         retryCount.element = 0
     }
 
-    override fun onAdsClosed(adUnitId: String, agName: String, screen: String) {
+    override fun onAdsShowFailed(adUnitId: String, agName: String, screen: String) {
         AppLogger.logDebugIfEnabled("CoreController_ onAdShowFailed")
-        // Like onAdsFailed, this reload ignores retryCount.
+        // Like onAdsDismissed, this reload ignores retryCount.
         if (adsManager.mEnableReloadRewardedAds) {
             adsManager.loadRewardedAds(activity, "home")
         }

@@ -22,7 +22,7 @@ class GamInterstitialCallback(
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         // The timeout state is reset before any listener hears of the failed show.
         InterstitialGamManager.resetTimeout(gamHolder)
-        gamHolder.iListener.onAdsClosed(placement, AdsName.AD_MANAGER.value, screen)
+        gamHolder.iListener.onAdsShowFailed(placement, AdsName.AD_MANAGER.value, screen)
         showListener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         InterstitialGamManager.getFullAdsLoader(gamHolder).onAdsFailed(
             AdsName.AD_MANAGER.value,
@@ -50,7 +50,7 @@ class GamInterstitialCallback(
     override fun onAdDismissedFullScreenContent() {
         gamHolder.setBackupShowing(false)
         showListener?.onAdsDismiss()
-        gamHolder.iListener.onAdsFailed(placement, AdsName.AD_MANAGER.value, screen)
+        gamHolder.iListener.onAdsDismissed(placement, AdsName.AD_MANAGER.value, screen)
         AppLogger.logDebugIfEnabled("InterstitialAdGam onAdDismissedFullScreenContent: AdManager ")
 
         gamHolder.fullAdsLoader.onAdsClosed(

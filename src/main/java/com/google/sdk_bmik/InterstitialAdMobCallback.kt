@@ -32,8 +32,8 @@ class InterstitialAdMobCallback(
         listener.isTimeoutCallback = false
 
         callback?.onAdsDismiss()
-        // A dismissal is reported as onAdsFailed. A failure to show is reported as onAdsClosed.
-        listener.listener.onAdsFailed(adsId, AdsName.AD_MOB.value, adUnitId)
+        // A dismissal is reported as onAdsDismissed. A failure to show is reported as onAdsShowFailed.
+        listener.listener.onAdsDismissed(adsId, AdsName.AD_MOB.value, adUnitId)
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdDismissedFullScreenContent: Admob ")
         listener.adMobInterLoader.onAdsDismissed(
             AdsName.AD_MOB.value,
@@ -46,7 +46,7 @@ class InterstitialAdMobCallback(
         // The timeout state is reset before anyone is notified of the failure.
         AdMobInterstitial.resetTimeout(listener)
 
-        listener.listener.onAdsClosed(adsId, AdsName.AD_MOB.value, adUnitId)
+        listener.listener.onAdsShowFailed(adsId, AdsName.AD_MOB.value, adUnitId)
 
         callback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         AdMobInterstitial.getInterLoader(listener).trackShowFail(

@@ -28,14 +28,14 @@ internal class InterstitialAdMobCallback2(
         // instead.
         manager.setTimeoutCallback(false)
         listener?.onAdsDismiss()
-        manager.getListener().onAdsFailed(placementId, AdsName.ADMOB_MEDIATION.value, adUnitId)
+        manager.getListener().onAdsDismissed(placementId, AdsName.ADMOB_MEDIATION.value, adUnitId)
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ")
         manager.getMediationLoader().trackDismissed("", adUnitId, "")
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         InterstitialFullAds.resetTimeout(manager)
-        manager.getListener().onAdsClosed(placementId, AdsName.ADMOB_MEDIATION.value, adUnitId)
+        manager.getListener().onAdsShowFailed(placementId, AdsName.ADMOB_MEDIATION.value, adUnitId)
         listener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         InterstitialFullAds.getMediationLoader(manager).trackShowFailed("", adUnitId, "")
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdFailedToShowFullScreenContent ${AdsName.ADMOB_MEDIATION.value} error:$error ")

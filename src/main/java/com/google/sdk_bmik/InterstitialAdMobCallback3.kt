@@ -33,7 +33,7 @@ class InterstitialAdMobCallback3(
         // Called when ad is dismissed.
         interstitial.isTimeoutCallback = false
         callback?.onAdsDismiss()
-        interstitial.iListener.onAdsFailed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
+        interstitial.iListener.onAdsDismissed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdDismissedFullScreenContent: Admob ")
         interstitial.floorLoader.onAdsDismissed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
     }
@@ -44,7 +44,7 @@ class InterstitialAdMobCallback3(
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
         // Called when ad fails to show.
         MobileAdsInterstitial.resetTimeout(interstitial)
-        interstitial.iListener.onAdsClosed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
+        interstitial.iListener.onAdsShowFailed(trackingScreen, AdsName.AD_MOB.value, adUnitId)
         callback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         interstitial.floorLoader.trackShowFailed(AdsName.AD_MOB.value, adUnitId, scriptName.value)
         AppLogger.logDebugIfEnabled("InterstitialAdMob onAdFailedToShowFullScreenContent ${AdsName.AD_MOB.value} error:$p0 ")

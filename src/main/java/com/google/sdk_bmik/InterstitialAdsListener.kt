@@ -9,7 +9,7 @@ class InterstitialAdsListener(
     private val controller: CoreController
 ) : StringEventListener {
 
-    override fun onAdsClosed(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdsShowFailed(param: String, typeAds: String, trackingScreen: String) {
         // The reload runs on the controller's scope without being awaited; the timestamps and
         // listener reset below happen at once.
         controller.coroutineScope.launch {
@@ -28,7 +28,7 @@ class InterstitialAdsListener(
         AppLogger.logDebugIfEnabled("CoreController_ getData loadInterstitialAds onAdLoaded, $param")
     }
 
-    override fun onAdsClicked(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdsLoadFailed(param: String, typeAds: String, trackingScreen: String) {
         AppLogger.logDebugIfEnabled("CoreController_ getData loadInterstitialAds onAdFailed, $param")
         // && binds tighter than ||, so START_CUSTOM alone triggers the open ad, whatever
         // firstAdsType is.
@@ -39,8 +39,8 @@ class InterstitialAdsListener(
         }
     }
 
-    override fun onAdsFailed(param: String, typeAds: String, trackingScreen: String) {
-        // Same steps as onAdsClosed: reload, stamp both times, fail and drop the show listener.
+    override fun onAdsDismissed(param: String, typeAds: String, trackingScreen: String) {
+        // Same steps as onAdsShowFailed: reload, stamp both times, fail and drop the show listener.
         controller.coroutineScope.launch {
             ReloadAdsCoroutine(controller, param).invoke()
         }

@@ -32,9 +32,9 @@ class InterstitialGamCallback(
         listener.isBackupShowing = false
 
         callback?.onAdsDismiss()
-        // A dismissal is reported to iListener as onAdsFailed. A failure to show is reported as
-        // onAdsClosed.
-        listener.iListener.onAdsFailed(adsId, AdsName.AD_MANAGER.value, adUnitId)
+        // A dismissal is reported to iListener as onAdsDismissed. A failure to show is reported as
+        // onAdsShowFailed.
+        listener.iListener.onAdsDismissed(adsId, AdsName.AD_MANAGER.value, adUnitId)
         AppLogger.logDebugIfEnabled("InterstitialAdGam onAdDismissedFullScreenContent: AdManager ")
         listener.backupAdsLoader.onAdsDismissed(
             AdsName.AD_MANAGER.value,
@@ -47,7 +47,7 @@ class InterstitialGamCallback(
         // Showing state is reset before anyone is notified of the failure.
         AdManagerInterstitial.resetShowingState(listener)
 
-        listener.iListener.onAdsClosed(adsId, AdsName.AD_MANAGER.value, adUnitId)
+        listener.iListener.onAdsShowFailed(adsId, AdsName.AD_MANAGER.value, adUnitId)
 
         callback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         AdManagerInterstitial.getLoader(listener).trackShowFail(

@@ -32,14 +32,14 @@ internal class InterstitialGamCallback2(
         // through resetShowingState.
         manager.setBackupShowing(false)
         listener?.onAdsDismiss()
-        manager.iListener.onAdsFailed(placementId, AdsName.AD_MANAGER.value, adUnitId)
+        manager.iListener.onAdsDismissed(placementId, AdsName.AD_MANAGER.value, adUnitId)
         AppLogger.logDebugIfEnabled("InterstitialAdGam onAdDismissedFullScreenContent: AdManager ")
         manager.getBackupLoader().trackDismissed(AdsName.AD_MANAGER.value, adUnitId, scriptName.value)
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         InterstitialGamManager.resetShowingState(manager)
-        manager.iListener.onAdsClosed(placementId, AdsName.AD_MANAGER.value, adUnitId)
+        manager.iListener.onAdsShowFailed(placementId, AdsName.AD_MANAGER.value, adUnitId)
         listener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         InterstitialGamManager.getBackupLoader(manager).trackShowFailed(AdsName.AD_MANAGER.value, adUnitId, scriptName.value)
         AppLogger.logDebugIfEnabled("InterstitialAdGam onAdFailedToShowFullScreenContent ${AdsName.AD_MANAGER.value} error:$error ")

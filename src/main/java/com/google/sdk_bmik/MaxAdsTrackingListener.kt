@@ -14,7 +14,7 @@ class MaxAdsTrackingListener(private val controller: MediationManager, private v
     override fun onAdsDismissed(adsName: String, trackingScreen: String, extraInfo: String?) {
         controller.setAdsShowing(false)
         controller.showCallback?.onAdsDismiss()
-        controller.listener.onAdsFailed(adUnitId, AdsName.AD_MAX.value, trackingScreen)
+        controller.listener.onAdsDismissed(adUnitId, AdsName.AD_MAX.value, trackingScreen)
         // Close tracking takes the controller's current screen, not the trackingScreen argument.
         controller.adsConfig.trackClose(AdsName.AD_MAX.value, controller.currentScreen.value, extraInfo)
     }
@@ -26,7 +26,7 @@ class MaxAdsTrackingListener(private val controller: MediationManager, private v
     override fun onAdsLoadFailed(adsName: String, trackingScreen: String, extraInfo: String?) {
         controller.setAdsShowing(false)
         controller.adsConfig.trackLoadFailed(AdsName.AD_MAX.value, trackingScreen, extraInfo)
-        controller.listener.onAdsClicked(adUnitId, AdsName.AD_MAX.value, trackingScreen)
+        controller.listener.onAdsLoadFailed(adUnitId, AdsName.AD_MAX.value, trackingScreen)
     }
 
     /**
@@ -40,7 +40,7 @@ class MaxAdsTrackingListener(private val controller: MediationManager, private v
 
     override fun onAdsShowFailed(adsName: String, trackingScreen: String, extraInfo: String?) {
         controller.setAdsShowing(false)
-        controller.listener.onAdsClosed(adUnitId, AdsName.AD_MAX.value, trackingScreen)
+        controller.listener.onAdsShowFailed(adUnitId, AdsName.AD_MAX.value, trackingScreen)
         controller.showCallback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         controller.adsConfig.trackShowFailed(AdsName.AD_MAX.value, controller.currentScreen.value, extraInfo)
     }

@@ -261,21 +261,21 @@ class MediationManager(iListener: InterstitialAdsListener) {
 
     /**
      * Order of checks: another ad showing, then AppState.isFirstLaunch, then itemAds.enableAds.
-     * Each refusal reports onAdsShowFail and onAdsClosed so the caller can continue. When ads are
+     * Each refusal reports onAdsShowFail and onAdsShowFailed so the caller can continue. When ads are
      * enabled, the first source holding a ready ad is shown and the method returns, so the order
      * of the branches below is the show priority.
      */
     fun showFullAds(activity: Activity, screen: String, trackingScreen: String, itemAds: FullAdsDetails, callback: AdsResultCallback?) {
         if (CoreController.getInstance().isAnOtherAdsShowing()) {
             callback?.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
-            listener.onAdsClosed(screen, "", trackingScreen)
+            listener.onAdsShowFailed(screen, "", trackingScreen)
             AppLogger.logDebugIfEnabled("InterstitialAds showFullAds ads other ad showing")
             return
         }
         if (!AppState.isFirstLaunch) {
             AppLogger.logDebugIfEnabled("InterstitialAds app not live")
             callback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
-            listener.onAdsClosed(screen, "", trackingScreen)
+            listener.onAdsShowFailed(screen, "", trackingScreen)
             return
         }
         if (itemAds.enableAds) {
@@ -431,16 +431,16 @@ class MediationManager(iListener: InterstitialAdsListener) {
                 loadFullAds(activity, screen, screen)
                 return
             }
-            // Nothing is cached. onAdsClosed runs before onAdsShowFail, and a reload is still
+            // Nothing is cached. onAdsShowFailed runs before onAdsShowFail, and a reload is still
             // requested for the next show.
-            listener.onAdsClosed(screen, "", trackingScreen)
+            listener.onAdsShowFailed(screen, "", trackingScreen)
             callback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             loadFullAds(activity, screen, screen)
             AppLogger.logDebugIfEnabled("InterstitialAds showFullAds unknonw: no ads found")
             return
         }
         callback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
-        listener.onAdsClosed(screen, "", trackingScreen)
+        listener.onAdsShowFailed(screen, "", trackingScreen)
         AppLogger.logDebugIfEnabled("InterstitialAds showFullAds ads disable")
     }
 

@@ -32,7 +32,7 @@ class RewardedAdCallback(
         // Clears the held ad as soon as the ad closes, so the manager has nothing left to show
         // until a new load.
         manager.mediationAd = null
-        listener?.onAdsFailed(placementId, AdsName.AD_MOB.value, manager.trackingScreen)
+        listener?.onAdsDismissed(placementId, AdsName.AD_MOB.value, manager.trackingScreen)
         manager.showListener?.onAdsDismiss()
         AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.REWARDED, StatusAdsResult.CLOSE,
@@ -58,7 +58,7 @@ class RewardedAdCallback(
         }
         // The external listener hears about the failure only after the manager's own show
         // listener.
-        listener?.onAdsClosed(placementId, AdsName.AD_MOB.value, manager.trackingScreen)
+        listener?.onAdsShowFailed(placementId, AdsName.AD_MOB.value, manager.trackingScreen)
     }
 
     override fun onAdImpression() {

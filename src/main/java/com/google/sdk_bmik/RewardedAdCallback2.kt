@@ -77,7 +77,7 @@ class RewardedAdCallback2(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         manager.clearMediationAd()
         AppLogger.logDebugIfEnabled("RewardedManager admob Mediation ${SDKErrorCode.LOAD_ADS_ERROR} $loadAdError")
-        listener?.onAdsClicked(placement, AdsName.AD_MOB.value, screenName)
+        listener?.onAdsLoadFailed(placement, AdsName.AD_MOB.value, screenName)
 
         AnalyticsTracker.trackAdsActionWithParam(
             ActionAdsName.REWARDED,

@@ -34,7 +34,7 @@ class RewardedAdCallback3(
         // A shown full-screen ad cannot be shown again after dismissal, so the owner's reference
         // is cleared before the listeners are notified.
         owner.managerAd = null
-        owner.adsLoadListener.onAdsFailed(adId, AdsName.AD_MANAGER.value, owner.trackingScreen)
+        owner.adsLoadListener.onAdsDismissed(adId, AdsName.AD_MANAGER.value, owner.trackingScreen)
         AnalyticsTracker.trackAdEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.CLOSE,
@@ -64,7 +64,7 @@ class RewardedAdCallback3(
             SDKErrorCode.SHOWING_FAIL.code
             it.onAdsShowFail()
         }
-        owner.adsLoadListener.onAdsClosed(adId, AdsName.AD_MANAGER.value, owner.trackingScreen)
+        owner.adsLoadListener.onAdsShowFailed(adId, AdsName.AD_MANAGER.value, owner.trackingScreen)
     }
 
     override fun onAdImpression() {

@@ -71,7 +71,7 @@ class RewardedAdMobLoadCallback(
         // tracked.
         RewardedManager.clearDefaultAd(manager)
         AppLogger.logDebugIfEnabled("RewardedManager admob backup ${SDKErrorCode.LOAD_ADS_ERROR} $adError")
-        fallbackListener?.onAdsClicked(placement, AdsName.AD_MOB.value, screenName)
+        fallbackListener?.onAdsLoadFailed(placement, AdsName.AD_MOB.value, screenName)
         AnalyticsTracker.logAdsEvent(
             ActionAdsName.REWARDED,
             StatusAdsResult.LOAD_FAIL,

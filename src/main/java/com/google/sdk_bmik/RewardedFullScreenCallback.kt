@@ -36,7 +36,7 @@ class RewardedFullScreenCallback(
      */
     override fun onAdDismissedFullScreenContent() {
         rewardedController.normalAd = null
-        rewardedController.adsLoadListener.onAdsFailed(
+        rewardedController.adsLoadListener.onAdsDismissed(
             adUnitId = adUnitId,
             agName = AdsName.AD_MOB.value,
             screen = rewardedController.trackingScreen
@@ -66,7 +66,7 @@ class RewardedFullScreenCallback(
             scriptName.value
         )
         rewardedController.normalAd = null
-        rewardedController.adsLoadListener.onAdsClosed(
+        rewardedController.adsLoadListener.onAdsShowFailed(
             adUnitId = adUnitId,
             agName = AdsName.AD_MOB.value,
             screen = rewardedController.trackingScreen

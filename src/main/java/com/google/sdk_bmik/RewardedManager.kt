@@ -65,15 +65,15 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         AppLogger.logDebugIfEnabled("RewardedManagershowRewardedAds start show ")
         if (context == null) {
             AppLogger.logDebugIfEnabled("RewardedManagershowRewardedAds context fail")
-            // Every early exit reports through both listeners, so callers always receive a close
-            // and a failure.
-            adsLoadListener.onAdsClosed(screen, AdsName.AD_MOB.value, trackingScreen)
+            // Every early exit reports through both listeners, so callers always receive
+            // onAdsShowFailed and onAdsShowFail.
+            adsLoadListener.onAdsShowFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             this.showListener?.onAdsShowFail()
             return
         }
         if (IkmSdkUtils.canShowAds() == false) {
             AppLogger.logDebugIfEnabled("RewardedManagershowRewardedAds can not valid show")
-            adsLoadListener.onAdsClosed(screen, AdsName.AD_MOB.value, trackingScreen)
+            adsLoadListener.onAdsShowFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             this.showListener?.onAdsShowFail()
             return
         }
@@ -102,7 +102,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         } else {
             AppLogger.logDebugIfEnabled("RewardedManagershowRewardedAds not ready an ads")
             this.showListener?.onAdsShowFail()
-            adsLoadListener.onAdsClosed(screen, AdsName.AD_MOB.value, trackingScreen)
+            adsLoadListener.onAdsShowFailed(screen, AdsName.AD_MOB.value, trackingScreen)
         }
         // A reload is always requested after a show attempt, including the "not ready" branch.
         // Early returns above skip it.
@@ -147,13 +147,13 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         trackingScreen: String,
         loadAdsResultCallback: AdsLoadResultListener?,
     ) {
-        // Failure paths in this method report through onAdsClicked on adsLoadListener, not through
+        // Failure paths in this method report through onAdsLoadFailed on adsLoadListener, not through
         // a separate failure callback.
         val context = WeakReference(activity).get() ?: run {
             SDKErrorCode.CONTEXT_NOT_VALID.also {
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
                 loadAdsResultCallback?.onAdsLoadFail()
-                adsLoadListener.onAdsClicked(
+                adsLoadListener.onAdsLoadFailed(
                     screen,
                     AdsName.AD_MOB.value,
                     trackingScreen
@@ -181,7 +181,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                 SDKErrorCode.USER_PREMIUM.also {
                     loadAdsResultCallback?.onAdsLoadFail()
                     AppLogger.logDebugIfEnabled("RewardedManager $it")
-                    return adsLoadListener.onAdsClicked(screen, AdsName.AD_MOB.value, trackingScreen)
+                    return adsLoadListener.onAdsLoadFailed(screen, AdsName.AD_MOB.value, trackingScreen)
                 }
             }
             AppLogger.logDebugIfEnabled("RewardedManager otherAdsName = ${rewardedAdsDetails.adsName}")
@@ -253,7 +253,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             SDKErrorCode.NOT_VALID_ADS_TO_SHOW.also {
                 loadAdsResultCallback?.onAdsLoadFail()
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
-                adsLoadListener.onAdsClicked(screen, AdsName.AD_MOB.value, trackingScreen)
+                adsLoadListener.onAdsLoadFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             }
         }
     }
@@ -270,12 +270,12 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         // This holds for both early exits.
         val context = WeakReference(SdkApplication.getAppContext()).get()
             ?: run {
-                if (isBackup) pendingLoad?.onAdsClicked(
+                if (isBackup) pendingLoad?.onAdsLoadFailed(
                     loadedAdsScreen,
                     AdsName.AD_MOB.value,
                     trackingScreen
                 )
-                else adsLoadListener.onAdsClicked(loadedAdsScreen,
+                else adsLoadListener.onAdsLoadFailed(loadedAdsScreen,
                     AdsName.AD_MOB.value,
                     trackingScreen)
                 SDKErrorCode.CONTEXT_NOT_VALID.also {
@@ -335,13 +335,13 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
     ) {
         val context = WeakReference(SdkApplication.getAppContext()).get()
             ?: return run {
-                if (isBackup) pendingLoad?.onAdsClicked(
+                if (isBackup) pendingLoad?.onAdsLoadFailed(
                     loadedAdsScreen,
                     AdsName.AD_MANAGER.value,
                     trackingScreen
                 )
 
-                else adsLoadListener.onAdsClicked(
+                else adsLoadListener.onAdsLoadFailed(
                     loadedAdsScreen,
                     AdsName.AD_MANAGER.value,
                     trackingScreen
@@ -391,7 +391,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         val ctx = WeakReference(context).get()
         if (ctx == null) {
             AppLogger.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
-            adsLoadListener.onAdsClicked(loadedAdsScreen, AdsName.AD_MAX.value, currentScreen)
+            adsLoadListener.onAdsLoadFailed(loadedAdsScreen, AdsName.AD_MAX.value, currentScreen)
         }
     }
 
@@ -441,7 +441,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             SDKErrorCode.CONTEXT_NOT_VALID.also {
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
                 // Listener calls here use the trackingScreen parameter.
-                adsLoadListener.onAdsClicked(
+                adsLoadListener.onAdsLoadFailed(
                     screen,
                     AdsName.AD_MOB.value,
                     trackingScreen
@@ -464,7 +464,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             SDKErrorCode.LOAD_ADS_NOT_VALID.also {
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
                 loadAdsResultCallback?.onAdsLoadFail()
-                adsLoadListener.onAdsClicked(
+                adsLoadListener.onAdsLoadFailed(
                     screen,
                     AdsName.AD_MOB.value,
                     trackingScreen
@@ -476,7 +476,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             SDKErrorCode.USER_PREMIUM.also {
                 AppLogger.logDebugIfEnabled("RewardedManager $it")
                 loadAdsResultCallback?.onAdsLoadFail()
-                adsLoadListener.onAdsClicked(
+                adsLoadListener.onAdsLoadFailed(
                     screen,
                     AdsName.AD_MOB.value,
                     trackingScreen
@@ -513,7 +513,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
             else -> {
                 // pendingLoad was already replaced above even though no load starts on this path.
                 AppLogger.logDebugIfEnabled("RewardedManager ${SDKErrorCode.LOAD_ADS_NAME_NULL}")
-                adsLoadListener.onAdsClicked(
+                adsLoadListener.onAdsLoadFailed(
                     screen,
                     AdsName.AD_MOB.value,
                     trackingScreen
