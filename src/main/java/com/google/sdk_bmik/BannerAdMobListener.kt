@@ -70,6 +70,6 @@ class BannerAdMobListener(
     }
 
     override fun onAdOpened() {
-        adsListener?.onAdsClosed(false)
+        adsListener?.onAdsOpened()
     }
 }

@@ -76,6 +76,6 @@ class BannerAdsMobListener(
     }
 
     override fun onAdOpened() {
-        listener?.onAdsClosed(false)
+        listener?.onAdsOpened()
     }
 }

@@ -66,5 +66,5 @@ class BannerAdsMobListener2(
         loadedAds.element?.listener?.onLoaded(AdsName.AD_MOB.value)
     }
 
-    override fun onAdOpened() { callback?.onAdClosed(false) }
+    override fun onAdOpened() { callback?.onAdOpened() }
 }

@@ -35,10 +35,10 @@ class BannerGamAdListener2(
     }
 
     /**
-     * Closing and opening both report onShowing(false).
+     * Closing reports onClosed(false), opening onOpened().
      */
     override fun onAdClosed() {
-        callback?.onShowing(false)
+        callback?.onClosed(false)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -80,6 +80,6 @@ class BannerGamAdListener2(
     }
 
     override fun onAdOpened() {
-        callback?.onShowing(false)
+        callback?.onOpened()
     }
 }

@@ -84,7 +84,7 @@ class BannerGamListener(
     }
 
     override fun onAdOpened() {
-        eventCallback?.onAdClose(false)
+        eventCallback?.onAdOpen()
     }
 
     override fun onAdImpression() {

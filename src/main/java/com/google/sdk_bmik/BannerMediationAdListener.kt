@@ -82,6 +82,6 @@ class BannerMediationAdListener(
     }
 
     override fun onAdOpened() {
-        adsEventListener?.onAdsClosed(false)
+        adsEventListener?.onAdsOpened()
     }
 }

@@ -37,7 +37,7 @@ class NativeAdmobAdListener(
         super.onAdClosed()
         val adsCallback = callback
         if (adsCallback != null) {
-            adsCallback.onShowing(false)
+            adsCallback.onClosed(false)
         }
     }
 
@@ -93,7 +93,7 @@ class NativeAdmobAdListener(
     }
 
     /**
-     * Opening reports onOpened, while closing reports onShowing(false).
+     * Opening reports onOpened, while closing reports onClosed(false).
      */
     override fun onAdOpened() {
         super.onAdOpened()
