@@ -45,6 +45,18 @@ class AdmobRewardedLoadCallback(
             adsName = AdsName.AD_MOB.value,
             adsScriptName = scriptName.value
         )
+        // The ad is stored, with its callbacks, before the listeners are told it loaded, so one
+        // that shows it at once finds it. It must be stored before the next two steps, because the
+        // full-screen callback is attached through manager.normalAd rather than through rewardedAd.
+        manager.normalAd = rewardedAd
+        // Paid events can arrive later. The listener keeps this ad so revenue carries its own unit
+        // id and adapter name.
+        rewardedAd.setOnPaidEventListener { trackPaidEvent(rewardedAd, it) }
+        manager.normalAd?.fullScreenContentCallback = RewardedFullScreenCallback(
+            manager,
+            scriptName = scriptName,
+            placementId
+        )
         // pendingLoad is nullable, so on this path a missing listener means no one is told.
         // loadListener is always called.
         if (isAdManager) {
@@ -61,17 +73,6 @@ class AdmobRewardedLoadCallback(
             )
         }
         loadCallback?.onAdsLoaded()
-        // The ad must be stored before the next two steps, because the full-screen callback is
-        // attached through manager.normalAd rather than through rewardedAd.
-        manager.normalAd = rewardedAd
-        // Paid events can arrive later. The listener keeps this ad so revenue carries its own unit
-        // id and adapter name.
-        rewardedAd.setOnPaidEventListener { trackPaidEvent(rewardedAd, it) }
-        manager.normalAd?.fullScreenContentCallback = RewardedFullScreenCallback(
-            manager,
-            scriptName = scriptName,
-            placementId
-        )
         // "scriptName" is logged as the fixed REWARDED_ADMOB_NORMAL value, not the constructor's
         // scriptName. "priority" is always "0".
         AnalyticsTracker.trackCustomEvent(

@@ -28,18 +28,18 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
         // trackAdAction uses the scriptName passed in, while the log event below always uses
         // REWARDED_ADMANAGER_NORMAL.
         AnalyticsTracker.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
+        // managerAd is assigned before the listeners are notified, so during that call the
+        // controller already holds this ad.
+        controller.managerAd = rewardedAd
+        rewardedAd.setOnPaidEventListener { trackPaidEvent(rewardedAd, it) }
+        // The fullscreen callback is set through managerAd, which was just assigned the loaded ad.
+        controller.managerAd?.fullScreenContentCallback = RewardedAdCallback3(controller, scriptName, adPlacement)
         if (useCustomListener) {
             // When pendingLoad is null, no listener hears of this load.
             controller.pendingLoad?.onAdsLoaded(adPlacement, AdsName.AD_MANAGER.value, adKey)
         } else {
             controller.adsLoadListener.onAdsLoaded(adPlacement, AdsName.AD_MANAGER.value, adKey)
         }
-        // Listeners are notified before managerAd is assigned, so during that call the controller
-        // does not yet hold this ad.
-        controller.managerAd = rewardedAd
-        rewardedAd.setOnPaidEventListener { trackPaidEvent(rewardedAd, it) }
-        // The fullscreen callback is set through managerAd, which was just assigned the loaded ad.
-        controller.managerAd?.fullScreenContentCallback = RewardedAdCallback3(controller, scriptName, adPlacement)
         
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
             Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
