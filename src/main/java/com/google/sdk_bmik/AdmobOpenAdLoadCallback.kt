@@ -50,7 +50,6 @@ class AdmobOpenAdLoadCallback(
         // The loading flag is cleared before the callback runs, so the callback already sees the
         // manager as not loading.
         manager.isLoadingAds = false
-        callback.invoke("loaded")
         // The paid listener is attached before the ad is stored, so revenue from any later
         // impression of this ad is reported.
         ad.setOnPaidEventListener { onPaidEvent(ad, it) }
@@ -74,6 +73,8 @@ class AdmobOpenAdLoadCallback(
                 loadedAds.sortWith(LoadedOpenAdComparator())
             }
         }
+        // Told once the ad is in the loaded list, so a callback that shows an ad finds it.
+        callback.invoke("loaded")
         listener?.onCompleted()
         AdsActionTracker.trackAction(
             actionAds = ActionAdsName.OPEN,

@@ -40,7 +40,6 @@ class AppOpenAdmobLoadCallback2(
         super.onAdLoaded(p0)
         // A success clears the manager's failure flag. The failure path below does not set it.
         manager.resetFailed()
-        onResult.invoke("loaded")
         p0.setOnPaidEventListener { trackPaidEvent(p0, it) }
         // Each loaded ad is appended with the current wall-clock time, the tag "ads_normal" and
         // adsFrom.
@@ -64,8 +63,9 @@ class AppOpenAdmobLoadCallback2(
                 )
             }
         }
-        // Caching and sorting finish before onCompleted, so code reacting to it finds the new ad
-        // in manager.listeners.
+        // Caching and sorting finish before "loaded" and onCompleted, so code reacting to them
+        // finds the new ad in manager.listeners.
+        onResult.invoke("loaded")
         listener?.onCompleted()
         AnalyticsTracker.logAdsEventWithTimeout(
             adsType = ActionAdsName.OPEN,
