@@ -482,10 +482,12 @@ class AppOpenController(val mContext: WeakReference<Context>) {
                 }
             }
             AppLogger.logDebugIfEnabled("AppOpenController loadInAppAds start 2.1")
-            if (defaultDetails != null && mItemAds != null) {
+            // Without defaultDetails, AdMob loads with the details its own loader holds.
+            val admobDetails = interstitialController?.openAdsDetails
+            if (admobDetails != null && mItemAds != null) {
                 AppLogger.logDebugIfEnabled("AppOpenController loadInAppAds start 2.2")
                 val context = SdkApplication.getAppContext()
-                loadFirstAds(context, mItemAds, defaultDetails!!, from)
+                loadFirstAds(context, mItemAds, admobDetails, from)
             }
             currentAdsName = AdsName.AD_MOB.value
         }
