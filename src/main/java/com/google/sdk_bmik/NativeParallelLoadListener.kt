@@ -46,7 +46,7 @@ internal class NativeParallelLoadListener(
         loadedCount.element++
         if (loadedCount.element == totalCount) {
             adsCache.setLoading(false)
-            listener?.let { AdsCallbackInvoker.notifyLoadFailed(it) }
+            listener?.let { AdsCallbackInvoker.notifyLoaded(it) }
             return
         }
 
@@ -54,12 +54,12 @@ internal class NativeParallelLoadListener(
         val items = adsCache.loadedAds
         // If the ad is not in the cache, index is -1 and the loop does not run. For example, index
         // 3 checks slots 0 to 2, and break notifies at most once.
-        val index = items.indexOfFirst { it.adId == floorDetail.idAds }
+        val index = items.indexOfFirst { it.adId == AdsFloorDetailUtils.trimmedAdsId(floorDetail) }
         for (i in 0 until index) {
             val item = adsCache.loadedAds.getOrNull(i)
             if (item != null && item.isLoaded) {
                 adsCache.setLoading(false)
-                listener?.let { AdsCallbackInvoker.notifyLoadFailed(it) }
+                listener?.let { AdsCallbackInvoker.notifyLoaded(it) }
                 break
             }
         }
