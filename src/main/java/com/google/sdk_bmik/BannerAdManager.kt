@@ -199,9 +199,8 @@ class BannerAdManager : BaseBannerAds() {
 
         AppLogger.logDebugIfEnabled("BaseBannerAds BannerAdsMob showCustomCollapseAd,p=" + collapseAdResult.priority)
 
-        // Dismissing a popup that is showing fires the dismiss listener. That listener was set
-        // when the popup was first created, so it destroys the ad captured at that time, not
-        // collapseAdResult from this call.
+        // Dismissing a popup that is showing fires the dismiss listener. That listener was set by
+        // the previous show, so it destroys the ad shown then, not collapseAdResult from this call.
         popupWindow?.dismiss()
 
         var contentView: View? = null
@@ -223,14 +222,13 @@ class BannerAdManager : BaseBannerAds() {
                 collapseHeight,
                 focusable
             )
-
-            // This listener is registered only on creation, so it stays bound to the first ad
-            // shown in this popup.
-            popupWindow?.setOnDismissListener {
-                destroyAd(collapseAdResult)
-            }
         } else {
             contentView = popupWindow?.contentView
+        }
+
+        // Set on every show, so a dismiss destroys the ad this popup now holds.
+        popupWindow?.setOnDismissListener {
+            destroyAd(collapseAdResult)
         }
 
         try {
