@@ -18,7 +18,7 @@ public final class AdsEventListenerAdapter extends AdsEventListener {
     }
 
     /**
-     * No tracker method is called on close.
+     * No tracker method is called on a close in the network's form; the flagged form is tracked.
      */
     @Override
     public final void onAdClosed() {
@@ -26,12 +26,12 @@ public final class AdsEventListenerAdapter extends AdsEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(boolean z) {
+    public final void onAdClosed(boolean z) {
         this.tracker.onAdClosed(z);
     }
 
     @Override
-    public final void onAdLoaded(boolean z) {
-        this.tracker.onAdClicked(z);
+    public final void onAdImpression(boolean z) {
+        this.tracker.onAdImpression(z);
     }
 }
