@@ -11,7 +11,7 @@ class NativeAdLoadListener2(
     private val adsController: NativeAdsController,
     nativeAdsListener: NativeAdsListener?
 ) : AdsCallback() {
-    var loadListener: NativeAdsListener? = null
+    var loadListener: NativeAdsListener? = nativeAdsListener
 
     override fun onAdsLoadFail() {
         super.onAdsLoadFail()
@@ -23,6 +23,7 @@ class NativeAdLoadListener2(
         nativeViewRef.element =
             adsController.adMobAds.getBestLoadedAd()?.let { IkmNativeAdView(it, AdsName.AD_MOB) }
         nativeViewRef.element?.let {
+            loadListener?.onAdsLoaded()
         }
     }
 }
