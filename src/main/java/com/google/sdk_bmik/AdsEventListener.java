@@ -81,10 +81,6 @@ public abstract class AdsEventListener {
         onAdClosed(fromMultiType);
     }
 
-    public void onShowing(boolean fromMultiType) {
-        onAdClosed(fromMultiType);
-    }
-
     public void onImpression(boolean fromMultiType) {
         onAdImpression(fromMultiType);
     }
