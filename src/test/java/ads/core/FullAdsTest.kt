@@ -2,8 +2,12 @@ package ads.core
 
 import com.google.sdk_bmik.AdConfigRepository
 import com.google.sdk_bmik.AdsController
+import com.google.sdk_bmik.CoreRewardListener
+import com.google.sdk_bmik.RewardedManager
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.FullAdsDto
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import listeners.AdsResultCallback
 import listeners.AdsShowListener
@@ -12,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import v3.AdLoadCallback
 
 /** Full-screen ads as the screens ask for them: with no fill each ends in the app's failure callback once. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +51,21 @@ class FullAdsTest {
             override fun onAdsDismiss() { calls += "dismiss" }
             override fun onAdsShowFail() { calls += "fail" }
         })
+        awaitOutcome(calls)
+        assertEquals(listOf("fail"), calls)
+    }
+
+    /** An in-app rewarded load from the ad manager tells its result callback, as RewardedAdsLoader asks. */
+    @Test
+    fun adManagerRewardedLoadWithNoFillTellsItsCallback() {
+        val activity = newActivity()
+        val calls = mutableListOf<String>()
+        val inApp = arrayListOf(RewardedAdsDetails(true, "ad_manager", "reward-app", "in_app", "reward_ad"))
+        RewardedManager(CoreRewardListener(Ref.IntRef(), CoreController.getInstance(), activity))
+            .showRewardedAdsFromList(activity, "in_app", inApp, "in_app", object : AdLoadCallback() {
+                override fun onAdsLoaded() { calls += "loaded" }
+                override fun onAdsLoadFail() { calls += "fail" }
+            })
         awaitOutcome(calls)
         assertEquals(listOf("fail"), calls)
     }

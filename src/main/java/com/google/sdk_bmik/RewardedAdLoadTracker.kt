@@ -18,12 +18,13 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import ads.core.SdkApplication
+import v3.AdLoadCallback
 import com.google.sdk_bmik.AnalyticsTracker
 /**
  * useCustomListener decides whether results go to pendingLoad, skipped when null, or to
  * adsLoadListener.
  */
-class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomListener: Boolean, val adPlacement: String, val adKey: String, val scriptName: AdsScriptName, val requestTime: Long, val adUnitId: String) : RewardedAdLoadCallback() {
+class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomListener: Boolean, val adPlacement: String, val adKey: String, val scriptName: AdsScriptName, val requestTime: Long, val adUnitId: String, val loadCallback: AdLoadCallback? = null) : RewardedAdLoadCallback() {
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         // trackAdAction uses the scriptName passed in, while the log event below always uses
         // REWARDED_ADMANAGER_NORMAL.
@@ -36,10 +37,11 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
         controller.managerAd?.fullScreenContentCallback = RewardedAdCallback3(controller, scriptName, adPlacement)
         if (useCustomListener) {
             // When pendingLoad is null, no listener hears of this load.
-            controller.pendingLoad?.onAdsLoaded(adPlacement, AdsName.AD_MANAGER.value, adKey)
+            controller.pendingLoad?.onLoadSuccess(adPlacement, AdsName.AD_MANAGER.value, adKey)
         } else {
             controller.adsLoadListener.onAdsLoaded(adPlacement, AdsName.AD_MANAGER.value, adKey)
         }
+        loadCallback?.onAdsLoaded()
         
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 
             Pair("time", IkmSdkUtils.getElapsedTime(requestTime)),
@@ -59,8 +61,8 @@ class RewardedAdLoadTracker(val controller: RewardedAdManager, val useCustomList
             controller.pendingLoad?.onAdsLoadFailed(adPlacement, AdsName.AD_MANAGER.value, adKey)
         } else {
             // Without a custom listener, a failure is not reported to a listener; loadRewardedAds2
-            // is called with null as its third argument instead.
-            controller.loadRewardedAds2(adPlacement, adKey, null)
+            // tries the backup and tells the caller's result callback instead.
+            controller.loadRewardedAds2(adPlacement, adKey, loadCallback)
         }
         AnalyticsTracker.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adKey, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName.value)
         AnalyticsTracker.trackCustomEvent(SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, 

@@ -212,7 +212,8 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                             adId = rewardedAdsDetails.idAds,
                             isBackup = false,
                             trackingScreen = trackingScreen,
-                            scriptName = AdsScriptName.REWARDED_ADMANAGER_NORMAL
+                            scriptName = AdsScriptName.REWARDED_ADMANAGER_NORMAL,
+                            loadAdsResultCallback = loadAdsResultCallback
                         )
                     }
                 }
@@ -323,8 +324,8 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
     }
 
     /**
-     * Unlike loadAdMobNormal, this method takes no result callback. It uses an AdManagerAdRequest
-     * rather than a plain AdRequest.
+     * Like loadAdMobNormal, but with an AdManagerAdRequest rather than a plain AdRequest. The
+     * result callback is told of the load's outcome; backup loads pass none.
      */
     fun loadAdManagerRewarded(
         loadedAdsScreen: String,
@@ -332,6 +333,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
         isBackup: Boolean,
         trackingScreen: String,
         scriptName: AdsScriptName,
+        loadAdsResultCallback: AdsLoadResultListener? = null,
     ) {
         val context = WeakReference(SdkApplication.getAppContext()).get()
             ?: return run {
@@ -347,6 +349,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                     trackingScreen
                 )
                 AppLogger.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+                loadAdsResultCallback?.onAdsLoadFail()
             }
         // An ad already held in the ad-manager slot is reported as loaded, and no new request is
         // made.
@@ -360,6 +363,7 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                 AdsName.AD_MANAGER.value,
                 trackingScreen
             )
+            loadAdsResultCallback?.onAdsLoaded()
             Unit
         }
         val adRequestAM = AdManagerAdRequest.Builder().build()
@@ -375,7 +379,8 @@ class RewardedManager(val adsLoadListener: CoreRewardListener) {
                 trackingScreen,
                 scriptName,
                 requestTime,
-                adId
+                adId,
+                loadAdsResultCallback
             )
         )
     }
