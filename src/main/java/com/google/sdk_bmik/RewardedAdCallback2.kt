@@ -33,7 +33,7 @@ class RewardedAdCallback2(
 ) : RewardedAdLoadCallback() {
 
     private val screenName = "default_screen"
-    private val listener: StringEventListener? = null
+    private val listener: StringEventListener? = manager.loadListener
 
     override fun onAdLoaded(ad: RewardedAd) {
         AppLogger.logDebugIfEnabled("RewardedManager admob Mediation onAdLoaded")

@@ -35,7 +35,7 @@ class RewardedAdMobLoadCallback(
      * by the caller.
      */
     private val screenName: String = "default_screen"
-    private val fallbackListener: StringEventListener? = null
+    private val fallbackListener: StringEventListener? = manager.loadListener
 
     override fun onAdLoaded(ad: RewardedAd) {
         AppLogger.logDebugIfEnabled("RewardedManager admob default onAdLoaded")
